@@ -1,0 +1,188 @@
+package com.dorvatra.colors.common.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dorvatra.colors.R;
+import com.dorvatra.colors.common.presenter.LoginPresenter;
+import com.dorvatra.colors.component.LoginComponentImpl;
+import com.dorvatra.colors.contract.UserContract;
+import com.dorvatra.colors.manager.ActivityNavigator;
+import com.dorvatra.colors.manager.UserManager;
+import com.dorvatra.colors.view.ToastIos;
+import com.dorvatra.colors.view.ToolBar;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.c.e_2;
+import com.jess.arms.mvp.c_2;
+import com.jess.arms.utils.a;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Screen for editing the signed-in user's display name and avatar. The title bar's right-hand
+ * action submits both through the presenter.
+ */
+public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements UserContract.UserView {
+
+    @BindView(R.id.iv_head)
+    CircleImageView ivHead;
+
+    @BindView(R.id.et_name)
+    EditText etName;
+
+    @BindView(R.id.titleBar)
+    ToolBar titleBar;
+
+    @Override
+    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+        LoginComponentImpl.builder().a(appComponent).a(this).build().a(this);
+    }
+
+    @Override
+    public int b(@Nullable Bundle savedInstanceState) {
+        return R.layout.act_account_info;
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        etName.setText(UserManager.getInstance().getDisplayName());
+        // Puts the cursor after the prefilled name. It reads the same getter as the line above, so
+        // the length matches the text that was set.
+        etName.setSelection(UserManager.getInstance().getDisplayName().length());
+        a.d(this).h().b(this, e_2.r().a(UserManager.getInstance().getHeadUrl2()).
+                f(R.mipmap.img_default_head).
+                a(ivHead).a());
+        titleBar.setRightClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A blank or whitespace-only name submits nothing and shows no message.
+                if (etName.getText().toString().trim().length() == 0) {
+                    return;
+                }
+                // If no new avatar has been reported yet, the stored head URL is sent instead.
+                if (avatarUrl == null) {
+                    avatarUrl = UserManager.getInstance().getHeadUrl2();
+                }
+                c.bindPhone(avatarUrl, etName.getText().toString().trim());
+            }
+        });
+    }
+
+    @Override
+    public void showNotice(String noticeId) {
+        // The value reported here becomes the avatar sent on submit and saved locally in onLogout.
+        avatarUrl = noticeId;
+    }
+
+    /**
+     * Null until showNotice delivers a value or the first submit fills it from UserManager.
+     */
+    String avatarUrl;
+
+    @Override
+    public void showLoginResult(String nickname, String headPic, String encryptedId, String registerTime) {
+
+    }
+
+    @Override
+    public void onLoginSuccess() {
+
+    }
+
+    @Override
+    public void onBindSuccess() {
+
+    }
+
+    @Override
+    public void onPasswordChanged() {
+    }
+
+    /**
+     * The local user record is written here, on the presenter callback, not at submit time. The
+     * name is trimmed the same way as in the request.
+     */
+    @Override
+    public void onLogout() {
+        UserManager.getInstance().setHeadUrl2(avatarUrl);
+        UserManager.getInstance().setUserName(etName.getText().toString().trim());
+        ToastIos.getInstance().show("设置成功");
+        finish();
+    }
+
+    @Override
+    public void a() {
+        c_2.b(this);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        c_2.a(this, intent);
+    }
+
+    @Override
+    public void a(@NonNull String message) {
+    }
+
+    @Override
+    public void b() {
+        c_2.a(this);
+    }
+
+    @Override
+    public void c() {
+        c_2.c(this);
+    }
+
+    @Override
+    public void showTabIndex(int index) {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // Only request code 188 is handled. Other codes and cancelled results are ignored.
+                case 188:
+                    List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
+                    // Only the first selected item is used. A null or empty list does nothing.
+                    if (result != null && result.size() > 0) {
+                        String compressPath;
+                        if (result.get(0).isCompressed()) {
+                            compressPath = result.get(0).getCompressPath(); // 压缩过的使用压缩路径
+                        } else {
+                            compressPath = result.get(0).getRealPath();
+                        }
+                        // The preview shows the local file immediately. avatarUrl changes only
+                        // when showNotice reports the upload result.
+                        c.uploadHeadImage(compressPath);
+                        a.d(this).h().b(this, e_2.r().a(compressPath).a(ivHead).a());
+                    }
+                    break;
+            }
+        }
+    }
+
+    @OnClick(R.id.iv_head)
+    public void onViewClicked(View view) {
+        // This repeats the binding's filter, since only iv_head is bound to this method.
+        int id = view.getId();
+        if (id == R.id.iv_head) {
+            ActivityNavigator.pickSingleImage(this);
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.dorvatra.colors.common.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorvatra.colors.R;
+import com.dorvatra.colors.bean.CommentBean;
+import com.dorvatra.colors.bean.FansPageBean;
+import com.dorvatra.colors.bean.FriendCircleBean;
+import com.dorvatra.colors.bean.FriendCirclePageBean;
+import com.dorvatra.colors.bean.FriendCircleUserBean;
+import com.dorvatra.colors.bean.PraiseBean;
+import com.dorvatra.colors.bean.TopicPageBean;
+import com.dorvatra.colors.bean.UploadFileBean;
+import com.dorvatra.colors.common.adapter.CircleFeedbackListAdapter;
+import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
+import com.dorvatra.colors.manager.ActivityNavigator;
+import com.dorvatra.colors.manager.UserManager;
+import com.dorvatra.colors.component.FriendCircleComponentImpl;
+import com.dorvatra.colors.contract.CircleContract;
+import com.google.gson.Gson;
+import com.jess.arms.b.a.a;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.mvp.c_2;
+
+import debug.log.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen listing circle feedback entries. Only showSaveResult reads list results; every other view
+ * callback here is empty.
+ */
+public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresenter> implements CircleContract.CircleView {
+
+    private CircleFeedbackListAdapter adapter;
+    /**
+     * Page number sent with the next request. It starts at 1 and grows by one only after a
+     * non-empty response, so after pages 1 and 2 arrive it is 3.
+     */
+    private int pageIndex = 1;
+    /**
+     * Sent with every request. It is 0 until the footer is tapped, then 1 for that request and for
+     * all later ones, including those from the load-more callback.
+     */
+    private int requestType = 0;
+    List<FriendCircleBean> feedbackList = new ArrayList<>();
+    boolean firstLoad = true;
+    private int noReadNum;
+
+
+    @Override
+    public void a(@NonNull a appComponent) {
+        FriendCircleComponentImpl.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .injectCircleFeedbackListActivity(this);
+    }
+
+    @Override
+    public int b(@Nullable Bundle savedInstanceState) {
+        return R.layout.act_circle_feedback_list;
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // Defaults to 0 when the launching intent has no such extra. It is passed unchanged on
+        // every request.
+        noReadNum = getIntent().getIntExtra("noReadNum", 0);
+        Logger.d("noReadNum--->", noReadNum);
+
+        adapter = new CircleFeedbackListAdapter(feedbackList);
+        recyclerView.setAdapter(adapter);
+
+        View footerView = View.inflate(this, R.layout.item_circle_feedback_footer, null);
+        adapter.g(footerView);
+        // Inflating with a null parent sets no layout params, so this cast relies on running after
+        // adapter.g(footerView). Params of any other type throw ClassCastException.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) footerView.getLayoutParams();
+        // getDimension returns pixels as a float and the cast truncates, so for example 144.375
+        // becomes 144.
+        layoutParams.height = (int) getResources().getDimension(R.dimen.dp_55);
+        footerView.setLayoutParams(layoutParams);
+
+        footerView.setOnClickListener(v -> {
+            adapter.e(true);
+            adapter.d(footerView);
+            // Set before the request, so this call and every later one carry type 1.
+            requestType = 1;
+            c.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 10, noReadNum);
+        });
+
+        adapter.a(() -> {
+            // Returns early while c is null, so neither a request nor a paging change happens.
+            if (c == null) {
+                return;
+            }
+            // the first trigger only resets paging
+            if (firstLoad) {
+                firstLoad = false;
+                // If the response to the initial request has already advanced pageIndex, this puts
+                // it back to 1, so the next trigger asks for page 1 again.
+                pageIndex = 1;
+                adapter.e(false);
+            } else {
+                c.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 10, noReadNum);
+            }
+        }, recyclerView);
+
+        adapter.a((BaseQuickAdapter.k) (adapter, view, position) -> {
+            // position indexes straight into feedbackList, so that list must hold items in the
+            // order the adapter shows them.
+            ActivityNavigator.openCircleDetail(this, feedbackList.get(position));
+        });
+        // The initial request uses a page size of 9999 and page 1, while later requests use 10.
+        c.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 9999, noReadNum);
+    }
+
+    @Override
+    public void showCount(int count) {
+    }
+
+    @Override
+    public void showCircleData(JSONObject circle) {
+
+    }
+
+    @Override
+    public void showSaveResult(JSONObject jsonData) {
+        Logger.d("CircleFeed--->", "setFeedback:" + jsonData.toString());
+        JSONArray result = jsonData.getJSONArray("result");
+        Integer totalCount = jsonData.getInteger("totalCount");
+        // A missing result or totalCount, a total of 0, or an empty array leaves pageIndex
+        // unchanged, so a later request repeats the same page.
+        if (totalCount == null || totalCount == 0 || result == null || result.size() == 0) {
+            adapter.z();
+        } else {
+            pageIndex++;
+            Gson gson = new Gson();
+            for (Object jsonObject : result) {
+                // Each element is turned back into text with toString and parsed with Gson,
+                // because the array comes from fastjson while the bean is read with Gson.
+                FriendCircleBean friendCircleBean = gson.fromJson(jsonObject.toString(), FriendCircleBean.class);
+                feedbackList.add(friendCircleBean);
+                Logger.d("CircleFeed---->", "fileUrl:" + friendCircleBean.getFileUrl());
+            }
+            adapter.y();
+        }
+    }
+
+    @Override
+    public void showSubmitResult(JSONObject jsonData) {
+
+    }
+
+    @Override
+    public void showCirclePage(FriendCirclePageBean circle) {
+
+    }
+
+    @Override
+    public void showFansPage(FansPageBean circle) {
+
+    }
+
+    @Override
+    public void showCircleUser(FriendCircleUserBean userBean) {
+
+    }
+
+    @Override
+    public void showTopicPage(TopicPageBean circle) {
+
+    }
+
+    @Override
+    public void showDetail(JSONObject jsonData) {
+
+    }
+
+    @Override
+    public void updateText(int position, String text) {
+
+    }
+
+    @Override
+    public void updatePraise(int position, PraiseBean praiseBean) {
+
+    }
+
+    @Override
+    public void updateComment(int position, CommentBean commentBean) {
+
+    }
+
+    @Override
+    public void finishRefresh() {
+
+    }
+
+    @Override
+    public void showUploadedFile(UploadFileBean fileBean) {
+
+    }
+
+    @Override
+    public void a(@NonNull String message) {
+
+    }
+
+    @Override
+    public void showTip(String msg) {
+
+    }
+
+    @Override
+    public void showEmpty() {
+
+    }
+
+    @Override
+    public void showNoMore() {
+
+    }
+
+    @Override
+    public void refreshList() {
+
+    }
+
+    @Override
+    public void onLoadFinished() {
+
+    }
+
+    @Override
+    public void showToast(String msg) {
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void showError(String message) {
+
+    }
+
+    @Override
+    public void a() {
+        c_2.b(this);
+    }
+
+    @Override
+    public void b() {
+        c_2.a(this);
+    }
+
+    @Override
+    public void c() {
+        c_2.c(this);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        c_2.a(this, intent);
+    }
+}

@@ -1,0 +1,115 @@
+package com.dorvatra.colors.common.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dorvatra.colors.R;
+import com.dorvatra.colors.api.client.ApiProvider;
+import com.dorvatra.colors.api.client.observer.ActivityObserver;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
+import com.dorvatra.colors.bean.BaseResponse;
+import com.dorvatra.colors.bean.CirclePack;
+import com.dorvatra.colors.common.adapter.FindCircleAdapter;
+import com.dorvatra.colors.common.presenter.IndexPresenter;
+import com.dorvatra.colors.manager.ActivityNavigator;
+import com.dorvatra.colors.manager.UserManager;
+import com.dorvatra.colors.view.ToolBar;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.b.a.a;
+import com.jess.arms.base.BaseActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.b.g_2;
+
+/**
+ * Binds MainActivity's views in the constructor and clears them in unbind(). The activity must not
+ * touch these fields after unbind().
+ */
+public class MineCircleActivity extends BaseActivity<IndexPresenter> {
+
+    @BindView(R.id.swipeRefresh)
+    SmartRefreshLayout swipeRefresh;
+    @BindView(R.id.titleBar)
+    ToolBar titleBar;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private String keyword = "";
+    FindCircleAdapter circleAdapter;
+    /**
+     * Read when each response arrives and passed into the new adapter, so a change only shows
+     * after the next load.
+     */
+    public boolean manageMode;
+
+    @Override
+    public int b(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.j(this).p(true).l();
+        return R.layout.act_mine_circle;
+    }
+
+    /**
+     * Reloading on every resume means a circle created on the screen opened by the title bar's
+     * right button shows up on return, with no result handling needed.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadCircles();
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+
+        titleBar.setRightClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivityNavigator.openCreateCircle((Context) MineCircleActivity.this);
+            }
+        });
+
+        swipeRefresh.o(false);
+        swipeRefresh.a(new g_2() {
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                loadCircles();
+            }
+        });
+    }
+
+    /**
+     * Each successful load replaces the adapter with a new one instead of updating the old one.
+     * swipeRefresh.c() is called on both success and failure.
+     */
+    private void loadCircles() {
+        ApiProvider.getScalarApi().getUserCircles(UserManager.getInstance().getUserUuid())
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseResponse<CirclePack>>(MineCircleActivity.this) {
+            @Override
+            public void onSuccess(BaseResponse<CirclePack> response) {
+                Log.e("ocean", " ++++++++++++ _onNext = " + response.isSuccess());
+                swipeRefresh.c();
+                circleAdapter = new FindCircleAdapter(MineCircleActivity.this, response.getData().list, manageMode);
+                recyclerView.setAdapter(circleAdapter);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                super.onFailed(e);
+                swipeRefresh.c();
+                Log.e("ocean", " ++++++++++++ _onError = ");
+            }
+        });
+    }
+
+    @Override
+    public void a(@NonNull a appComponent) {
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorvatra.colors.common.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvatra.colors.R;
+import com.dorvatra.colors.account.WebUrls;
+import com.dorvatra.colors.bean.CollectCompanyBean;
+import com.dorvatra.colors.manager.ActivityNavigator;
+import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
+import com.jess.arms.c.e_2;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.jetbrains.annotations.d_2;
+
+/**
+ * Saved-company list with a single view type. Each row takes its context from its own view.
+ */
+public class CollectCompanyAdapter extends BaseRecyclerViewAdapter<CollectCompanyBean> {
+
+    @Override
+    public void onBindBaseViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder hold = (ViewHolder) holder;
+        CollectCompanyBean data = mData.get(position);
+
+        hold.nameView.setText(data.getCompanyName());
+        hold.descView.setText(data.getBusiness());
+        ArmsUtils.d(hold.itemView.getContext()).h().b(hold.itemView.getContext(), e_2.r().a(data.getCompanyLogo()).f(R.mipmap.img_default).a(hold.logoView).a());
+
+        // Opens the company detail page built from companyId, passing "talent" as the source key.
+        hold.itemView.setOnClickListener(v -> ActivityNavigator.openWebUrl(hold.itemView.getContext(), WebUrls.entDetailUrl(data.getCompanyId()), "talent"));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@d_2 ViewGroup parent, int viewType) {
+        // attachToRoot is false, so layout params come from the RecyclerView and the RecyclerView
+        // attaches the view itself.
+        View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_company, parent, false);
+        RecyclerView.ViewHolder viewHolder = new CollectCompanyAdapter.ViewHolder(contentView);
+        return viewHolder;
+    }
+
+    @Override
+    public int getBaseItemViewType(int position) {
+        // All rows share the one layout, so every position reports type 0.
+        return 0;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView nameView;
+        ImageView logoView;
+        TextView descView;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            this.logoView = (ImageView) itemView.findViewById(R.id.iv_image);
+            this.descView = (TextView) itemView.findViewById(R.id.tv_desc);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.dorvatra.colors.common.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvatra.colors.R;
+import com.dorvatra.colors.bean.BannerBean;
+import com.dorvatra.colors.manager.ActivityNavigator;
+import com.jess.arms.c.e_2;
+import com.jess.arms.utils.ArmsUtils;
+
+import java.util.List;
+
+/**
+ * Banner images. Tapping one opens its ads link.
+ */
+public class IndexBannerAdapter extends RecyclerView.Adapter<IndexBannerAdapter.ViewHolder> {
+
+    List<BannerBean> bannerList;
+
+    public IndexBannerAdapter(List<BannerBean> data) {
+        bannerList = data;
+    }
+
+    /**
+     * This only swaps the reference. The caller must notify the adapter, or the shown count and
+     * items stay stale.
+     */
+    public void setBanners(List<BannerBean> bannerList) {
+        this.bannerList = bannerList;
+    }
+
+    @Override
+    public int getItemCount() {
+        // bannerList must be non-null here.
+        return bannerList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int i) {
+
+        ArmsUtils.d(holder.itemView.getContext())
+                .h()
+                .b(holder.itemView.getContext(), e_2
+                        .r()
+                        .a(bannerList.get(i).getAdsImg())
+                        .f(R.mipmap.img_default_banner)
+                        .a(holder.imageView)
+                        .a());
+
+        // The list is read at tap time, using the position captured at bind. A banner with an
+        // empty link does nothing when tapped.
+        holder.itemView.setOnClickListener(view -> {
+            if (!TextUtils.isEmpty(bannerList.get(i).getAdsUrl())) {
+                ActivityNavigator.openWebUrl(holder.itemView.getContext(), bannerList.get(i).getAdsUrl(), "");
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_banner, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+        return holder;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+
+
+        ViewHolder(View view) {
+            super(view);
+            imageView = view.findViewById(R.id.iv_ad);
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.dorvatra.colors.common.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dorvatra.colors.R;
+import com.dorvatra.colors.bean.BuyerCenterCountBean;
+import com.dorvatra.colors.bean.CollectCompanyBean;
+import com.dorvatra.colors.bean.CollectExamplePageBean;
+import com.dorvatra.colors.bean.CollectPostBean;
+import com.dorvatra.colors.bean.CollectResumeBean;
+import com.dorvatra.colors.bean.CompanyInfo;
+import com.dorvatra.colors.bean.FriendCirclePageBean;
+import com.dorvatra.colors.bean.FriendCircleUserBean;
+import com.dorvatra.colors.bean.UpdateInfo;
+import com.dorvatra.colors.common.adapter.CollectPostAdapter;
+import com.dorvatra.colors.common.presenter.MePresenter;
+import com.dorvatra.colors.component.MeComponentImpl;
+import com.dorvatra.colors.contract.CollectContract;
+import com.dorvatra.colors.view.LastItemDecoration;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * Shows the user's collected posts page by page. Of the CollectView callbacks, only
+ * showCollectPosts does any work.
+ */
+public class CollectPostListFragment extends BaseFragment<MePresenter> implements CollectContract.CollectView
+{
+
+
+    @BindView(R.id.swipeRefresh)
+    SmartRefreshLayout swipeRefresh;
+    @BindView(R.id.recyclerView)
+    RecyclerView      recyclerView;
+
+    CollectPostAdapter adapter;
+
+    /**
+     * 1-based page counter. Refresh sets it back to 1, and load-more raises it by one before
+     * requesting.
+     */
+    int page = 1;
+
+    /**
+     * The argument bundle is empty and nothing reads it.
+     */
+    public static CollectPostListFragment newInstance() {
+        Bundle args = new Bundle();
+        CollectPostListFragment   fragment = new CollectPostListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void requestData() {
+        // Needs mPresenter, which setupFragmentComponent injects.
+        mPresenter.getCollectPosts(page);
+    }
+
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        MeComponentImpl
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .injectCollectPostListFragment(this);
+    }
+
+    @Override
+    public void showCollectPosts(List<CollectPostBean> list, int type) {
+        // fewer than a full page of 10 means there is nothing more to load
+        if (list.size() < 10) {
+            swipeRefresh.a(true);
+        }else {
+            swipeRefresh.a(false);
+        }
+        // Page 1 clears the adapter first so that refreshed results replace the old ones; later
+        // pages are appended.
+        if (page == 1) {
+            swipeRefresh.c();
+            adapter.clear();
+        }else {
+            swipeRefresh.f();
+        }
+        adapter.addAll(list);
+
+    }
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_collect_list, container, false);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+        swipeRefresh.setOnRefreshListener(refreshLayout -> {
+            page = 1;
+            requestData();
+        });
+        swipeRefresh.i(true);
+
+        swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
+            page++;
+            requestData();
+        });
+
+        LastItemDecoration decoration = new LastItemDecoration(getContext(), LinearLayout.VERTICAL);
+        decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
+        recyclerView.addItemDecoration(decoration);
+        adapter = new CollectPostAdapter();
+        recyclerView.setAdapter(adapter);
+
+        // The first load runs once the adapter is attached, so the response is never added to a
+        // missing adapter.
+        requestData();
+    }
+
+    @Override
+    public void a() {
+        c_2.b(this);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        c_2.a(this,intent);
+    }
+
+    @Override
+    public void showUpdate(UpdateInfo updateInfo) {
+
+    }
+
+    @Override
+    public void showCompany(CompanyInfo companyInfo) {
+
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
+
+    }
+
+    @Override
+    public void a(@NonNull String message) {
+
+    }
+
+    @Override
+    public void b() {
+        c_2.a(this);
+    }
+
+    @Override
+    public void showCollectCircles(FriendCirclePageBean friendCirclePageBean) {
+
+    }
+
+    @Override
+    public void c() {
+        c_2.c(this);
+    }
+
+    @Override
+    public void showCollectResumes(List<CollectResumeBean> resumes, int type) {
+
+    }
+
+    @Override
+    public void showCollectExamples(CollectExamplePageBean examplePageBean) {
+
+    }
+
+    @Override
+    public void showBuyerCount(BuyerCenterCountBean buyerCenterCountBean) {
+
+    }
+
+    @Override
+    public void showCollectCompanies(List<CollectCompanyBean> list, int type) {
+
+    }
+
+    @Override
+    public void showCollectUser(FriendCircleUserBean friendCircleUserBean) {
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+}

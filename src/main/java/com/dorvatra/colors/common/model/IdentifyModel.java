@@ -1,0 +1,94 @@
+package com.dorvatra.colors.common.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dorvatra.colors.account.ApiService;
+import com.dorvatra.colors.bean.BaseResponse;
+import com.dorvatra.colors.bean.CompanyInfo;
+import com.dorvatra.colors.bean.KeyValueBean;
+import com.dorvatra.colors.bean.UploadFileBean;
+import com.dorvatra.colors.contract.CompanyContract;
+import com.dorvatra.colors.manager.UserManager;
+import com.jess.arms.integration.k;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Requests for CompanyContract. Methods that send the user's uuid read it from UserManager at call
+ * time, so a user must be set before calling them.
+ */
+@com.jess.arms.b.c.a
+public class IdentifyModel extends BaseModel implements CompanyContract.CompanyModel {
+
+    @Inject
+    public IdentifyModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<UploadFileBean>> uploadLogo(RequestBody files) {
+        return a_4.a(ApiService.class).uploadFile(files);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> updateCompany(String realName, String userId, String userName, String sex, String positive, String negative) {
+        // Body keys do not follow the parameter names. userId is sent as idCard, userName as
+        // birthday, positive as idCardObverse and negative as idCardReverse. The uuid goes both in
+        // the body and as the first call argument.
+        JSONObject para = new JSONObject();
+        para.put("uuid", UserManager.getInstance().getUserUuid());
+        para.put("realUsername", realName);
+        para.put("idCard", userId);
+        para.put("birthday", userName);
+        para.put("gender", sex);
+
+        para.put("idCardObverse", positive);
+        para.put("idCardReverse", negative);
+        return a_4.a(ApiService.class).authMember(UserManager.getInstance().getUserUuid(), para);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> saveCompany(String name, String level, String supplyType, String creditCode, String personName, String supplyTypeName) {
+        // Same pattern here. level becomes artificialPerson, supplyType serverPerson, creditCode
+        // serverTel, personName regional and supplyTypeName szhysmj. userId in the body is the
+        // current user's uuid, not a parameter.
+        JSONObject para = new JSONObject();
+        para.put("userId", UserManager.getInstance().getUserUuid());
+        para.put("name", name);
+        para.put("artificialPerson", level);
+        para.put("serverPerson", supplyType);
+        para.put("serverTel", creditCode);
+        para.put("regional", personName);
+        para.put("szhysmj", supplyTypeName);
+        return a_4.a(ApiService.class).authCohort(UserManager.getInstance().getUserUuid(), para);
+    }
+
+    @Override
+    public Observable<BaseResponse<CompanyInfo>> loadCompanyInfo() {
+        return a_4.a(ApiService.class).getCohort(UserManager.getInstance().getUserUuid());
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> loadCompanyTypes() {
+        return a_4.a(ApiService.class).submitComplaint();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<KeyValueBean>>> loadOptions(String type) {
+        return a_4.a(ApiService.class).queryVariables(type);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        g.a.b.a("Release Resource", new Object[0]);
+    }
+}

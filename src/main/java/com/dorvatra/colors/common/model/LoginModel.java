@@ -1,0 +1,131 @@
+package com.dorvatra.colors.common.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dorvatra.colors.account.ApiService;
+import com.dorvatra.colors.bean.BaseResponse;
+import com.dorvatra.colors.bean.UploadFileBean;
+import com.dorvatra.colors.bean.UserInfo;
+import com.dorvatra.colors.contract.UserContract;
+import com.dorvatra.colors.manager.UserManager;
+import com.dorvatra.colors.utils.PrefUtils;
+import com.jess.arms.integration.k;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Requests for UserContract. Each method builds a fresh JSONObject when it needs one and returns
+ * the Observable without subscribing.
+ */
+@com.jess.arms.b.c.a
+public class LoginModel extends BaseModel implements UserContract.UserModel {
+
+    @Inject
+    public LoginModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<UploadFileBean>> uploadAvatar(RequestBody files) {
+        return a_4.a(ApiService.class).uploadFile(files);
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> updateUserInfo(String unionId, String openId, String headerUrl, String nick, String mobile,String code) {
+        // All six values go into the body unchanged under these keys. The body is built per call,
+        // so concurrent calls do not share state.
+        JSONObject para = new JSONObject();
+        para.put("mobile", mobile);
+        para.put("smsCode", code);
+        para.put("unionId", unionId);
+        para.put("openId", openId);
+        para.put("headerUrl", headerUrl);
+        para.put("nick", nick);
+        return a_4.a(ApiService.class).bindAccount(para);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> loadProfile(String openId) {
+        return a_4.a(ApiService.class).requestSmsCode(openId);
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> loadUserDetail(String scope, String state) {
+        return a_4.a(ApiService.class).loginWithWechat(scope, state);
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> loadUserStats(String username, String password) {
+        // username is sent under mobile and password under smsCode, so the parameter names do not
+        // match the body keys.
+        JSONObject para = new JSONObject();
+        para.put("mobile", username);
+        para.put("smsCode", password);
+        // The token is read from PrefUtils under access_token at call time, falling back to an
+        // empty string when absent.
+        para.put("token", PrefUtils.getInstance().getString2("access_token",""));
+     return a_4.a(ApiService.class).login(para);
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> loadUserBadges(String username, String password) {
+        JSONObject para = new JSONObject();
+        para.put("username", username);
+        para.put("password", password);
+        // Same stored access_token read as in loadUserStats. A token saved after this call is not
+        // picked up by the returned Observable.
+        para.put("token", PrefUtils.getInstance().getString2("access_token", ""));
+        d.b.a.d(new Object[]{"login--->", username});
+        return a_4.a(ApiService.class).authorizeApp(para);
+    }
+
+    @Override
+    public Observable<BaseResponse<JSONObject>> checkStatus(String orderPlaceCode) {
+        return a_4.a(ApiService.class).requestBindCode(orderPlaceCode);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> logout(String orderPlaceCode) {
+        return a_4.a(ApiService.class).requestValidateCode(orderPlaceCode);
+    }
+
+    /**
+     * ON_PAUSE hook, invoked only while this model observes a lifecycle. It keeps no login state
+     * to release.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        g.a.b.a("Release Resource", new Object[0]);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> sendVerifyCode(String phone) {
+        JSONObject para = new JSONObject();
+        para.put("password", phone);
+        return a_4.a(ApiService.class).updatePassword(para);
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> loadUser(String phone) {
+        return a_4.a(ApiService.class).verifyLoginToken(phone);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> bindAccount(String avatar, String sex) {
+        // The current user's uuid is read from UserManager when this is called. avatar and sex are
+        // passed through unchanged.
+        return a_4.a(ApiService.class).updateMemberInfo(UserManager.getInstance().getUserUuid(), avatar, sex);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> changePassword(String type, String identity) {
+        return a_4.a(ApiService.class).resetPassword(type, identity);
+    }
+}

@@ -1,0 +1,100 @@
+package com.dorvatra.colors.common.model;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dorvatra.colors.account.ApiService;
+import com.dorvatra.colors.bean.BannerBean;
+import com.dorvatra.colors.bean.BaseResponse;
+import com.dorvatra.colors.bean.SystemNoticePageBean;
+import com.dorvatra.colors.bean.UserInfo;
+import com.dorvatra.colors.manager.UserManager;
+import com.dorvatra.colors.contract.SystemNoticeContract;
+import com.jess.arms.b.c.a;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Each call fetches ApiService from the repository manager and returns the request observable
+ * without subscribing; the presenter decides threads and lifetime.
+ */
+@a
+public class TokenModel extends BaseModel implements SystemNoticeContract.SystemNoticeModel2 {
+    @Inject
+    public TokenModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<BaseResponse<List<BannerBean>>> loadBanners(String sourceFrom) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBanners(sourceFrom);
+    }
+
+
+    @Override
+    public Observable<BaseResponse<String>> loadRawText(String client_id) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveRegistration(client_id);
+    }
+
+    @Override
+    public Observable<JSONObject> getToken() {
+        // Uses the client_credentials grant with a fixed "read write" scope, so no user identity
+        // goes into this request.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestOauthToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "client_credentials", "read write");
+    }
+
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> getUserInfo(String client_id) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMember(client_id);
+    }
+
+
+    @Override
+    public Observable<BaseResponse<Integer>> loadUnreadCount() {
+        // The user uuid is read from UserManager when this method is called, not when the
+        // observable is subscribed.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).countSystemMessages(UserManager.getInstance().getUserUuid(), null);
+    }
+
+    @Override
+    public Observable<BaseResponse<SystemNoticePageBean>> loadNoticePage() {
+        // Both numeric arguments are fixed at 1; the uuid is read at call time as above.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySystemMessages(UserManager.getInstance().getUserUuid(), 1, 1, null);
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfo>> loadCurrentUser() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRongCloudToken(UserManager.getInstance().getUserUuid());
+    }
+
+    /**
+     * Fires only while this model is registered as an observer of a lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        g.a.b.a("Release Resource", new Object[0]);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> markRead(String tempToken) {
+        // TextUtils.isEmpty treats null as empty, so with neither phone nor e-mail set, the e-mail
+        // value (null or "") is submitted.
+        String tel2 = UserManager.getInstance().getTel2();
+        String email = UserManager.getInstance().getEmail();
+        // Prefer the phone number, fall back to the e-mail address
+        String editText = TextUtils.isEmpty(tel2) ? email : tel2;
+        d.b.a.d(new Object[]{"scan-->", "user:" + editText + ",tel:" + tel2 + ",email:" + email});
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitScan(tempToken, editText);
+    }
+}

@@ -1,0 +1,869 @@
+package com.dorvatra.colors.common.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dorvatra.colors.bean.AppSelectQueryBean;
+import com.dorvatra.colors.bean.BannerBean;
+import com.dorvatra.colors.bean.FangAnBean;
+import com.dorvatra.colors.bean.FangAnPageBean;
+import com.dorvatra.colors.bean.H5UpdateBean;
+import com.dorvatra.colors.bean.IndexAppSceneBean;
+import com.dorvatra.colors.bean.IndexBannerBean;
+import com.dorvatra.colors.bean.IndexCastingDataBean;
+import com.dorvatra.colors.bean.IndexCastingScrollDataBean;
+import com.dorvatra.colors.bean.IndexDockingBean;
+import com.dorvatra.colors.bean.IndexFindModelBean;
+import com.dorvatra.colors.bean.IndexMallBean;
+import com.dorvatra.colors.bean.IndexNewsBean;
+import com.dorvatra.colors.bean.IndexNewsInfoBean;
+import com.dorvatra.colors.bean.LuckActivityBean;
+import com.dorvatra.colors.bean.NewsPageBean;
+import com.dorvatra.colors.bean.ResumePageBean;
+import com.dorvatra.colors.bean.ShakeDesignerBean;
+import com.dorvatra.colors.bean.ShakeProviderBean;
+import com.dorvatra.colors.bean.SolutionBean;
+import com.dorvatra.colors.bean.UpdateInfo;
+import com.dorvatra.colors.bean.UserInfo;
+import com.dorvatra.colors.contract.HomeContract;
+import com.dorvatra.colors.manager.ResponseSubscriber;
+import com.dorvatra.colors.manager.UserManager;
+import com.dorvatra.colors.utils.FileUtils;
+import com.dorvatra.colors.utils.Logger;
+import com.dorvatra.colors.utils.PrefUtils;
+import com.dorvatra.colors.utils.ProgressTracker;
+import com.dorvatra.colors.utils.ZipUtils;
+import com.dorvatra.colors.view.ToastIos;
+import com.dorvatra.colors.view.UrlConfiger;
+import com.google.gson.Gson;
+import com.jess.arms.b.c.a;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.l;
+import com.liulishuo.filedownloader.h_2;
+import com.liulishuo.filedownloader.v;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import log.debug.DebugLog;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+@a
+public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeContract.HomeView> {
+    @Inject
+    RxErrorHandler errorHandler;
+    Disposable disposable;
+
+    @Inject
+    public IndexPresenter(HomeContract.HomeModel model, HomeContract.HomeView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public void loadAppSelect(String eParam, String sysParam) {
+        mModel.loadAppSelect(eParam, sysParam)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<AppSelectQueryBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showAppSelect(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, AppSelectQueryBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showAppSelect(data);
+                        } else {
+                            mRootView.showAppSelect(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadShakeDesigners(String eParam, String sysParam) {
+        mModel.loadShakeDesigners(eParam, sysParam)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<List<ShakeDesignerBean>>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showDesigners(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, List<ShakeDesignerBean> data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showDesigners(data);
+                        } else {
+                            mRootView.showDesigners(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadShakeProviders(String eParam, String sysParam) {
+        mModel.loadShakeProviders(eParam, sysParam)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<List<ShakeProviderBean>>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showProviders(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, List<ShakeProviderBean> data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showProviders(data);
+                        } else {
+                            mRootView.showProviders(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadAppScene() {
+        mModel.loadAppScene()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<IndexAppSceneBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showAppScene(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, IndexAppSceneBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showAppScene(data);
+                        } else {
+                            mRootView.showAppScene(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadCastingScroll() {
+        mModel.loadConfig()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
+                    @Override
+                    public void onNext(@org.jetbrains.annotations.d_2 JSONObject jsonObject) {
+                        mRootView.hideLoading();
+                        try {
+                            if (jsonObject.g("success")) {
+                                JSONArray array = jsonObject.s("data");
+                                PrefUtils.getInstance().saveString("index_casting_scroll", jsonObject.b());
+                                List<IndexCastingScrollDataBean> list = new ArrayList<>();
+                                Gson gson = new Gson();
+                                for (Object obj : array) {
+                                    IndexCastingScrollDataBean bean = gson.fromJson(obj.toString(), IndexCastingScrollDataBean.class);
+                                    list.add(bean);
+                                }
+
+                            } else {
+                                ToastIos.getInstance().show(jsonObject.z("msg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+                });
+    }
+
+    public void loadDocking() {
+        String token = PrefUtils.getInstance().getString("access_token", "");
+        String id = "1";
+        DebugLog.debug(new Object[]{"getDockingList-->",
+                "url:http://203.0.113.10/home/api/v1/resource/seller/hotServiceList"});
+        String typeId = "3";
+        mModel.queryJson(token, typeId, id)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                        mRootView.hideLoading();
+                        DebugLog.debug(new Object[]{"getDockingList-->", data.b()});
+                        if (isSuccess) {
+                            Gson gson = new Gson();
+                            IndexDockingBean indexBean = gson.fromJson(data.b(), IndexDockingBean.class);
+                            mRootView.showDocking(indexBean);
+                        }
+                    }
+                });
+    }
+
+    public void loadFangAnFirst() {
+        mModel.loadFangAnPage()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<FangAnPageBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, FangAnPageBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            try {
+                                if (data.getResult().size() > 0) {
+                                    mRootView.showFangAn((FangAnBean) data.getResult().get(0));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void loadFindModel() {
+        mModel.loadFindModels()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<IndexFindModelBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showFindModels(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, IndexFindModelBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showFindModels(data);
+                        } else {
+                            mRootView.showFindModels(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadNews() {
+        String page = "1";
+        mModel.loadIndexNews(page, "10")
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<IndexNewsBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showIndexNews(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, IndexNewsBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showIndexNews(data);
+                        } else {
+                            mRootView.showIndexNews(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadBannerList(String location) {
+        int type;
+        if (TextUtils.equals("HOME_BANNER", location)) {
+            type = 2;
+        } else {
+            type = 1;
+        }
+        mModel.loadIndexBanners(location)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<List<IndexBannerBean>>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showIndexBanners(null, type);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, List<IndexBannerBean> data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            if (data != null && data.size() > 0) {
+                                mRootView.showIndexBanners(data, type);
+                            } else {
+                                mRootView.showIndexBanners(null, type);
+                            }
+                        } else {
+                            mRootView.showIndexBanners(null, type);
+                        }
+                    }
+                });
+    }
+
+    public void loadCastingData() {
+        String page = "1";
+        mModel.loadJsonPair(page, "5")
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        DebugLog.debug(new Object[]{"getCastingData-->", "onError:" + t.toString()});
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                        mRootView.hideLoading();
+                        DebugLog.debug(new Object[]{"getCastingData-->", data.b()});
+                        if (isSuccess) {
+                            PrefUtils.getInstance().saveString("index_casting_data", data.b());
+                            Gson gson = new Gson();
+                            IndexCastingDataBean indexBean = gson.fromJson(data.toString(), IndexCastingDataBean.class);
+                            mRootView.showCastingData(indexBean);
+                        }
+                    }
+                });
+    }
+
+    public void loadResume() {
+        mModel.loadSettings()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
+                    @Override
+                    public void onNext(@org.jetbrains.annotations.d_2 JSONObject json) {
+                        mRootView.hideLoading();
+                        try {
+                            if (json.g("isSuccess")) {
+                                ResumePageBean pageBean = JSON.parseObject(json.t("data").b(), ResumePageBean.class);
+                                if (pageBean.getList().size() > 0) {
+                                    mRootView.showResumes(pageBean.getList());
+                                }
+                            } else {
+                                ToastIos.getInstance().show(json.z("msg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+                });
+    }
+
+    public void loadMallList() {
+        String token = PrefUtils.getInstance().getString("access_token", "");
+        String page = "1";
+        String uuid = UserManager.getInstance().getUserUuid();
+        DebugLog.debug(new Object[]{"getMallList-->",
+                "url:http://203.0.113.10/home/api/v1/yz/shop/store/recommendStore uuid:" + uuid});
+        mModel.submitForm(token, "3", page, uuid)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                        mRootView.hideLoading();
+                        DebugLog.debug(new Object[]{"getMallList-->", data.b()});
+                        if (isSuccess) {
+                            Gson gson = new Gson();
+                            IndexMallBean indexBean = gson.fromJson(data.toString(), IndexMallBean.class);
+                            mRootView.showMall(indexBean);
+                        }
+                    }
+                });
+    }
+
+    public void loadFangAnList() {
+        mModel.reloadFangAn()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<FangAnPageBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, FangAnPageBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showFangAnPage(data);
+                        }
+                    }
+                });
+    }
+
+    public void loadUserInfo() {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) return;
+        mModel.getUserInfo(UserManager.getInstance().getUserUuid())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<UserInfo>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, UserInfo data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            UserManager.getInstance().saveUserInfo(data);
+                        }
+                    }
+                });
+    }
+
+    public void loadBanners(String type) {
+        // Show the cached banners first, then refresh them from the server
+        try {
+            String json = PrefUtils.getInstance().getString(type, null);
+            DebugLog.debug(new Object[]{"cach-->", "banner:" + json});
+            if (json != null) {
+                List<BannerBean> list = JSON.parseArray(json, BannerBean.class);
+                mRootView.showBanners(type, list);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mModel.loadBanners(type)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<List<BannerBean>>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, List<BannerBean> data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showBanners(type, data);
+                            PrefUtils.getInstance().saveString(type, JSON.toJSONString(data));
+                        }
+                    }
+                });
+    }
+
+    public void checkUpdate() {
+        mModel.checkUpdate()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<UpdateInfo>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, UpdateInfo data, String msg) {
+                        mRootView.hideLoading();
+                        DebugLog.debug(new Object[]{"update-->", "success:" + isSuccess + ",responseMsg:" + msg});
+                        if (isSuccess) {
+                            mRootView.showUpdate(data);
+                        }
+                    }
+                });
+    }
+
+    public void loadSolution(String id, String pid) {
+        mModel.loadSolution(id, pid)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<SolutionBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showSolution(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, SolutionBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showSolution(data);
+                        } else {
+                            mRootView.showSolution(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadNewsInfo(String page, String rows) {
+        mModel.loadNewsInfos(page, rows)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<List<IndexNewsInfoBean>>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showNewsInfos(null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, List<IndexNewsInfoBean> data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showNewsInfos(data);
+                        } else {
+                            mRootView.showNewsInfos(null);
+                        }
+                    }
+                });
+    }
+
+    public void loadPageJson(String id) {
+        mModel.loadDetail(id)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess) {
+                            mRootView.showJson(data);
+                        } else {
+                            ToastIos.getInstance().show(msg);
+                        }
+                    }
+                });
+    }
+
+    public void loadNewsPage(final String category, String province, int page, int rows) {
+        mModel.loadNewsPage(category, province, page, rows)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<NewsPageBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        mRootView.showNews(category, null);
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, NewsPageBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess && data.getResult() != null) {
+                            mRootView.showNews(category, data.getResult());
+                        } else {
+                            mRootView.showNews(category, null);
+                        }
+                    }
+                });
+    }
+
+    public void checkLuckActivity(String id, double longitude, double latitude) {
+        mModel.loadLuckActivity(id, longitude, latitude)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<LuckActivityBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, LuckActivityBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess && "NONE".equals(data.getSurvival())) {
+                            mRootView.showMessage(data.getCode());
+                        }
+                    }
+                });
+    }
+
+    public void checkLuckEnabled(double longitude, double latitude) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) return;
+        mModel.loadLuckInfo()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l.a(mRootView))
+                .subscribe(new ResponseSubscriber<LuckActivityBean>(errorHandler) {
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onResult(boolean isSuccess, LuckActivityBean data, String msg) {
+                        mRootView.hideLoading();
+                        if (isSuccess && "ENABLE".equals(data.getSurvival())) {
+                            checkLuckActivity(data.getUuid(), longitude, latitude);
+                        }
+                    }
+                });
+    }
+
+    // Reads whatisnew.json from the H5 domain and updates every listed part
+    public void checkH5Update(Context context) {
+        disposable = Observable.fromCallable(() -> {
+            StringBuilder builder = new StringBuilder();
+            BufferedReader reader = null;
+            URL url = null;
+
+            try {
+                String h5BaseUrl = UrlConfiger.getH5Domain();
+                Log.e("env_ocean", "++++++++ inner h5BaseUrl = " + h5BaseUrl);
+                url = new URL(h5BaseUrl + "/whatisnew.json");
+                reader = new BufferedReader(new InputStreamReader(url.openStream()));
+
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
+                Logger.logDebug(builder.toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    reader.close();
+                }
+            }
+
+            if (!TextUtils.isEmpty(builder.toString())) {
+                ProgressTracker.lastKey = "";
+                JSONObject json = JSON.parseObject(builder.toString());
+                if (json.containsKey("part1")) {
+                    updateH5Part(context, json, "part1");
+                }
+                if (json.containsKey("part2")) {
+                    updateH5Part(context, json, "part2");
+                }
+                if (json.containsKey("part3")) {
+                    updateH5Part(context, json, "part3");
+                }
+            }
+
+            return true;
+        }).subscribeOn(Schedulers.io())
+                .compose(l.a(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
+                }, Throwable::printStackTrace);
+    }
+
+    // Downloads and unpacks the part's zip when the stored version is older or the zip is missing
+    private void updateH5Part(Context context, JSONObject json, String tag) {
+        H5UpdateBean bean = JSON.parseObject(json.t(tag).b(), H5UpdateBean.class);
+        int versionCode = bean.getVersionCode();
+        int locCode = PrefUtils.getInstance().getInt(tag + "_vCode", -1);
+        Logger.logDebug(tag + " versionCode:" + versionCode + " locCode:" + locCode);
+        Log.e("ocean", " ++++++++++++++ tag = " + (tag + "_vCode"));
+
+        String path = FileUtils.getCacheFolder().getPath() + "/" + tag + ".zip";
+        File file = new File(path);
+        if (locCode < versionCode || !file.exists()) {
+            String url = bean.getUrl();
+            Logger.logDebug(url);
+            v.b(context);
+
+            String folder = FileUtils.getCacheFolder().getPath() + "/" + tag + "/";
+            FileUtils.deleteFile(path);
+            File fd = new File(folder);
+            FileUtils.deleteDirectory(fd);
+            Logger.logDebug(path);
+
+            if (TextUtils.isEmpty(ProgressTracker.lastKey)) {
+                ProgressTracker.lastKey = tag;
+            }
+
+            v.m().a(url)
+                    .c(path)
+                    .a(new h_2() {
+                        @Override
+                        protected void a(com.liulishuo.filedownloader.a task, long soFarBytes, long totalBytes) {
+                        }
+
+                        @Override
+                        protected void b(com.liulishuo.filedownloader.a task, long soFarBytes, long totalBytes) {
+                        }
+
+                        @Override
+                        protected void b(com.liulishuo.filedownloader.a task) {
+                            try {
+                                if (mRootView != null) {
+                                    DebugLog.debug(new Object[]{"down--->", task.A() + "下载成功"});
+                                    ZipUtils.unzip(path, folder);
+                                    mRootView.showCountdown(tag, task.K(), task.K());
+                                    PrefUtils.getInstance().saveInt(tag + "_vCode", versionCode);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        protected void c(com.liulishuo.filedownloader.a task, long soFarBytes, long totalBytes) {
+                            if (mRootView != null) {
+                                mRootView.showCountdown(tag, totalBytes, soFarBytes);
+                            }
+                        }
+
+                        @Override
+                        protected void d(com.liulishuo.filedownloader.a task) {
+                        }
+
+                        @Override
+                        protected void a(com.liulishuo.filedownloader.a task, Throwable e) {
+                        }
+                    })
+                    .start();
+        }
+    }
+
+    public void refresh() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorvatra.colors.common.receiver;
+
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import util.log.Logger;
+
+/**
+ * Only logs. Posted notifications are not inspected, and both onNotificationPosted overloads write
+ * the same message under the same tag.
+ */
+public class MyNotificationListenerService extends NotificationListenerService {
+
+    @Override public void onListenerConnected() {
+        Logger.debug("JPushReceiver--->", "onListenerConnected");
+    }
+
+    @Override public void onNotificationPosted(StatusBarNotification sbn) {
+        Logger.debug("JPushReceiver--->", "onNotificationPosted");
+    }
+
+    @Override public void onNotificationPosted(StatusBarNotification sbn, RankingMap rankingMap) {
+        Logger.debug("JPushReceiver--->", "onNotificationPosted");
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorvatra.colors.component;
+
+import com.dorvatra.colors.common.fragment.CollectCompanyListFragment;
+import com.dorvatra.colors.common.fragment.CollectExampleListFragment;
+import com.dorvatra.colors.common.fragment.CollectPostListFragment;
+import com.dorvatra.colors.common.fragment.CollectResumeListFragment;
+import com.dorvatra.colors.common.fragment.MeFragment;
+import com.dorvatra.colors.contract.CollectContract;
+import com.dorvatra.colors.mapper.MeMapper;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 收藏
+ */
+@com.jess.arms.b.c.a
+@Component(dependencies = com.jess.arms.b.a.a.class, modules = MeMapper.class)
+public interface CollectComponent {
+
+
+    /**
+     * Implemented by MeComponentImpl. Its builder rejects null setter arguments and throws in
+     * build() when either value is missing.
+     */
+    @Component.Builder
+    interface CollectComponentBuilder {
+        @BindsInstance
+        CollectComponentBuilder setView(CollectContract.CollectView view);
+
+        CollectComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+
+
+        CollectComponent build();
+
+    }
+
+    /**
+     * One component instance gives all five fragments the same MePresenter and the same bound
+     * view.
+     */
+    void injectMeFragment(MeFragment meFragment);
+
+    void injectCollectPostListFragment(CollectPostListFragment collectPostListFragment);
+
+    void injectCollectResumeListFragment(CollectResumeListFragment collectResumeListFragment);
+
+    void injectCollectCompanyListFragment(CollectCompanyListFragment collectCompanyListFragment);
+
+    void injectCollectExampleListFragment(CollectExampleListFragment collectExampleListFragment);
+}

@@ -1,0 +1,10 @@
+package com.dorvatra.colors.constants;
+
+/**
+ * Three positions. Reordering the constants changes their ordinal values.
+ */
+public enum TranslationState {
+    START,
+    CENTER,
+    END
+}

@@ -1,0 +1,58 @@
+package com.dorvatra.colors.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorvatra.colors.R;
+import com.dorvatra.colors.utils.ToastViewHelper;
+import com.jess.arms.integration.g_2;
+
+/**
+ * Single shared toast view built from the context returned by g_2.i().c().
+ */
+public class ToastIos {
+    
+    private View layout;
+    private TextView tv_content;
+    private ImageView iv_icon;
+
+    private static ToastIos instance;
+
+    /**
+     * The layout is inflated once and reused, so each show call rewrites the same views in place.
+     */
+    private ToastIos() {
+        layout = ((LayoutInflater) g_2.i().c().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_toast, null);
+        tv_content = (TextView) layout.findViewById(R.id.tv_content);
+        iv_icon = (ImageView) layout.findViewById(R.id.iv_icon);
+    }
+
+    public static ToastIos getInstance() {
+        if (instance == null) {
+            synchronized (ToastIos.class) {
+                if (instance == null) {
+                    instance = new ToastIos();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void show(int res, String content) {
+        iv_icon.setVisibility(View.VISIBLE);
+        iv_icon.setImageResource(res);
+        show(content);
+    }
+    
+    /**
+     * Text-only variant; the icon is hidden before the layout is shown.
+     */
+    public void show(String content) {
+        iv_icon.setVisibility(View.GONE);
+        tv_content.setText(content);
+        ToastViewHelper.show(layout, 1500);
+    }
+}
