@@ -5,8 +5,8 @@ import com.dorvatra.colors.utils.FileUtils;
 
 public class WebUrls {
 
-    public static String documentUrl = "https://docs.example/#/pages/framework/document/index?wordNo=ZCYYSZC";
-    public static String secondDocumentUrl = "https://docs.example/#/pages/framework/document/index?wordNo=ZCYYHYSXY";
+    public static String privacyPolicyUrl = "https://docs.example/#/pages/framework/document/index?wordNo=ZCYYSZC";
+    public static String userAgreementUrl = "https://docs.example/#/pages/framework/document/index?wordNo=ZCYYHYSXY";
 
     /**
      * serviceCategory, serviceItem and shopId are shared static state, read when
@@ -210,11 +210,11 @@ public class WebUrls {
      * The user id is read on every call, so the URL follows the current user. "undefined" is a
      * literal route segment.
      */
-    public static String appointmentUrl() { return hallBaseUrl + "index.html#/appointment/undefined/" + UserManager.getInstance().getUserId(); }
+    public static String appointmentUrl() { return hallBaseUrl + "index.html#/appointment/undefined/" + UserManager.getInstance().getUserUuid(); }
 
-    public static String hallMyselfUrl() { return hallBaseUrl + "index.html#/myself/" + UserManager.getInstance().getUserId(); }
+    public static String hallMyselfUrl() { return hallBaseUrl + "index.html#/myself/" + UserManager.getInstance().getUserUuid(); }
 
-    public static String hallCollectionUrl() { return hallBaseUrl + "index.html#/collection/undefined/" + UserManager.getInstance().getUserId(); }
+    public static String hallCollectionUrl() { return hallBaseUrl + "index.html#/collection/undefined/" + UserManager.getInstance().getUserUuid(); }
 
     public static String hallMessageUrl() { return hallBaseUrl + "index.html#/message"; }
 

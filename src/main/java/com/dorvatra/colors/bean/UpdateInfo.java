@@ -1,6 +1,8 @@
 package com.dorvatra.colors.bean;
 
-public class UpdateInfo {
+import java.io.Serializable;
+
+public class UpdateInfo implements Serializable {
 
     private String remarks;
     private String url;

@@ -10,6 +10,7 @@ import java.util.List;
 public class UserInfoDetail implements Serializable {
 
     public String backUrl;
+    public String birthday;
     public String city;
     /**
      * createdDate and modifyDate are primitive longs, so an unset value reads as 0, not null. A 0
@@ -56,6 +57,10 @@ public class UserInfoDetail implements Serializable {
 
     public String getBackUrl() {
         return backUrl;
+    }
+
+    public String getBirthday() {
+        return birthday;
     }
 
     public String getCity() {

@@ -20,20 +20,20 @@ import dagger.Component;
 /**
  * 朋友圈
  */
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = FriendCircleMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = FriendCircleMapper.class)
 public interface CircleComponent {
 
     /**
-     * setView is bound as an instance, so the given view becomes injectable. setAppComponent
+     * view(..) is bound as an instance, so the given view becomes injectable. appComponent(..)
      * supplies the dependency component. Both must be set before build().
      */
     @Component.Builder
     interface CircleComponentBuilder {
         @BindsInstance
-        CircleComponentBuilder setView(CircleContract.CircleView view);
+        CircleComponentBuilder view(CircleContract.CircleView view);
 
-        CircleComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        CircleComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         CircleComponent build();

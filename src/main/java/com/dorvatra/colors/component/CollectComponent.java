@@ -14,8 +14,8 @@ import dagger.Component;
 /**
  * 收藏
  */
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = MeMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = MeMapper.class)
 public interface CollectComponent {
 
 
@@ -26,9 +26,9 @@ public interface CollectComponent {
     @Component.Builder
     interface CollectComponentBuilder {
         @BindsInstance
-        CollectComponentBuilder setView(CollectContract.CollectView view);
+        CollectComponentBuilder view(CollectContract.CollectView view);
 
-        CollectComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        CollectComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         CollectComponent build();

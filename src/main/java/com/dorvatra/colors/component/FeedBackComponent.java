@@ -10,20 +10,20 @@ import dagger.Component;
 /**
  * 意见反馈
  */
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = FeedBackMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = FeedBackMapper.class)
 public interface FeedBackComponent {
 
     /**
-     * Both setters must be called before build(). setView is bound as an instance, so the view
+     * Both setters must be called before build(). view(..) is bound as an instance, so the view
      * itself can be injected.
      */
     @Component.Builder
     interface FeedBackComponentBuilder {
         @BindsInstance
-        FeedBackComponentBuilder setView(UploadContract.UploadView view);
+        FeedBackComponentBuilder view(UploadContract.UploadView view);
 
-        FeedBackComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        FeedBackComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         FeedBackComponent build();

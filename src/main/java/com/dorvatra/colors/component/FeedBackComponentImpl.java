@@ -6,7 +6,7 @@ import com.dorvatra.colors.common.model.FeedBackModelFactory;
 import com.dorvatra.colors.common.presenter.FeedBackPresenter;
 import com.dorvatra.colors.common.presenter.FeedBackPresenterFactory;
 import com.dorvatra.colors.contract.UploadContract;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor is private, so instances come only from builder().
  */
 public final class FeedBackComponentImpl implements FeedBackComponent {
-    private Provider<k> integrationProvider;
+    private Provider<IRepositoryManager> integrationProvider;
     private Provider<FeedBackModel> feedBackModelProvider;
     private Provider<UploadContract.UploadView> feedBackModuleProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<FeedBackPresenter> feedBackPresenterProvider;
 
-    private FeedBackComponentImpl(com.jess.arms.b.a.a appComponent, UploadContract.UploadView view) {
+    private FeedBackComponentImpl(com.jess.arms.di.component.AppComponent appComponent, UploadContract.UploadView view) {
         initialize(appComponent, view);
     }
 
@@ -40,7 +40,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
      * suppressed.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(com.jess.arms.b.a.a appComponent, UploadContract.UploadView view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, UploadContract.UploadView view) {
         this.integrationProvider = new IntegrationProvider(appComponent);
         this.feedBackModelProvider =
                 DoubleCheck.provider(FeedBackModelFactory.create(integrationProvider));
@@ -60,73 +60,73 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
     }
 
     /**
-     * The caller drops the return value. The presenter is passed to d_2.a together with the
+     * The caller drops the return value. The presenter is passed to BaseActivity_MembersInjector.injectMPresenter together with the
      * activity.
      */
     private FeedBackActivity injectFeedBackActivity2(FeedBackActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, feedBackPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, feedBackPresenterProvider.get());
         return instance;
     }
 
     private static final class Builder implements FeedBackComponent.FeedBackComponentBuilder {
         private UploadContract.UploadView feedBackModule;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
-        public Builder setView(UploadContract.UploadView view) {
+        public Builder view(UploadContract.UploadView view) {
             this.feedBackModule = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Throws IllegalStateException if setView or setAppComponent was never called. The setters
+         * Throws IllegalStateException if view(..) or appComponent(..) was never called. The setters
          * already reject null.
          */
         @Override
         public FeedBackComponent build() {
             Preconditions.checkBuilderRequirement(feedBackModule, UploadContract.UploadView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new FeedBackComponentImpl(appComponent, feedBackModule);
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.b.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.b.a.a appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * Calls appComponent.g() on every get with no caching. A null result throws
+         * Calls appComponent.rxErrorHandler() on every get with no caching. A null result throws
          * NullPointerException with the message below.
          */
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class IntegrationProvider implements Provider<k> {
-        private final com.jess.arms.b.a.a appComponent;
+    private static class IntegrationProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        IntegrationProvider(com.jess.arms.b.a.a appComponent) {
+        IntegrationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.j(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dorvatra.colors.common.model.FriendCircleModelFactory;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenterFactory;
 import com.dorvatra.colors.contract.CircleContract;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the constructor is private.
  */
 public final class FriendCircleComponentImpl implements CircleComponent {
-    private Provider<k> integrationProvider;
+    private Provider<IRepositoryManager> integrationProvider;
 
     private Provider<FriendCircleModel> friendCircleModelProvider;
 
@@ -40,7 +40,7 @@ public final class FriendCircleComponentImpl implements CircleComponent {
 
     private Provider<FriendCirclePresenter> friendCirclePresenterProvider;
 
-    private FriendCircleComponentImpl(com.jess.arms.b.a.a appComponent, CircleContract.CircleView view) {
+    private FriendCircleComponentImpl(com.jess.arms.di.component.AppComponent appComponent, CircleContract.CircleView view) {
         initialize(appComponent, view);
     }
 
@@ -54,7 +54,7 @@ public final class FriendCircleComponentImpl implements CircleComponent {
      * unchecked suppression covers.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(com.jess.arms.b.a.a appComponent, CircleContract.CircleView view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, CircleContract.CircleView view) {
         this.integrationProvider = new IntegrationProvider(appComponent);
         this.friendCircleModelProvider =
                 DoubleCheck.provider(FriendCircleModelFactory.create(integrationProvider));
@@ -130,76 +130,76 @@ public final class FriendCircleComponentImpl implements CircleComponent {
     }
 
     /**
-     * Activities pass the instance and the shared presenter to d_2.a.
+     * Activities pass the instance and the shared presenter to BaseActivity_MembersInjector.injectMPresenter.
      */
     private CircleThemeActivity injectCircleThemeActivity2(CircleThemeActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     /**
-     * The fragment goes through e_2.a instead of d_2.a, but it receives the same cached presenter
+     * The fragment goes through BaseFragment_MembersInjector.injectMPresenter instead of BaseActivity_MembersInjector.injectMPresenter, but it receives the same cached presenter
      * as the activities.
      */
     private FriendCircleFrament injectFriendCircleFrament(FriendCircleFrament instance) {
-        com.jess.arms.base.e_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private PutCircleActivity injectPutCircleActivity2(PutCircleActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private CircleTopicListActivity injectCircleTopicListActivity2(CircleTopicListActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private ShareCircleActivity injectShareCircleActivity2(ShareCircleActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private CircleFeedbackListActivity injectCircleFeedbackListActivity2(
             CircleFeedbackListActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private CircleFansListActivity injectCircleFansListActivity2(CircleFansListActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private CircleHomeActivity injectCircleHomeActivity2(CircleHomeActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private CircleListActivity injectCircleListActivity2(CircleListActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private NotifyListActivity injectNotifyListActivity2(NotifyListActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
     private CircleDetailActivity injectCircleDetailActivity2(CircleDetailActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, friendCirclePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, friendCirclePresenterProvider.get());
         return instance;
     }
 
@@ -209,16 +209,16 @@ public final class FriendCircleComponentImpl implements CircleComponent {
     private static final class Builder implements CircleComponent.CircleComponentBuilder {
         private CircleContract.CircleView friendCircleModule;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
-        public Builder setView(CircleContract.CircleView view) {
+        public Builder view(CircleContract.CircleView view) {
             this.friendCircleModule = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -229,44 +229,44 @@ public final class FriendCircleComponentImpl implements CircleComponent {
         @Override
         public CircleComponent build() {
             Preconditions.checkBuilderRequirement(friendCircleModule, CircleContract.CircleView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new FriendCircleComponentImpl(appComponent, friendCircleModule);
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.b.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.b.a.a appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * Not cached: appComponent.g() is called on each get. A null result throws
+         * Not cached: appComponent.rxErrorHandler() is called on each get. A null result throws
          * NullPointerException.
          */
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class IntegrationProvider implements Provider<k> {
+    private static class IntegrationProvider implements Provider<IRepositoryManager> {
 
-        private final com.jess.arms.b.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        IntegrationProvider(com.jess.arms.b.a.a appComponent) {
+        IntegrationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * appComponent.j() is called on each get. A null result throws NullPointerException.
+         * appComponent.repositoryManager() is called on each get. A null result throws NullPointerException.
          */
         @Override
-        public k get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.j(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -9,8 +9,8 @@ import com.dorvatra.colors.mapper.IdentifyMapper;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = IdentifyMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = IdentifyMapper.class)
 public interface IdentifyComponent {
 
     /**
@@ -20,9 +20,9 @@ public interface IdentifyComponent {
     @Component.Builder
     interface IdentifyComponentBuilder {
         @BindsInstance
-        IdentifyComponentBuilder setView(CompanyContract.CompanyView view);
+        IdentifyComponentBuilder view(CompanyContract.CompanyView view);
 
-        IdentifyComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        IdentifyComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         IdentifyComponent build();

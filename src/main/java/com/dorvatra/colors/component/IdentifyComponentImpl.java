@@ -8,7 +8,7 @@ import com.dorvatra.colors.common.model.IdentifyModelFactory;
 import com.dorvatra.colors.common.presenter.IdentifyPresenter;
 import com.dorvatra.colors.common.presenter.IdentifyPresenterFactory;
 import com.dorvatra.colors.contract.CompanyContract;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * builder().build().
  */
 public final class IdentifyComponentImpl implements IdentifyComponent {
-    private Provider<k> integrationProvider;
+    private Provider<IRepositoryManager> integrationProvider;
 
     private Provider<IdentifyModel> identifyModelProvider;
 
@@ -32,7 +32,7 @@ public final class IdentifyComponentImpl implements IdentifyComponent {
 
     private Provider<IdentifyPresenter> identifyPresenterProvider;
 
-    private IdentifyComponentImpl(com.jess.arms.b.a.a appComponent, CompanyContract.CompanyView view) {
+    private IdentifyComponentImpl(com.jess.arms.di.component.AppComponent appComponent, CompanyContract.CompanyView view) {
         initialize(appComponent, view);
     }
 
@@ -45,7 +45,7 @@ public final class IdentifyComponentImpl implements IdentifyComponent {
      * null provider. The raw Provider cast is what the unchecked suppression covers.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(com.jess.arms.b.a.a appComponent, CompanyContract.CompanyView view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, CompanyContract.CompanyView view) {
         this.integrationProvider = new IntegrationProvider(appComponent);
         this.identifyModelProvider =
                 DoubleCheck.provider(IdentifyModelFactory.create(integrationProvider));
@@ -75,43 +75,43 @@ public final class IdentifyComponentImpl implements IdentifyComponent {
     }
 
     /**
-     * Passes the activity and the shared presenter to d_2.a. The returned instance is ignored by
+     * Passes the activity and the shared presenter to BaseActivity_MembersInjector.injectMPresenter. The returned instance is ignored by
      * the caller.
      */
     private UserIdentifyActivity injectUserIdentifyActivity2(UserIdentifyActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, identifyPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, identifyPresenterProvider.get());
         return instance;
     }
 
     private ReportUserActivity injectReportUserActivity2(ReportUserActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, identifyPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, identifyPresenterProvider.get());
         return instance;
     }
 
     private CompanyIdentifyActivity injectCompanyIdentifyActivity2(CompanyIdentifyActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, identifyPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, identifyPresenterProvider.get());
         return instance;
     }
 
     private static final class Builder implements IdentifyComponent.IdentifyComponentBuilder {
         private CompanyContract.CompanyView identifyModule;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         /**
          * Null is rejected here, before build() runs.
          */
         @Override
-        public Builder setView(CompanyContract.CompanyView view) {
+        public Builder view(CompanyContract.CompanyView view) {
             this.identifyModule = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -122,43 +122,43 @@ public final class IdentifyComponentImpl implements IdentifyComponent {
         @Override
         public IdentifyComponent build() {
             Preconditions.checkBuilderRequirement(identifyModule, CompanyContract.CompanyView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new IdentifyComponentImpl(appComponent, identifyModule);
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.b.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.b.a.a appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * appComponent.g() is called each time. A null result throws NullPointerException with
+         * appComponent.rxErrorHandler() is called each time. A null result throws NullPointerException with
          * this message.
          */
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class IntegrationProvider implements Provider<k> {
-        private final com.jess.arms.b.a.a appComponent;
+    private static class IntegrationProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        IntegrationProvider(com.jess.arms.b.a.a appComponent) {
+        IntegrationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * appComponent.j() is called each time. A null result throws NullPointerException.
+         * appComponent.repositoryManager() is called each time. A null result throws NullPointerException.
          */
         @Override
-        public k get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.j(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dorvatra.colors.common.model.IndexModelFactory;
 import com.dorvatra.colors.common.presenter.IndexPresenter;
 import com.dorvatra.colors.common.presenter.IndexPresenterFactory;
 import com.dorvatra.colors.contract.HomeContract;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -27,13 +27,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instances come only from builder().build().
  */
 public final class IndexComponentImpl implements MainComponent {
-    private Provider<k> integrationProvider;
+    private Provider<IRepositoryManager> integrationProvider;
     private Provider<IndexModel> indexModelProvider;
     private Provider<HomeContract.HomeView> indexModuleProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<IndexPresenter> indexPresenterProvider;
 
-    private IndexComponentImpl(com.jess.arms.b.a.a appComponent, HomeContract.HomeView view) {
+    private IndexComponentImpl(com.jess.arms.di.component.AppComponent appComponent, HomeContract.HomeView view) {
         initialize(appComponent, view);
     }
 
@@ -47,7 +47,7 @@ public final class IndexComponentImpl implements MainComponent {
      * unchecked warnings are suppressed.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(com.jess.arms.b.a.a appComponent, HomeContract.HomeView view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, HomeContract.HomeView view) {
         this.integrationProvider = new IntegrationProvider(appComponent);
         this.indexModelProvider =
                 DoubleCheck.provider(IndexModelFactory.create(integrationProvider));
@@ -105,73 +105,73 @@ public final class IndexComponentImpl implements MainComponent {
     }
 
     /**
-     * The fragment goes through e_2.a, while the activities below use d_2.a. All of them receive
+     * The fragment goes through BaseFragment_MembersInjector.injectMPresenter, while the activities below use BaseActivity_MembersInjector.injectMPresenter. All of them receive
      * the same cached presenter.
      */
     private IndexFragment injectIndexFragment2(IndexFragment instance) {
-        com.jess.arms.base.e_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private NotifyActivity injectNotifyActivity2(NotifyActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private SearchNewsActivity injectSearchNewsActivity2(SearchNewsActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private SettingActivity injectSettingActivity2(SettingActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private ShakeActivity injectShakeActivity2(ShakeActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private SolutionDetailActivity injectSolutionDetailActivity2(SolutionDetailActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private SolutionListActivity injectSolutionListActivity2(SolutionListActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private SolutionListTypeActivity injectSolutionListTypeActivity2(SolutionListTypeActivity instance) {
-        com.jess.arms.base.d_2
-                .a(instance, indexPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector
+                .injectMPresenter(instance, indexPresenterProvider.get());
         return instance;
     }
 
     private static final class Builder implements MainComponent.MainComponentBuilder {
         private HomeContract.HomeView indexModule;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         /**
          * A null view throws at once, not later in build().
          */
         @Override
-        public Builder setView(HomeContract.HomeView view) {
+        public Builder view(HomeContract.HomeView view) {
             this.indexModule = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -182,44 +182,44 @@ public final class IndexComponentImpl implements MainComponent {
         @Override
         public MainComponent build() {
             Preconditions.checkBuilderRequirement(indexModule, HomeContract.HomeView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new IndexComponentImpl(appComponent, indexModule);
         }
     }
 
-    private static class IntegrationProvider implements Provider<k> {
-        private final com.jess.arms.b.a.a appComponent;
+    private static class IntegrationProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        IntegrationProvider(com.jess.arms.b.a.a appComponent) {
+        IntegrationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * Calls appComponent.j() on every get with no caching. A null result throws
+         * Calls appComponent.repositoryManager() on every get with no caching. A null result throws
          * NullPointerException.
          */
         @Override
-        public k get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.j(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.b.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.b.a.a appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * appComponent.g() is called on every get. A null result throws NullPointerException with
+         * appComponent.rxErrorHandler() is called on every get. A null result throws NullPointerException with
          * the message below.
          */
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

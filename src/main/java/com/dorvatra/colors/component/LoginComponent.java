@@ -14,21 +14,21 @@ import dagger.Component;
 /**
  * 用户
  */
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = LoginMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = LoginMapper.class)
 public interface LoginComponent {
 
     /**
-     * setView binds the view as an instance, and setAppComponent supplies the dependency
+     * view(..) binds the view as an instance, and appComponent(..) supplies the dependency
      * component. build() fails if either was not set.
      */
     @Component.Builder
     interface LoginComponentBuilder {
 
         @BindsInstance
-        LoginComponentBuilder setView(UserContract.UserView view);
+        LoginComponentBuilder view(UserContract.UserView view);
 
-        LoginComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        LoginComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         LoginComponent build();

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class LoginComponentImpl implements LoginComponent {
 
-    private Provider<com.jess.arms.integration.k> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
     private Provider<LoginModel> loginModelProvider;
 
@@ -38,7 +38,7 @@ public final class LoginComponentImpl implements LoginComponent {
      * Reached only from Builder.build(), which has already rejected a missing view or app
      * component.
      */
-    private LoginComponentImpl(com.jess.arms.b.a.a appComponent, UserContract.UserView view) {
+    private LoginComponentImpl(com.jess.arms.di.component.AppComponent appComponent, UserContract.UserView view) {
         initialize(appComponent, view);
     }
 
@@ -51,15 +51,15 @@ public final class LoginComponentImpl implements LoginComponent {
      * LoginPresenterFactory.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.b.a.a appComponent, final UserContract.UserView view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final UserContract.UserView view) {
 
 
-        // Not cached: each get() calls appComponent.j() again. A null result throws
+        // Not cached: each get() calls appComponent.repositoryManager() again. A null result throws
         // NullPointerException with the message below on first use, not while building.
-        this.appManagerProvider = new Provider<com.jess.arms.integration.k>() {
+        this.appManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
             @Override
-            public com.jess.arms.integration.k get() {
-                return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+            public com.jess.arms.integration.IRepositoryManager get() {
+                return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -78,7 +78,7 @@ public final class LoginComponentImpl implements LoginComponent {
         this.errorHandlerProvider = new Provider<RxErrorHandler>() {
             @Override
             public RxErrorHandler get() {
-                return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -99,7 +99,7 @@ public final class LoginComponentImpl implements LoginComponent {
      * five screens, get the same instance.
      */
     private LoginActivity injectLoginActivity2(LoginActivity instance) {
-        com.jess.arms.base.d_2.a(instance, loginPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
         return instance;
     }
 
@@ -109,7 +109,7 @@ public final class LoginComponentImpl implements LoginComponent {
     }
 
     private LoginPwdActivity injectLoginPwdActivity2(LoginPwdActivity instance) {
-        com.jess.arms.base.d_2.a(instance, loginPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
         return instance;
     }
 
@@ -119,7 +119,7 @@ public final class LoginComponentImpl implements LoginComponent {
     }
 
     private ResetPwdActivity injectResetPwdActivity2(ResetPwdActivity instance) {
-        com.jess.arms.base.d_2.a(instance, loginPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
         return instance;
     }
 
@@ -129,7 +129,7 @@ public final class LoginComponentImpl implements LoginComponent {
     }
 
     private AccountInfoActivity injectAccountInfoActivity2(AccountInfoActivity instance) {
-        com.jess.arms.base.d_2.a(instance, loginPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
         return instance;
     }
 
@@ -139,7 +139,7 @@ public final class LoginComponentImpl implements LoginComponent {
     }
 
     private WechatBindActivity injectWechatBindActivity2(WechatBindActivity instance) {
-        com.jess.arms.base.d_2.a(instance, loginPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
         return instance;
     }
 
@@ -155,7 +155,7 @@ public final class LoginComponentImpl implements LoginComponent {
     private static final class Builder implements LoginComponent.LoginComponentBuilder {
         private UserContract.UserView view;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -163,18 +163,18 @@ public final class LoginComponentImpl implements LoginComponent {
         @Override
         public LoginComponent build() {
             Preconditions.checkBuilderRequirement(view, UserContract.UserView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new LoginComponentImpl(appComponent, view);
         }
 
         @Override
-        public Builder setView(UserContract.UserView view) {
+        public Builder view(UserContract.UserView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

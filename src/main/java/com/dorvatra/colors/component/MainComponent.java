@@ -17,8 +17,8 @@ import dagger.Component;
 /**
  * 首页
  */
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = IndexMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = IndexMapper.class)
 public interface MainComponent {
 
     /**
@@ -28,9 +28,9 @@ public interface MainComponent {
     @Component.Builder
     interface MainComponentBuilder {
         @BindsInstance
-        MainComponentBuilder setView(HomeContract.HomeView view);
+        MainComponentBuilder view(HomeContract.HomeView view);
 
-        MainComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        MainComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         MainComponent build();

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MeComponentImpl implements CollectComponent {
 
-    private Provider<com.jess.arms.integration.k> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
     private Provider<MeModel> meModelProvider;
 
@@ -37,7 +37,7 @@ public final class MeComponentImpl implements CollectComponent {
     /**
      * Called only from Builder.build(), after both arguments were checked to be non-null.
      */
-    private MeComponentImpl(com.jess.arms.b.a.a appComponent, CollectContract.CollectView view) {
+    private MeComponentImpl(com.jess.arms.di.component.AppComponent appComponent, CollectContract.CollectView view) {
         initialize(appComponent, view);
     }
 
@@ -49,15 +49,15 @@ public final class MeComponentImpl implements CollectComponent {
      * Unchecked warnings are suppressed for the raw Provider cast passed to MePresenterFactory.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.b.a.a appComponent, final CollectContract.CollectView view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final CollectContract.CollectView view) {
 
 
-        // Calls appComponent.j() on every get(), and a null result throws NullPointerException
+        // Calls appComponent.repositoryManager() on every get(), and a null result throws NullPointerException
         // then, not at build time. Behind the cached model provider it runs only once.
-        this.appManagerProvider = new Provider<com.jess.arms.integration.k>() {
+        this.appManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
             @Override
-            public com.jess.arms.integration.k get() {
-                return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+            public com.jess.arms.integration.IRepositoryManager get() {
+                return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -76,7 +76,7 @@ public final class MeComponentImpl implements CollectComponent {
         this.errorHandlerProvider = new Provider<RxErrorHandler>() {
             @Override
             public RxErrorHandler get() {
-                return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -97,7 +97,7 @@ public final class MeComponentImpl implements CollectComponent {
      * All five fragments receive the same MePresenter from one component instance.
      */
     private MeFragment injectMeFragment2(MeFragment instance) {
-        com.jess.arms.base.e_2.a(instance, mePresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mePresenterProvider.get());
         return instance;
     }
 
@@ -107,7 +107,7 @@ public final class MeComponentImpl implements CollectComponent {
     }
 
     private CollectPostListFragment injectCollectPostListFragment2(CollectPostListFragment instance) {
-        com.jess.arms.base.e_2.a(instance, mePresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mePresenterProvider.get());
         return instance;
     }
 
@@ -117,7 +117,7 @@ public final class MeComponentImpl implements CollectComponent {
     }
 
     private CollectResumeListFragment injectCollectResumeListFragment2(CollectResumeListFragment instance) {
-        com.jess.arms.base.e_2.a(instance, mePresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mePresenterProvider.get());
         return instance;
     }
 
@@ -127,7 +127,7 @@ public final class MeComponentImpl implements CollectComponent {
     }
 
     private CollectCompanyListFragment injectCollectCompanyListFragment2(CollectCompanyListFragment instance) {
-        com.jess.arms.base.e_2.a(instance, mePresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mePresenterProvider.get());
         return instance;
     }
 
@@ -137,7 +137,7 @@ public final class MeComponentImpl implements CollectComponent {
     }
 
     private CollectExampleListFragment injectCollectExampleListFragment2(CollectExampleListFragment instance) {
-        com.jess.arms.base.e_2.a(instance, mePresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mePresenterProvider.get());
         return instance;
     }
 
@@ -153,7 +153,7 @@ public final class MeComponentImpl implements CollectComponent {
     private static final class Builder implements CollectComponent.CollectComponentBuilder {
         private CollectContract.CollectView view;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -161,18 +161,18 @@ public final class MeComponentImpl implements CollectComponent {
         @Override
         public CollectComponent build() {
             Preconditions.checkBuilderRequirement(view, CollectContract.CollectView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new MeComponentImpl(appComponent, view);
         }
 
         @Override
-        public Builder setView(CollectContract.CollectView view) {
+        public Builder view(CollectContract.CollectView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

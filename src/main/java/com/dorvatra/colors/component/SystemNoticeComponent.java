@@ -7,8 +7,8 @@ import com.dorvatra.colors.mapper.SystemNoticeMapper;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = SystemNoticeMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = SystemNoticeMapper.class)
 public interface SystemNoticeComponent {
 
     /**
@@ -18,9 +18,9 @@ public interface SystemNoticeComponent {
     @Component.Builder
     interface SystemNoticeComponentBuilder {
         @BindsInstance
-        SystemNoticeComponentBuilder setView(NoticeContract.NoticeView view);
+        SystemNoticeComponentBuilder view(NoticeContract.NoticeView view);
 
-        SystemNoticeComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        SystemNoticeComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         SystemNoticeComponent build();

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SystemNoticeComponentImpl implements SystemNoticeComponent {
 
-    private Provider<com.jess.arms.integration.k> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
     private Provider<SystemNoticeModel> systemNoticeModelProvider;
 
@@ -30,7 +30,7 @@ public final class SystemNoticeComponentImpl implements SystemNoticeComponent {
 
     private Provider<SystemNoticePresenter> systemNoticePresenterProvider;
 
-    private SystemNoticeComponentImpl(com.jess.arms.b.a.a appComponent, NoticeContract.NoticeView view) {
+    private SystemNoticeComponentImpl(com.jess.arms.di.component.AppComponent appComponent, NoticeContract.NoticeView view) {
         initialize(appComponent, view);
     }
 
@@ -39,15 +39,15 @@ public final class SystemNoticeComponentImpl implements SystemNoticeComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.b.a.a appComponent, final NoticeContract.NoticeView view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeContract.NoticeView view) {
 
 
-        // Unscoped: appComponent.j() is called on each get(), and a null result throws
+        // Unscoped: appComponent.repositoryManager() is called on each get(), and a null result throws
         // NullPointerException on that call.
-        this.appManagerProvider = new Provider<com.jess.arms.integration.k>() {
+        this.appManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
             @Override
-            public com.jess.arms.integration.k get() {
-                return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+            public com.jess.arms.integration.IRepositoryManager get() {
+                return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -62,11 +62,11 @@ public final class SystemNoticeComponentImpl implements SystemNoticeComponent {
         this.viewProvider = InstanceFactory.create(view);
 
         // Like appManagerProvider, this runs on each get() with the same null check, here on
-        // appComponent.g().
+        // appComponent.rxErrorHandler().
         this.errorHandlerProvider = new Provider<RxErrorHandler>() {
             @Override
             public RxErrorHandler get() {
-                return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -84,7 +84,7 @@ public final class SystemNoticeComponentImpl implements SystemNoticeComponent {
     }
 
     private SystemNoticeActivity injectSystemNoticeActivity2(SystemNoticeActivity instance) {
-        com.jess.arms.base.d_2.a(instance, systemNoticePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, systemNoticePresenterProvider.get());
         return instance;
     }
 
@@ -100,7 +100,7 @@ public final class SystemNoticeComponentImpl implements SystemNoticeComponent {
     private static final class Builder implements SystemNoticeComponent.SystemNoticeComponentBuilder {
         private NoticeContract.NoticeView view;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -108,18 +108,18 @@ public final class SystemNoticeComponentImpl implements SystemNoticeComponent {
         @Override
         public SystemNoticeComponent build() {
             Preconditions.checkBuilderRequirement(view, NoticeContract.NoticeView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new SystemNoticeComponentImpl(appComponent, view);
         }
 
         @Override
-        public Builder setView(NoticeContract.NoticeView view) {
+        public Builder view(NoticeContract.NoticeView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -9,8 +9,8 @@ import com.dorvatra.colors.mapper.TokenMapper;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@com.jess.arms.b.c.a
-@Component(dependencies = com.jess.arms.b.a.a.class, modules = TokenMapper.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = TokenMapper.class)
 public interface TokenComponent {
 
     /**
@@ -20,9 +20,9 @@ public interface TokenComponent {
     @Component.Builder
     interface TokenComponentBuilder {
         @BindsInstance
-        TokenComponentBuilder setView(SystemNoticeContract.SystemNoticeView view);
+        TokenComponentBuilder view(SystemNoticeContract.SystemNoticeView view);
 
-        TokenComponentBuilder setAppComponent(com.jess.arms.b.a.a appComponent);
+        TokenComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         TokenComponent build();

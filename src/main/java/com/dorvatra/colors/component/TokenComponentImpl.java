@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class TokenComponentImpl implements TokenComponent {
 
-    private Provider<com.jess.arms.integration.k> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
     private Provider<TokenModel> tokenModelProvider;
 
@@ -35,7 +35,7 @@ public final class TokenComponentImpl implements TokenComponent {
     /**
      * Reached only from Builder.build().
      */
-    private TokenComponentImpl(com.jess.arms.b.a.a appComponent, SystemNoticeContract.SystemNoticeView view) {
+    private TokenComponentImpl(com.jess.arms.di.component.AppComponent appComponent, SystemNoticeContract.SystemNoticeView view) {
         initialize(appComponent, view);
     }
 
@@ -44,15 +44,15 @@ public final class TokenComponentImpl implements TokenComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.b.a.a appComponent, final SystemNoticeContract.SystemNoticeView view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final SystemNoticeContract.SystemNoticeView view) {
 
 
         // Runs on every get(), though behind the cached model provider it runs once. A null from
-        // appComponent.j() throws NullPointerException at that point.
-        this.appManagerProvider = new Provider<com.jess.arms.integration.k>() {
+        // appComponent.repositoryManager() throws NullPointerException at that point.
+        this.appManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
             @Override
-            public com.jess.arms.integration.k get() {
-                return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+            public com.jess.arms.integration.IRepositoryManager get() {
+                return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -65,13 +65,13 @@ public final class TokenComponentImpl implements TokenComponent {
                         )
                 );
 
-        // Always the view given to setView, whatever screen is being injected.
+        // Always the view given to view(..), whatever screen is being injected.
         this.viewProvider = InstanceFactory.create(view);
 
         this.errorHandlerProvider = new Provider<RxErrorHandler>() {
             @Override
             public RxErrorHandler get() {
-                return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -89,11 +89,11 @@ public final class TokenComponentImpl implements TokenComponent {
     }
 
     /**
-     * The fragment goes through e_2.a while the activities below go through d_2.a. Both receive
+     * The fragment goes through BaseFragment_MembersInjector.injectMPresenter while the activities below go through BaseActivity_MembersInjector.injectMPresenter. Both receive
      * the same presenter.
      */
     private IMFragment injectIMFragment2(IMFragment instance) {
-        com.jess.arms.base.e_2.a(instance, tokenPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, tokenPresenterProvider.get());
         return instance;
     }
 
@@ -103,7 +103,7 @@ public final class TokenComponentImpl implements TokenComponent {
     }
 
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-        com.jess.arms.base.d_2.a(instance, tokenPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, tokenPresenterProvider.get());
         return instance;
     }
 
@@ -113,7 +113,7 @@ public final class TokenComponentImpl implements TokenComponent {
     }
 
     private CaptureResultActivity injectCaptureResultActivity2(CaptureResultActivity instance) {
-        com.jess.arms.base.d_2.a(instance, tokenPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, tokenPresenterProvider.get());
         return instance;
     }
 
@@ -129,7 +129,7 @@ public final class TokenComponentImpl implements TokenComponent {
     private static final class Builder implements TokenComponent.TokenComponentBuilder {
         private SystemNoticeContract.SystemNoticeView view;
 
-        private com.jess.arms.b.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -137,18 +137,18 @@ public final class TokenComponentImpl implements TokenComponent {
         @Override
         public TokenComponent build() {
             Preconditions.checkBuilderRequirement(view, SystemNoticeContract.SystemNoticeView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.b.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new TokenComponentImpl(appComponent, view);
         }
 
         @Override
-        public Builder setView(SystemNoticeContract.SystemNoticeView view) {
+        public Builder view(SystemNoticeContract.SystemNoticeView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(com.jess.arms.b.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

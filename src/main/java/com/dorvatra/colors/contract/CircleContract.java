@@ -25,7 +25,6 @@ public class CircleContract {
      * showEmpty, showNoMore and finishRefresh.
      */
     public interface CircleView extends IView {
-        void hideLoading();
         void showError(String errorMessage);
         void showMessage(String message);
 

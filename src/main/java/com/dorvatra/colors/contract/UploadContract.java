@@ -17,7 +17,7 @@ public class UploadContract {
     public interface UploadView extends IView {
         void showKeyValues(List<KeyValueBean> keyValueList);
         void showUploadResult(UploadFileBean uploadFileBean);
-        void dismissLoading();
+        void submitSuccess();
     }
 
     public interface UploadModel extends IModel {

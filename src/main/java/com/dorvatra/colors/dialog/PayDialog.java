@@ -27,15 +27,15 @@ import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.net.api.scheduler.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.utils.FileUtils;
 import com.dorvatra.colors.utils.ScreenUtils;
 import com.dorvatra.colors.view.ToastIos;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.sl.utakephoto.a.a;
+import com.sl.utakephoto.compress.CompressConfig;
 import com.sl.utakephoto.exception.TakeException;
-import com.sl.utakephoto.manager.b;
-import com.sl.utakephoto.manager.h_2;
+import com.sl.utakephoto.manager.ITakePhotoResult;
+import com.sl.utakephoto.manager.UTakePhoto;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -89,14 +89,14 @@ public class PayDialog extends Dialog implements View.OnClickListener {
     private void pickPhoto() {
         // Only the first returned Uri is used. An empty list throws inside the try below and is
         // swallowed, so nothing happens.
-        h_2.a(activity)
-                .a()
-                .a(new a.b()
-                        .a()
+        UTakePhoto.with(activity)
+                .openCamera()
+                .setCompressConfig(new CompressConfig.Builder()
+                        .create()
                 )
-                .a(new b() {
+                .build(new ITakePhotoResult() {
                     @Override
-                    public void a(List<Uri> resultList) {
+                    public void takeSuccess(List<Uri> resultList) {
                         ParcelFileDescriptor parcelFileDescriptor;
                         try {
                             parcelFileDescriptor = activity.getContentResolver().openFileDescriptor(resultList.get(0), "r");
@@ -126,12 +126,12 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void a() {
+                    public void takeCancel() {
 
                     }
 
                     @Override
-                    public void a(TakeException ex) {
+                    public void takeFailure(TakeException ex) {
 
                     }
                 });
@@ -151,11 +151,11 @@ public class PayDialog extends Dialog implements View.OnClickListener {
         object.put("payTicket", payTicket);
         object.put("orderNo", orderNo);
         object.put("orderBaseUuid", orderBaseUuid);
-        ApiProvider.getScalarApi().submitOfflinePay(object)
-                .compose(RxSchedulers.io_main())
+        ApiProvider.getScalarApi().payOffline(object)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<Boolean>>(activity) {
                     @Override
-                    public void _onNext(BaseResponse<Boolean> booleanBaseResponse) {
+                    public void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
                         Log.e("ocean", " ++++++++++++ _onNext success = " + booleanBaseResponse.isSuccess());
                         Log.e("ocean", " ++++++++++++ _onNext data= " + booleanBaseResponse.getData());
                         // A toast always follows. It shows the server message when there is one,
@@ -176,8 +176,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void _onError(Throwable e) {
-                        super._onError(e);
+                    public void onFailed(Throwable e) {
+                        super.onFailed(e);
                         Log.e("ocean", " ++++++++++++ _onError = " );
                         ToastIos.getInstance().show("提交失败");
                     }
@@ -236,10 +236,10 @@ public class PayDialog extends Dialog implements View.OnClickListener {
         ApiProvider
                 .getScalarApi()
                 .uploadFile(body)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<UploadFilesBean>(context) {
                     @Override
-                    public void _onNext(UploadFilesBean uploadFilesBean) {
+                    public void onSuccess(UploadFilesBean uploadFilesBean) {
                         Log.e("uploadFaceImage", " ++++++++++++++++  uploadFaceImage baseResponse.url = " + uploadFilesBean.url);
                         if (callback != null) {
                             callback.onCallBack(uploadFilesBean.url);
@@ -247,8 +247,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void _onError(Throwable e) {
-                        super._onError(e);
+                    public void onFailed(Throwable e) {
+                        super.onFailed(e);
                         Log.e("uploadFaceImage", " ++++++++++++++++  uploadFaceImage e = " + e.getMessage());
                     }
                 });

@@ -17,8 +17,7 @@ import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.contract.UserContract;
 import com.dorvatra.colors.view.popup.BasePopup;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -83,27 +82,27 @@ public class SharePopup extends BasePopup<SharePopup> implements UserContract.Us
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        UserContract.UserView.super.killMyself();
     }
 
     @Override
-    public void a(@NonNull Intent o) {
-        c_2.a(this, o);
+    public void launchActivity(@NonNull Intent o) {
+        UserContract.UserView.super.launchActivity(o);
     }
 
     @Override
-    public void a(@NonNull @NotNull String message) {
+    public void showMessage(@NonNull @NotNull String message) {
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        UserContract.UserView.super.hideLoading();
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        UserContract.UserView.super.showLoading();
     }
 
     /**
@@ -151,14 +150,14 @@ public class SharePopup extends BasePopup<SharePopup> implements UserContract.Us
      */
     public SharePopup setShareJson(JSONObject shareObject) {
 
-        shareTitle = shareObject.z("shareTitle");
-        shareDesc = shareObject.z("shareDesc");
-        shareUrl = shareObject.z("shareUrl");
-        shareImage = shareObject.z("shareImg");
-        localPath = shareObject.z("localPath");
-        dataType = shareObject.z("dataType");
-        dataUuid = shareObject.z("dataUuid");
-        dataTime = shareObject.z("dataTime");
+        shareTitle = shareObject.getString("shareTitle");
+        shareDesc = shareObject.getString("shareDesc");
+        shareUrl = shareObject.getString("shareUrl");
+        shareImage = shareObject.getString("shareImg");
+        localPath = shareObject.getString("localPath");
+        dataType = shareObject.getString("dataType");
+        dataUuid = shareObject.getString("dataUuid");
+        dataTime = shareObject.getString("dataTime");
 
         //仅动态类型显示分享到圈子
         if (TextUtils.equals(dataType, "news")) {
@@ -235,23 +234,23 @@ public class SharePopup extends BasePopup<SharePopup> implements UserContract.Us
     UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            i.c("onStart:" + share_media.toString());
+            LogUtils.debugInfo("onStart:" + share_media.toString());
         }
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            i.c("onResult:" + share_media.toString());
+            LogUtils.debugInfo("onResult:" + share_media.toString());
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            i.c("onError:" + share_media.toString());
+            LogUtils.debugInfo("onError:" + share_media.toString());
             throwable.printStackTrace();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            i.c("onCancel:" + share_media.toString());
+            LogUtils.debugInfo("onCancel:" + share_media.toString());
         }
     };
 }

@@ -76,7 +76,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import logging.util.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -237,9 +237,9 @@ public class UpdateManager {
                         if (!downloadDialog.isShowing() && !activityRef.get().isFinishing())
                             downloadDialog.show();
                         downloadDialog.setProgressText("马上安装");
-                        downloadDialog.setStartListener(new UpdateDialog.OnStartListener() {
+                        downloadDialog.setUpdateListener(new UpdateDialog.OnUpdateListener() {
                             @Override
-                            public void onStart() {
+                            public void onUpdate() {
                                 if(!cancelled){
                                     requestInstall();
                                 }
@@ -334,7 +334,7 @@ public class UpdateManager {
                             downloadDialog = new UpdateDialog(activityRef.get());
                             if (!activityRef.get().isFinishing()) {
                                 //wifi环境下自动检测时不弹出更新框
-                                if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.d(activityRef.get())&&!this.manualCheck) {
+                                if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.getNetworkType(activityRef.get())&&!this.manualCheck) {
                                     downloadDialog.dismiss();
                                 } else {
                                     downloadDialog.show();
@@ -445,7 +445,7 @@ public class UpdateManager {
         downloadDialog.setForceUpdate(mandatory);
         downloadDialog.setCloseListener(new UpdateDialog.OnCloseListener() {
             @Override
-            public void onCancel() {
+            public void onClose() {
                 cancelled = true;
                 if (downloadCall != null && downloadCall.isExecuted()) {
                     downloadCall.cancel();
@@ -455,14 +455,14 @@ public class UpdateManager {
                 if (listener != null) listener.onDismissed();
             }
         });
-        downloadDialog.setUpdateListener(new UpdateDialog.OnUpdateListener() {
+        downloadDialog.setStartListener(new UpdateDialog.OnStartListener() {
             @Override
-            public void onUpdate() {
+            public void onStart() {
                 startDownload();
             }
         });
 
-        if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.d(activityRef.get())&&!manualCheck&&!downloadFinished) {
+        if (NetworkUtils.NetworkType.NETWORK_WIFI == NetworkUtils.getNetworkType(activityRef.get())&&!manualCheck&&!downloadFinished) {
             //自动更新
             startDownload();
         }

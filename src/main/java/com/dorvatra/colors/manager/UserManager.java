@@ -103,9 +103,9 @@ public class UserManager {
     }
 
     public String getIdCardNumber() {
-        if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdCard()))
+        if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getBackUrl()))
         {
-            return getUserInfo().getUserDetail().getIdCard();
+            return getUserInfo().getUserDetail().getBackUrl();
         }
         else{
             return "";
@@ -113,9 +113,19 @@ public class UserManager {
     }
 
     public String getIdCardCode() {
-        if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdCard()))
+        if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getFrontUrl()))
         {
-            return getUserInfo().getUserDetail().getIdCard();
+            return getUserInfo().getUserDetail().getFrontUrl();
+        }
+        else{
+            return "";
+        }
+    }
+
+    public String getBirthday2() {
+        if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getBirthday()))
+        {
+            return getUserInfo().getUserDetail().getBirthday();
         }
         else{
             return "";
@@ -162,7 +172,7 @@ public class UserManager {
 
     public String getVerifiedUserIdentity() {
         if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdStatus())){
-            return getUserInfo().getToken().getData().getUser_identity();
+            return getUserInfo().getUserDetail().getIdStatus();
         }
         else {
             return "";

@@ -1,7 +1,7 @@
 package com.dorvatra.colors.mapper;
 
 import com.dorvatra.colors.common.model.TokenModel;
-import com.dorvatra.colors.module.contract.TokenContract;
+import com.dorvatra.colors.contract.SystemNoticeContract;
 
 import dagger.Binds;
 import dagger.Module;
@@ -9,8 +9,8 @@ import dagger.Module;
 @Module
 public abstract class TokenMapper {
     /**
-     * The contract comes from module.contract, not contract like the other mappers.
+     * The model type is the one TokenPresenter uses, SystemNoticeContract.SystemNoticeModel2.
      */
     @Binds
-    abstract TokenContract.Model toTokenBean(TokenModel model);
+    abstract SystemNoticeContract.SystemNoticeModel2 toTokenBean(TokenModel model);
 }

@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
-import com.jess.arms.base.b;
+import com.jess.arms.integration.AppManager;
 
-import d.b.a;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.Map;
 
@@ -33,14 +33,14 @@ public class AliPayHelper {
 
     public void payWithAlipay(String orderInfo) {
         Runnable payRunnable = () -> {
-            a.d(new Object[]{"Pay-->", "orderInfo:" + orderInfo});
-            Activity activity = b.d().b();
+            Logger.d(new Object[]{"Pay-->", "orderInfo:" + orderInfo});
+            Activity activity = AppManager.getAppManager().getCurrentActivity();
             PayTask alipay = new PayTask(activity);
             // payV2 blocks until the Alipay flow ends, which is why it runs on a separate thread
             // and hands the result back through the handler.
             Map<String, String> result = alipay.payV2(orderInfo, true);
             String resultInfo = result.get("resultStatus");
-            a.d(new Object[]{"Pay-->", "result:" + result});
+            Logger.d(new Object[]{"Pay-->", "result:" + result});
             Message message = Message.obtain();
             // Only codes 9000, 4000 and 6001 have their own result; any other status is reported
             // as UNKNOWN.
@@ -69,7 +69,7 @@ public class AliPayHelper {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Non-null only if some installed app handles the alipays: scheme.
-        ComponentName componentName = intent.resolveActivity(b.d().b().getPackageManager());
+        ComponentName componentName = intent.resolveActivity(AppManager.getAppManager().getCurrentActivity().getPackageManager());
         return componentName != null;
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.dorvatra.colors.view.ToastIos;
 
-import d.b.a;
+import com.dorvatra.colors.utils.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ public class PayManager {
     }
 
     public void pay(String payInfoJson) {
-        a.d(new Object[]{tag, "payInfo:" + payInfoJson});
+        Logger.d(new Object[]{tag, "payInfo:" + payInfoJson});
         try {
             // The input nests a JSON string, for example
             // {"payInfo":"{\"payType\":1,\"orderNo\":\"A1\",\"orderStr\":\"...\"}"}; payInfo is
@@ -85,7 +85,7 @@ public class PayManager {
     }
 
     public void notifyPayResult(String payResult) {
-        a.d(new Object[]{tag, "webview:" + (webViewRef == null ? null : webViewRef.get())});
+        Logger.d(new Object[]{tag, "webview:" + (webViewRef == null ? null : webViewRef.get())});
         // Without a bound WebView that is still live, the result is dropped.
         if (webViewRef == null || webViewRef.get() == null) {
             return;
@@ -97,7 +97,7 @@ public class PayManager {
             // The JSON text sits inside single quotes in a javascript: URL, e.g.
             // javascript:getPayResult('{"payResult":"Succeed","orderNo":"A1"}').
             String actionNotify = "javascript:getPayResult('" + resultValue + "')";
-            a.d(new Object[]{tag, "notifyPayResult:" + actionNotify});
+            Logger.d(new Object[]{tag, "notifyPayResult:" + actionNotify});
             webViewRef.get().loadUrl(actionNotify);
         } catch (JSONException e) {
             e.printStackTrace();

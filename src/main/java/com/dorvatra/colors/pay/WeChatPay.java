@@ -1,11 +1,11 @@
 package com.dorvatra.colors.pay;
 
-import com.jess.arms.integration.g_2;
+import com.jess.arms.integration.AppManager;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.b.a;
+import com.dorvatra.colors.utils.Logger;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public class WeChatPay {
     private IWXAPI api;
 
     public void payWithWeChat(JSONObject jsonObject) {
-        a.d(new Object[]{"Pay-->", "payInfo:" + jsonObject.toString()});
+        Logger.d(new Object[]{"Pay-->", "payInfo:" + jsonObject.toString()});
         PayReq req = new PayReq();
         //微信id
         req.appId = "WECHAT_APP_ID";
@@ -31,13 +31,13 @@ public class WeChatPay {
         req.timeStamp = jsonObject.optString("timeStamp");
         //签名
         req.sign = jsonObject.optString("sign");
-        a.d(new Object[]{"Pay-->", "partnerId:" + jsonObject.optString("partnerId")});
+        Logger.d(new Object[]{"Pay-->", "partnerId:" + jsonObject.optString("partnerId")});
         api.sendReq(req);
     }
 
     public boolean isWeChatInstalled() {
         // Every check builds and registers a new API object, replacing the previous one.
-        api = WXAPIFactory.createWXAPI(g_2.i().d(), null);
+        api = WXAPIFactory.createWXAPI(AppManager.getAppManager().getApplication(), null);
         api.registerApp("WECHAT_APP_ID");
         return api.isWXAppInstalled();
     }

@@ -10,9 +10,9 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.jess.arms.utils.e_2;
+import com.jess.arms.utils.DataHelper;
 
-import util.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +80,11 @@ public class JPushReceiver extends JPushMessageReceiver {
         Log.e("ocean", " +++++++++++++  onMessage customMessage = " + customMessage.toString());
         // The count is read under the key "badgeCount", incremented, and written back before the
         // launcher badge is updated. Every custom message adds one.
-        badgeCount = e_2.b(context, "badgeCount");
+        badgeCount = DataHelper.getIntergerSF(context, "badgeCount");
         Log.e("ocean", " +++++++++++++  onMessage 1 badgeCount = " + badgeCount);
         badgeCount++;
         Log.e("ocean", " +++++++++++++  onMessage 2 badgeCount = " + badgeCount);
-        e_2.a(context, "badgeCount", badgeCount);
+        DataHelper.setIntergerSF(context, "badgeCount", badgeCount);
         PushSettingUtils.updateBadge(context, badgeCount);
         // lastMessageId always holds the most recent message, whether custom or notification.
         lastMessageId = customMessage.messageId;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import util.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 /**
  * Both callbacks only write a log line; the messages are not handled or forwarded here.

@@ -26,10 +26,10 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.common.activity.MainActivity;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.UrlConfiger;
-import com.jess.arms.base.b;
-import com.jess.arms.utils.e_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.DataHelper;
 
-import util.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class PushSettingUtils {
     }
 
     public static void handleNotificationExtras(String extra, Context context) {
-        int badgeCount = e_2.b(context, "badgeCount");
+        int badgeCount = DataHelper.getIntergerSF(context, "badgeCount");
         // The decremented count goes to the badge but is not written back. The stored value stays
         // unchanged, and a stored 0 yields -1.
         badgeCount = badgeCount - 1;
@@ -77,18 +77,18 @@ public class PushSettingUtils {
 
             if (!TextUtils.isEmpty(linkUrl)) {
 
-                Activity activity = b.d().b();
+                Activity activity = AppManager.getAppManager().getCurrentActivity();
                 // Order matters: any link containing "https" opens as-is, even if it also holds a
                 // placeholder. Otherwise only the first matching placeholder is replaced; for
                 // example "<part2>#/a" becomes part2BaseUrl + "index.html#/a".
                 if (linkUrl.contains("https")) {
-                    ActivityNavigator.openWebPage(activity, linkUrl, "");
+                    ActivityNavigator.openWebUrl(activity, linkUrl, "");
                 } else if (linkUrl.contains("<part1>")) {
-                    ActivityNavigator.openWebPage(activity, linkUrl.replace("<part1>", WebUrls.part1BaseUrl + "index.html"), "");
+                    ActivityNavigator.openWebUrl(activity, linkUrl.replace("<part1>", WebUrls.part1BaseUrl + "index.html"), "");
                 } else if (linkUrl.contains("<part2>")) {
-                    ActivityNavigator.openWebPage(activity, linkUrl.replace("<part2>", WebUrls.part2BaseUrl + "index.html"), "");
+                    ActivityNavigator.openWebUrl(activity, linkUrl.replace("<part2>", WebUrls.part2BaseUrl + "index.html"), "");
                 } else if (linkUrl.contains("<part3>")) {
-                    ActivityNavigator.openWebPage(activity, linkUrl.replace("<part3>", WebUrls.part3BaseUrl + "index.html"), "");
+                    ActivityNavigator.openWebUrl(activity, linkUrl.replace("<part3>", WebUrls.part3BaseUrl + "index.html"), "");
                 }
             }
 

@@ -21,7 +21,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.jess.arms.integration.g_2;
+import com.jess.arms.integration.AppManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -133,7 +133,7 @@ public class ImageShareUtils {
             outputStream.flush();
             outputStream.close();
             // The broadcast makes the media scanner index the new file so galleries show it.
-            g_2.i().c().
+            AppManager.getAppManager().getApplication().
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             // Returns false only when opening or writing the file threw.
             return true;

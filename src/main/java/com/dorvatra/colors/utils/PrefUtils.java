@@ -3,7 +3,7 @@ package com.dorvatra.colors.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.jess.arms.integration.g_2;
+import com.jess.arms.integration.AppManager;
 
 /**
  * @description: 轻量级存储工具类
@@ -56,7 +56,7 @@ public class PrefUtils {
     }
 
     public synchronized SharedPreferences getDefaultPrefs() {
-        return g_2.i().c()
+        return AppManager.getAppManager().getApplication()
                 .getSharedPreferences(PREF_NAME, Context.MODE_MULTI_PROCESS);
     }
 
@@ -109,7 +109,7 @@ public class PrefUtils {
      * finishes.
      */
     public synchronized void saveStringTo(String key, String value, String name) {
-        SharedPreferences preferences = g_2.i().c()
+        SharedPreferences preferences = AppManager.getAppManager().getApplication()
                 .getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
@@ -125,7 +125,7 @@ public class PrefUtils {
      * Removes every key in the named file, synchronously.
      */
     public synchronized void clearPrefs(String name) {
-        SharedPreferences preferences = g_2.i().c()
+        SharedPreferences preferences = AppManager.getAppManager().getApplication()
                 .getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
@@ -136,7 +136,7 @@ public class PrefUtils {
      * Returns "" when the key is absent. Unlike the other methods, this one is not synchronized.
      */
     public String getNamedString(String key, String prefName){
-        SharedPreferences preferences = g_2.i().c()
+        SharedPreferences preferences = AppManager.getAppManager().getApplication()
                 .getSharedPreferences(prefName, Context.MODE_PRIVATE);
         String result = preferences.getString(key, "");
         return result;

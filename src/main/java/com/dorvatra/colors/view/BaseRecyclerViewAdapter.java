@@ -88,7 +88,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         if (length > 0) {
             int startIndex = mData.size();
             mData.addAll(data);
-            notifyItemRangeInserted(startIndex, length);
+            // the first rows replace the placeholder row (or rows cleared without a notice)
+            if (startIndex > 0) {
+                notifyItemRangeInserted(startIndex, length);
+            } else {
+                notifyDataSetChanged();
+            }
         } else {
             notifyDataSetChanged();
         }

@@ -49,7 +49,7 @@ public class EmptyView extends RelativeLayout {
         ivEmpty = v.findViewById(R.id.iv_empty);
         btnRefresh = v.findViewById(R.id.btn_refresh);
         // With no network the view starts in the empty state with the default text.
-        if (NetworkUtils.d(context) == NetworkUtils.NetworkType.NETWORK_NO){
+        if (NetworkUtils.getNetworkType(context) == NetworkUtils.NetworkType.NETWORK_NO){
             setEmpty(null);
         }
     }

@@ -21,7 +21,7 @@ import com.dorvatra.colors.bean.MyChartBean;
 import com.veken.chartview.drawtype.DrawConnectLineType;
 import com.veken.chartview.drawtype.DrawLineType;
 
-import d.h.a.a;
+import com.dorvatra.colors.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,14 +151,14 @@ public class HomeLineChartView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineChartView);
 
         lineStrokeColor = Color.parseColor("#FF0012");
-        lineStrokeWidth = a.a(mContext, 1.0F);
+        lineStrokeWidth = ScreenUtils.dpToPx(1.0F);
         showPicResource = typedArray.getResourceId(15, R.mipmap.click_icon);
-        axisMarginHeight = typedArray.getDimensionPixelSize(1, a.a(mContext, 5.0F));
-        pointMarginHeight = typedArray.getDimensionPixelSize(14, a.a(mContext, 5.0F));
-        defaultTextSize = typedArray.getDimensionPixelSize(7, a.d(mContext, 10.0F));
-        pointDefaultRadius = a.a(mContext, 3.0F);
-        pointClickRadius = a.a(mContext, 5.0F);
-        defaultStrokeWidth = typedArray.getDimensionPixelSize(6, a.a(mContext, 1.0F));
+        axisMarginHeight = typedArray.getDimensionPixelSize(1, ScreenUtils.dpToPx(5.0F));
+        pointMarginHeight = typedArray.getDimensionPixelSize(14, ScreenUtils.dpToPx(5.0F));
+        defaultTextSize = typedArray.getDimensionPixelSize(7, ScreenUtils.spToPx(10.0F));
+        pointDefaultRadius = ScreenUtils.dpToPx(3.0F);
+        pointClickRadius = ScreenUtils.dpToPx(5.0F);
+        defaultStrokeWidth = typedArray.getDimensionPixelSize(6, ScreenUtils.dpToPx(1.0F));
         yLableTextColor = Color.parseColor("#FF0000");
         yScaleTextColor = Color.parseColor("#4B4B4B");
         defaultColor = typedArray.getColor(5, Color.parseColor("#5287F7"));
@@ -166,7 +166,7 @@ public class HomeLineChartView extends View {
         axisColor = Color.parseColor("#707070");
         circleColor = Color.parseColor("#FF0006");
         circleStrokeColor = Color.parseColor("#FFA6A8");
-        yDataGap = a.a(mContext, 10.0F);
+        yDataGap = ScreenUtils.dpToPx(10.0F);
         textAndClickBgMargin = typedArray.getDimensionPixelSize(17, yDataGap);
         startColor = typedArray.getColor(16, Color.parseColor("#20BFEFFF"));
         endColor = typedArray.getColor(9, Color.parseColor("#5287F7"));
@@ -238,7 +238,7 @@ public class HomeLineChartView extends View {
      */
     private Path drawCurveLine() {
         int startX = 0;
-        int startY = 0;
+        float startY = 0;
         curvePath.reset();
         for (int i = 0; i < mList.size(); i++) {
             if (i != mList.size() - 1) {
@@ -344,7 +344,7 @@ public class HomeLineChartView extends View {
     private void drawXLable(Canvas canvas) {
         for (int i = 0; i < mList.size(); i++) {
             float xLableTextWidth = xTextLablePaint.measureText(mList.get(i).getDate());
-            float xLableHeight = a.a(xTextLablePaint,mList.get(i).getDate()) + a.a(mContext, axisMarginHeight);
+            float xLableHeight = ScreenUtils.getTextHeight(xTextLablePaint, mList.get(i).getDate()) + ScreenUtils.dpToPx(axisMarginHeight);
             // Centres each date under its point: x = startPointX + i * xLength, the same x that
             // getPoints assigns.
             canvas.drawText(mList.get(i).getDate(), startPointX - xLableTextWidth / 2 + i * xLength, startPointY + xLableHeight, xTextLablePaint);
@@ -405,7 +405,7 @@ public class HomeLineChartView extends View {
         }
 
         for (int i = 0; i < mList.size(); i++) {
-            float fg = (yLength - a.a(mContext, pointMarginHeight) - clickBgHeight/2 + yDataHeight / 2) / max ;
+            float fg = (yLength - ScreenUtils.dpToPx(pointMarginHeight) - clickBgHeight/2 + yDataHeight / 2) / max ;
             String value = mList.get(i).getValue();
             int index = valueList.indexOf(value);
             // The largest value rises H / 1.5 above the baseline, where H is the numerator of fg
@@ -476,22 +476,22 @@ public class HomeLineChartView extends View {
         // onMeasure recomputes everything.
         if (mList != null && !mList.isEmpty()) {
             viewWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() + yDataGap*1.5f;
-            float viewHeight = a.b(mContext, getMeasuredHeight() - getPaddingTop() - getPaddingBottom());
+            float viewHeight = ScreenUtils.pxToDp(getMeasuredHeight() - getPaddingTop() - getPaddingBottom());
             float yScaleWidth = yTextLablePaint.measureText("10000");
-            float xLableHeight = a.a(xTextLablePaint,mList.get(0).getDate()) + a.a(mContext, axisMarginHeight);
-            yLength = a.a(mContext, viewHeight - axisMarginHeight - xLableHeight);
+            float xLableHeight = ScreenUtils.getTextHeight(xTextLablePaint, mList.get(0).getDate()) + ScreenUtils.dpToPx(axisMarginHeight);
+            yLength = ScreenUtils.dpToPx(viewHeight - axisMarginHeight - xLableHeight);
 
-            startX = getPaddingLeft() + a.a(mContext, 10.0F);
+            startX = getPaddingLeft() + ScreenUtils.dpToPx(10.0F);
             startY = getPaddingTop();
-            clickBgHeight = a.a(yDataPaint,mList.get(0).getValue()) + a.a(mContext, textAndClickBgMargin);
-            yDataHeight = a.a(yDataPaint,mList.get(0).getValue());
+            clickBgHeight = ScreenUtils.getTextHeight(yDataPaint, mList.get(0).getValue()) + ScreenUtils.dpToPx(textAndClickBgMargin);
+            yDataHeight = ScreenUtils.getTextHeight(yDataPaint, mList.get(0).getValue());
             float maxDataLenth = yDataPaint.measureText(String.valueOf(mList.get(0).getValue()));
             for (int j = 0; j < mList.size(); j++) {
                 float dataLen = yDataPaint.measureText(String.valueOf(mList.get(j).getValue()));
                 if (maxDataLenth < dataLen)
                     maxDataLenth = dataLen;
             }
-            float xMarginWidth = maxDataLenth + a.a(mContext, axisMarginHeight);
+            float xMarginWidth = maxDataLenth + ScreenUtils.dpToPx(axisMarginHeight);
 
             // Margin is half the wider of the "10000" width and the widest value text plus margin.
             this.xMarginWidth = yScaleWidth > xMarginWidth ? yScaleWidth/2 : xMarginWidth/2;
@@ -500,7 +500,7 @@ public class HomeLineChartView extends View {
             xLength = (viewWidth - this.xMarginWidth) / (mList.size());
             startPointX = startX + this.xMarginWidth + yDataGap/2f;
             // Baseline y: top padding, title height, margin, then the full axis height.
-            startPointY = startY + a.a(yTextLablePaint, yLableText) + a.a(mContext, axisMarginHeight) + yLength;
+            startPointY = startY + ScreenUtils.getTextHeight(yTextLablePaint, yLableText) + ScreenUtils.dpToPx(axisMarginHeight) + yLength;
         }
     }
 

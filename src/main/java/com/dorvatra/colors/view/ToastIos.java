@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.utils.ToastViewHelper;
-import com.jess.arms.integration.g_2;
+import com.jess.arms.integration.AppManager;
 
 /**
- * Single shared toast view built from the context returned by g_2.i().c().
+ * Single shared toast view built from the context returned by AppManager.getAppManager().getApplication().
  */
 public class ToastIos {
     
@@ -25,7 +25,7 @@ public class ToastIos {
      * The layout is inflated once and reused, so each show call rewrites the same views in place.
      */
     private ToastIos() {
-        layout = ((LayoutInflater) g_2.i().c().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_toast, null);
+        layout = ((LayoutInflater) AppManager.getAppManager().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_toast, null);
         tv_content = (TextView) layout.findViewById(R.id.tv_content);
         iv_icon = (ImageView) layout.findViewById(R.id.iv_icon);
     }

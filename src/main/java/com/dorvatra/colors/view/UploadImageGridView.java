@@ -205,7 +205,7 @@ public class UploadImageGridView extends GridView {
                 });
                 imageView.setOnClickListener(v -> {
                     if (model.imagePath.endsWith(".mp4")){
-                        ActivityNavigator.openVideo(mContext,model.imagePath);
+                        ActivityNavigator.openVideoPlay(mContext,model.imagePath);
                     }else{
                         // The preview gets every path, so position indexes the same entry it shows
                         // here.
@@ -213,7 +213,7 @@ public class UploadImageGridView extends GridView {
                         for (UploadImageModel uploadImageModel : uploadImageList) {
                             list.add(uploadImageModel.imagePath);
                         }
-                        ActivityNavigator.openImagePreview(mContext, list, position);
+                        ActivityNavigator.openBigImages(mContext, list, position);
                     }
                 });
             } else {

@@ -15,7 +15,7 @@ public class UrlConfiger {
     public static String getAppDomain() {
         // isProduce returns true here, so the production branch is always taken.
         if (isProduce()) {
-            return "https://api.example";
+            return local("https://api.example");
         }else {
             return "http://203.0.113.4:30100";
         }
@@ -23,7 +23,7 @@ public class UrlConfiger {
 
     public static String getH5Domain() {
         if (isProduce()) {
-            return "https://h5.example";
+            return local("https://h5.example");
         }else {
             return "http://203.0.113.4:30112";
         }
@@ -62,6 +62,15 @@ public class UrlConfiger {
 
     public static String getSettingEnv(Context context) {
         return PrefUtils.getInstance().getStringFrom(context, SP_ENV_KEY, ENV_VALUE_DEVELOP);
+    }
+
+    /**
+     * With the system property colors.server set (e.g. http://127.0.0.1:8090), every host of the app is
+     * that server; unset, the url stays as it is.
+     */
+    public static String local(String url) {
+        String server = System.getProperty("colors.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
     }
 
     public static boolean isProduce(){

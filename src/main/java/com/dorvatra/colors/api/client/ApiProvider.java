@@ -44,7 +44,7 @@ public class ApiProvider {
 
     public static ApiService getEduApi() {
         if (defaultApi == null) {
-            defaultApi = ServiceFactory.createService(ApiService.class, "https://service.example");
+            defaultApi = ServiceFactory.createService(ApiService.class, UrlConfiger.local("https://service.example"));
         }
         return defaultApi;
     }

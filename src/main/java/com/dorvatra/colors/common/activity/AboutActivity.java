@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.bean.UpdateInfo;
-import com.dorvatra.colors.constant.WebUrls;
+import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.common.presenter.MePresenter;
-import com.dorvatra.colors.manager.WebHelper;
+import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UpdateManager;
 import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity<MePresenter> {
     @Override
     public int initView( @Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .p(true).l();
+                .statusBarDarkFont(true).init();
         return R.layout.act_about;
     }
 
@@ -63,15 +63,15 @@ public class AboutActivity extends BaseActivity<MePresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_user_protocol:
-                WebHelper.startWeb(this, WebUrls.USER_PROTOCOL,"");
+                ActivityNavigator.openWebUrl(this, WebUrls.userAgreementUrl,"");
                 break;
             case R.id.ll_user_privacy:
-                WebHelper.startWeb(this, WebUrls.USER_PRIVACY,"");
+                ActivityNavigator.openWebUrl(this, WebUrls.privacyPolicyUrl,"");
                 break;
             case R.id.ll_update:
                 // update info is passed in only when a newer version exists
                 if (updateInfo != null) {
-                    UpdateManager.getInstance().showUpdate(this,true,updateInfo);
+                    UpdateManager.getInstance().checkUpdate(this,true,updateInfo);
                 }else {
                     ToastIos.getInstance().show("已经是最新版本啦");
                 }

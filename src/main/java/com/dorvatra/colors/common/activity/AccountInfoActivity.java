@@ -20,9 +20,8 @@ import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.view.ToastIos;
 import com.dorvatra.colors.view.ToolBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.e_2;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.a;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -46,24 +45,24 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
     ToolBar titleBar;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
-        LoginComponentImpl.builder().a(appComponent).a(this).build().a(this);
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        LoginComponentImpl.builder().appComponent(appComponent).view(this).build().injectAccountInfoActivity(this);
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_account_info;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         etName.setText(UserManager.getInstance().getDisplayName());
         // Puts the cursor after the prefilled name. It reads the same getter as the line above, so
         // the length matches the text that was set.
         etName.setSelection(UserManager.getInstance().getDisplayName().length());
-        a.d(this).h().b(this, e_2.r().a(UserManager.getInstance().getHeadUrl2()).
-                f(R.mipmap.img_default_head).
-                a(ivHead).a());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(UserManager.getInstance().getHeadUrl2()).
+                placeholder(R.mipmap.img_default_head).
+                imageView(ivHead).build());
         titleBar.setRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +74,7 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
                 if (avatarUrl == null) {
                     avatarUrl = UserManager.getInstance().getHeadUrl2();
                 }
-                c.bindPhone(avatarUrl, etName.getText().toString().trim());
+                mPresenter.bindPhone(avatarUrl, etName.getText().toString().trim());
             }
         });
     }
@@ -123,27 +122,27 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        UserContract.UserView.super.killMyself();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        UserContract.UserView.super.launchActivity(intent);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        UserContract.UserView.super.hideLoading();
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        UserContract.UserView.super.showLoading();
     }
 
     @Override
@@ -169,8 +168,8 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
                         }
                         // The preview shows the local file immediately. avatarUrl changes only
                         // when showNotice reports the upload result.
-                        c.uploadHeadImage(compressPath);
-                        a.d(this).h().b(this, e_2.r().a(compressPath).a(ivHead).a());
+                        mPresenter.uploadHeadImage(compressPath);
+                        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(compressPath).imageView(ivHead).build());
                     }
                     break;
             }

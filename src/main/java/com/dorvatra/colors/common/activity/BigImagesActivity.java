@@ -21,9 +21,9 @@ import com.dorvatra.colors.utils.FileUtils;
 import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.j;
-import com.liulishuo.filedownloader.a;
-import com.liulishuo.filedownloader.v;
+import com.jess.arms.utils.PermissionUtil;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.rong.imkit.plugin.image.HackyViewPager;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 浏览大图
@@ -68,14 +68,14 @@ public class BigImagesActivity extends BaseActivity {
     private int currentIndex;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this)
-                .p(true)
-                .l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
         return R.layout.act_big_images;
     }
 
@@ -87,7 +87,7 @@ public class BigImagesActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // With no index passed, the first image is shown.
         currentIndex = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         List<String> urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
@@ -128,7 +128,7 @@ public class BigImagesActivity extends BaseActivity {
         ivDown.setOnClickListener(v -> {
             // The save goes through the permission helper with the full url list. Errors reported
             // to the handler are ignored.
-            j.d(new SaveImagePermissionCallback(this, urls), new RxPermissions(this), RxErrorHandler.builder().with(this).responseErrorListener((context, t) -> {
+            PermissionUtil.externalStorage(new BigImagesPermissionCallback(this, urls), new RxPermissions(this), RxErrorHandler.builder().with(this).responseErrorListener((context, t) -> {
             }).build());
         });
     }
@@ -140,11 +140,11 @@ public class BigImagesActivity extends BaseActivity {
      */
     final void saveImage(List<String> imageUrlList) {
         String url = imageUrlList.get(mPager.getCurrentItem());
-        v.b(this);
+        FileDownloader.setup(this);
         long time = System.currentTimeMillis();
-        a task = v.m().a(url);
-        task.c(FileUtils.getRootDir() + time + ".jpg");
-        task.c(finishedTask -> {
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        task.setPath(FileUtils.getRootDir() + time + ".jpg");
+        task.addFinishListener(finishedTask -> {
             ToastIos.getInstance().show("保存成功");
             Uri localUri = Uri.fromFile(new File(FileUtils.getRootDir() + time + ".jpg"));
             // The media scan broadcast makes the saved file appear in the gallery.
@@ -171,7 +171,7 @@ public class BigImagesActivity extends BaseActivity {
             return urls == null ? 0 : urls.size();
         }
 
-        @d_2
+        @NotNull
         @Override
         public Fragment getItem(int position) {
             return ImageFragment.newInstance(urls.get(position));

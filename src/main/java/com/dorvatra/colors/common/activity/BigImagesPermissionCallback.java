@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import com.jess.arms.utils.j;
+import com.jess.arms.utils.PermissionUtil;
 
 import java.util.List;
 
-class BigImagesPermissionCallback implements j.b {
+class BigImagesPermissionCallback implements PermissionUtil.RequestPermission {
     final BigImagesActivity activity;
     final List imagePaths;
     BigImagesPermissionCallback(BigImagesActivity activity, List imagePaths) {
@@ -19,17 +19,17 @@ class BigImagesPermissionCallback implements j.b {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public void a() {
+    public void onRequestPermissionSuccess() {
         activity.saveImage(imagePaths);
     }
 
     @Override
-    public void b(List<String> permissions) {
+    public void onRequestPermissionFailure(List<String> permissions) {
         Toast.makeText(activity, "无法使用该功能，请去设置开启存储权限", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
         Toast.makeText(activity, "无法使用该功能，请去设置开启存储权限", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,9 +16,8 @@ import com.dorvatra.colors.common.presenter.TokenPresenter;
 import com.dorvatra.colors.component.TokenComponentImpl;
 import com.dorvatra.colors.contract.SystemNoticeContract;
 import com.dorvatra.colors.view.ToastIos;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 
 import java.util.List;
 
@@ -31,44 +30,44 @@ public class CaptureResultActivity extends BaseActivity<TokenPresenter> implemen
     String codedContent;
 
     @Override
-    public void a(@NonNull a appComponent) {
-        TokenComponentImpl.builder().a(appComponent).a(this).build().a(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        TokenComponentImpl.builder().appComponent(appComponent).view(this).build().injectCaptureResultActivity(this);
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_capture_result;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Null if the extra is absent. It is passed unchanged to scanCodeLogin.
         codedContent = getIntent().getStringExtra("codedContent");
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        SystemNoticeContract.SystemNoticeView.super.killMyself();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        SystemNoticeContract.SystemNoticeView.super.launchActivity(intent);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        SystemNoticeContract.SystemNoticeView.super.hideLoading();
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        SystemNoticeContract.SystemNoticeView.super.showLoading();
     }
 
     @Override
@@ -109,7 +108,7 @@ public class CaptureResultActivity extends BaseActivity<TokenPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login:
-                c.scanCodeLogin(codedContent);
+                mPresenter.scanLogin(codedContent);
                 break;
             case R.id.tv_login_cancel:
                 finish();

@@ -1,26 +1,26 @@
 package com.dorvatra.colors.common.activity;
 
 import com.dorvatra.colors.common.presenter.TokenPresenter;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class CaptureResultActivityInjector implements g_2<CaptureResultActivity> {
+public final class CaptureResultActivityInjector implements MembersInjector<CaptureResultActivity> {
   private final Provider<TokenPresenter> presenterProvider;
 
   public CaptureResultActivityInjector(Provider<TokenPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<CaptureResultActivity> create(
+  public static MembersInjector<CaptureResultActivity> create(
       Provider<TokenPresenter> presenterProvider) {
     return new CaptureResultActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(CaptureResultActivity instance) {
-    d_2.a(instance, presenterProvider.get());
+  public void injectMembers(CaptureResultActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -52,11 +52,10 @@ import com.dorvatra.colors.view.ToastIos;
 import com.dorvatra.colors.view.VerticalCommentWidget;
 import com.dorvatra.colors.view.span.TextMovementMethod;
 import com.google.gson.Gson;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 
-import debug.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
  * keeps the local bean in step with like and comment results, posting each change on EventBus. It
  * also acts as the ImageWatcher image loader.
  */
-public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> implements CircleContract.CircleView, ImageWatcher.i {
+public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> implements CircleContract.CircleView, ImageWatcher.Loader {
 
 
     @BindView(R.id.scrollview)
@@ -123,9 +122,9 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs only when mImageWatcher.a() returns false; otherwise the
+        // The default back handling runs only when mImageWatcher.handleBackPressed() returns false; otherwise the
         // press ends here.
-        if (!mImageWatcher.a()) {
+        if (!mImageWatcher.handleBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -138,13 +137,13 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
-        FriendCircleComponentImpl.builder().appComponent(appComponent).activity(this).build().injectCircleDetailActivity(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        FriendCircleComponentImpl.builder().appComponent(appComponent).view(this).build().injectCircleDetailActivity(this);
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        com.jaeger.library.b.b(this, getResources().getColor(R.color.divider), 0);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.divider), 0);
         return R.layout.act_circle_detail;
     }
 
@@ -180,7 +179,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The "circle" extra must be present. Only its circle id is used before the detail
         // arrives.
         circleBean = getIntent().getParcelableExtra("circle");
@@ -237,20 +236,20 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
 
         // Views are filled only when showDetail receives the response; until then the inflated
         // layout shows its defaults.
-        c.getCircleDetail(id);
+        mPresenter.getCircleDetail(id);
 
 
     }
 
     @Override
-    public void a(Context context, String url, ImageWatcher.h_2 callback) {
+    public void load(Context context, String url, ImageWatcher.LoadCallback callback) {
         // Loads the image as a bitmap and hands it to the watcher callback through
         // ImageWatcherBitmapTarget.
         Glide.with(context).asBitmap().load(url).into(new ImageWatcherBitmapTarget(callback));
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -354,8 +353,8 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
                 .apply(requestOptions.placeholder(R.mipmap.img_default_head))
                 .transition(transitionOptions)
                 .into(avatar);
-        avatar.setOnClickListener(v -> ActivityNavigator.toUserHome(this, circleBean.getMemberId()));//跳转到其个人界面
-        userName.setOnClickListener(v -> ActivityNavigator.toUserHome(this, circleBean.getMemberId()));//跳转到其个人界面
+        avatar.setOnClickListener(v -> ActivityNavigator.openCircleHome(this, circleBean.getMemberId()));//跳转到其个人界面
+        userName.setOnClickListener(v -> ActivityNavigator.openCircleHome(this, circleBean.getMemberId()));//跳转到其个人界面
         publishTime.setText(TimeUtils.formatTime(circleBean.getCreateTimestamp()));
 
         if (!hideDelete) {
@@ -364,7 +363,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
                 deleteButton.setVisibility(View.VISIBLE);
                 Logger.d("delete-->", circleBean.getId());
                 deleteButton.setOnClickListener(v -> {
-                    c.removeCircle(circleBean.getId());
+                    mPresenter.removeCircle(circleBean.getId());
                 });
             } else {
                 deleteButton.setVisibility(View.GONE);
@@ -376,7 +375,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
         commentWidget.setOnItemClickListener(new VerticalCommentWidget.OnItemClickListener() {
             @Override
             public void onDeleteClick(int position, String id) {
-                c.setFollowState(0, id);
+                mPresenter.setFollowState(0, id);
             }
 
             @Override
@@ -392,7 +391,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
                 dialog.setListener(content -> {
                     // A reply carries the id, avatar and name of the member whose comment was
                     // tapped.
-                    c.commentCircle(0, circleBean.getId(), content, bean.getMemberId(), bean.getHeadUrl(), bean.getMemberName());
+                    mPresenter.commentCircle(0, circleBean.getId(), content, bean.getMemberId(), bean.getHeadUrl(), bean.getMemberName());
 
                 });
                 dialog.show();
@@ -439,7 +438,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
         }
         stateText.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(circleBean.getTopic())) {
-                ActivityNavigator.toTopic(CircleDetailActivity.this, circleBean.getTopic(), circleBean.getTopicId());
+                ActivityNavigator.openCircleTheme(CircleDetailActivity.this, circleBean.getTopic(), circleBean.getTopicId());
             }
         });
 
@@ -448,14 +447,14 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
             nineGridView.setOnImageClickListener((position, imageView) -> {
                 // The raw cast requires getImages() to be an ArrayList at runtime, otherwise it
                 // throws ClassCastException.
-                ActivityNavigator.toImagePreview(this, (ArrayList) circleBean.getImages(), position);
+                ActivityNavigator.openBigImages(this, (ArrayList) circleBean.getImages(), position);
             });
             nineGridView.setAdapter(new ImageGridAdapter(this, requestOptions, transitionOptions, circleBean.getImages()));
         }
 
         if (circleBean.getFileType() == 2) { // 有视频
             videoLayout.setOnClickListener(v -> {
-                ActivityNavigator.toVideoPlayer(this, circleBean.getImages().get(0));
+                ActivityNavigator.openVideoPlay(this, circleBean.getImages().get(0));
             });
 
             // The first entry serves as both the cover image and the player source. Without any
@@ -479,13 +478,13 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
                 // SubModules constant name. The local name hides the field, which is why
                 // this.shareFrom is used.
                 SubModules shareFrom = SubModules.valueOf(circleBean.getShareFrom());
-                this.shareFrom.setText(shareFrom.getTitle());
+                this.shareFrom.setText(shareFrom.getDisplayName());
                 this.shareFrom.setOnClickListener(v -> {
-                    ActivityNavigator.toWebPage(this, shareFrom.getHomeUrl(), circleBean.getShareFrom());
+                    ActivityNavigator.openWebUrl(this, shareFrom.getPathPrefix(), circleBean.getShareFrom());
                 });
 
                 shareLinkLayout.setOnClickListener(v -> {
-                    ActivityNavigator.toWebPage(this, shareFrom.buildUrl(circleBean.getShareLinkUrl()), circleBean.getShareFrom());
+                    ActivityNavigator.openWebUrl(this, shareFrom.buildPath(circleBean.getShareLinkUrl()), circleBean.getShareFrom());
                 });
             }
             // The link card is shown even when no source is set. In that case it gets no click
@@ -518,7 +517,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
         }
         stateText.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(circleBean.getTopic())) {
-                ActivityNavigator.toTopic(CircleDetailActivity.this, circleBean.getTopic(), circleBean.getTopicId());
+                ActivityNavigator.openCircleTheme(CircleDetailActivity.this, circleBean.getTopic(), circleBean.getTopicId());
             }
         });
     }
@@ -555,23 +554,23 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CircleContract.CircleView.super.killMyself();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        CircleContract.CircleView.super.launchActivity(intent);
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CircleContract.CircleView.super.showLoading();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CircleContract.CircleView.super.hideLoading();
     }
 
     @Override
@@ -614,7 +613,6 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
 
     }
 
-    @Override
     public void onStringResult(String result) {
 
     }
@@ -624,7 +622,6 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
 
     }
 
-    @Override
     public void onComplete() {
 
     }

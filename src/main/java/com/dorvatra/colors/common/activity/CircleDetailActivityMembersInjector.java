@@ -3,28 +3,28 @@ package com.dorvatra.colors.common.activity;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Holds only the provider; each a() call passes a FriendCirclePresenter to
+ * Holds only the provider; each injectMembers() call passes a FriendCirclePresenter to
  * BaseActivity_MembersInjector.injectMPresenter for CircleDetailActivity.
  */
-public final class CircleDetailActivityMembersInjector implements g_2<CircleDetailActivity> {
+public final class CircleDetailActivityMembersInjector implements MembersInjector<CircleDetailActivity> {
     private final Provider<FriendCirclePresenter> presenterProvider;
 
     public CircleDetailActivityMembersInjector(Provider<FriendCirclePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<CircleDetailActivity> create(
+    public static MembersInjector<CircleDetailActivity> create(
             Provider<FriendCirclePresenter> presenterProvider) {
         return new CircleDetailActivityMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(CircleDetailActivity instance) {
+    public void injectMembers(CircleDetailActivity instance) {
         // get() runs on every call, so whether activities share one presenter depends on the
         // provider.
         BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());

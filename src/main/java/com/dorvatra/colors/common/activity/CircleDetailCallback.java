@@ -4,7 +4,7 @@ import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
 import com.dorvatra.colors.callback.IndexListener;
 import com.dorvatra.colors.dialog.CommentDialog;
 
-import d.b.a;
+import com.dorvatra.colors.utils.Logger;
 
 class CircleDetailCallback implements IndexListener {
     final CircleDetailActivity activity;
@@ -15,11 +15,11 @@ class CircleDetailCallback implements IndexListener {
 
     @Override
     public void onIndexSelected(int pos) {
-        a.d("like--->", activity.circleBean.isPraise());
+        Logger.d("like--->", activity.circleBean.isPraise());
         if (activity.circleBean.isPraise()) {
-            ((FriendCirclePresenter) activity.c).deleteComment(pos, activity.circleBean.getPraiseId());
+            ((FriendCirclePresenter) activity.mPresenter).deleteComment(pos, activity.circleBean.getPraiseId());
         } else {
-            ((FriendCirclePresenter) activity.c).likeCircle(pos, activity.circleBean.getId());
+            ((FriendCirclePresenter) activity.mPresenter).likeCircle(pos, activity.circleBean.getId());
         }
 
     }
@@ -27,7 +27,7 @@ class CircleDetailCallback implements IndexListener {
     @Override
     public void onIndexRemoved(int pos) {
         CommentDialog dialog = new CommentDialog(activity, "评论");
-        dialog.setListener(content -> ((FriendCirclePresenter) activity.c).commentCircle(pos, activity.circleBean.getId(), content, null, null, null));
+        dialog.setListener(content -> ((FriendCirclePresenter) activity.mPresenter).commentCircle(pos, activity.circleBean.getId(), content, null, null, null));
         dialog.show();
     }
 }

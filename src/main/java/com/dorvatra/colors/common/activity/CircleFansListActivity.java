@@ -26,12 +26,11 @@ import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.component.FriendCircleComponentImpl;
 import com.dorvatra.colors.contract.CircleContract;
 import com.dorvatra.colors.view.ToolBar;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the fans or the followed users of the user given in the extras, with pull-to-refresh,
@@ -48,7 +47,7 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
     CircleFansListAdapter adapter;
 
     boolean isFans;
-    int page;
+    int page = 1;
     String userId;
     /**
      * -1 means no row is waiting. Set when cancel is tapped; consumed in showEmpty.
@@ -56,21 +55,21 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
     int pendingRemovePosition = -1;
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FriendCircleComponentImpl.builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .injectCircleFansListActivity(this);
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_circle_fans_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         isFans = getIntent().getBooleanExtra("isFans", false);
         userId = getIntent().getStringExtra("userId");
         titleBar.setMidTxt(isFans ? "粉丝列表" : "关注列表");
@@ -84,18 +83,18 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
             @Override
             public void onItemClick(int pos) {
                 pendingRemovePosition = pos;
-                c.cancelFollow(adapter.getData().get(pos).getId());
+                mPresenter.cancelFollow(adapter.getData().get(pos).getId());
             }
         });
         recyclerView.setAdapter(adapter);
         // The casts choose between the two single-method listener overloads of a(...); without
         // them the lambdas would be ambiguous. Refresh resets the page to 1.
-        swipeRefresh.a((g_2) refreshLayout -> {
+        swipeRefresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             loadData();
         });
-        swipeRefresh.i(true);
-        swipeRefresh.a((e_2) refreshLayout -> {
+        swipeRefresh.setEnableLoadMore(true);
+        swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             // Load-more advances the page before requesting it.
             page++;
             loadData();
@@ -108,7 +107,7 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
         // is getFansList(userId, null, page).
         String userId1 = isFans ? userId : null;
         String userId2 = !isFans ? userId : null;
-        c.getFansList(userId1, userId2, page);
+        mPresenter.getFansList(userId1, userId2, page);
     }
 
     @Override
@@ -121,17 +120,17 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
         try {
             // Reaching or passing pageCount tells the layout there is no more data.
             if (page >= jsonObject.getPageCount()) {
-                swipeRefresh.a(true);
+                swipeRefresh.setNoMoreData(true);
             } else {
-                swipeRefresh.a(false);
+                swipeRefresh.setNoMoreData(false);
             }
             // Page 1 replaces the list; any other page appends to it.
             if (page == 1) {
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 adapter.getData().clear();
                 adapter.addAll(jsonObject.getResult());
             } else {
-                swipeRefresh.f();
+                swipeRefresh.finishLoadMore();
                 adapter.addAll(jsonObject.getResult());
             }
         } catch (Exception e) {
@@ -151,7 +150,7 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -176,23 +175,23 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CircleContract.CircleView.super.killMyself();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        CircleContract.CircleView.super.launchActivity(intent);
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CircleContract.CircleView.super.showLoading();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CircleContract.CircleView.super.hideLoading();
     }
 
     @Override
@@ -230,7 +229,6 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
 
     }
 
-    @Override
     public void onStringResult(String result) {
 
     }
@@ -240,7 +238,6 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
 
     }
 
-    @Override
     public void onComplete() {
 
     }

@@ -3,28 +3,28 @@ package com.dorvatra.colors.common.activity;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Holds only the provider; each a() call hands a FriendCirclePresenter to
+ * Holds only the provider; each injectMembers() call hands a FriendCirclePresenter to
  * BaseActivity_MembersInjector.injectMPresenter for CircleFansListActivity.
  */
-public final class CircleFansListActivityMembersInjector implements g_2<CircleFansListActivity> {
+public final class CircleFansListActivityMembersInjector implements MembersInjector<CircleFansListActivity> {
     private final Provider<FriendCirclePresenter> presenterProvider;
 
     public CircleFansListActivityMembersInjector(Provider<FriendCirclePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<CircleFansListActivity> create(
+    public static MembersInjector<CircleFansListActivity> create(
             Provider<FriendCirclePresenter> presenterProvider) {
         return new CircleFansListActivityMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(CircleFansListActivity instance) {
+    public void injectMembers(CircleFansListActivity instance) {
         // get() is called on every injection, so whether activities share one presenter depends on
         // the provider.
         BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());

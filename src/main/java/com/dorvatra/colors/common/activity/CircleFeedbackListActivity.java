@@ -29,11 +29,10 @@ import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.component.FriendCircleComponentImpl;
 import com.dorvatra.colors.contract.CircleContract;
 import com.google.gson.Gson;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 
-import debug.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
 
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FriendCircleComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -70,12 +69,12 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_circle_feedback_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -90,9 +89,9 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
         recyclerView.setAdapter(adapter);
 
         View footerView = View.inflate(this, R.layout.item_circle_feedback_footer, null);
-        adapter.g(footerView);
+        adapter.addFooterView(footerView);
         // Inflating with a null parent sets no layout params, so this cast relies on running after
-        // adapter.g(footerView). Params of any other type throw ClassCastException.
+        // adapter.addFooterView(footerView). Params of any other type throw ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) footerView.getLayoutParams();
         // getDimension returns pixels as a float and the cast truncates, so for example 144.375
         // becomes 144.
@@ -100,16 +99,16 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
         footerView.setLayoutParams(layoutParams);
 
         footerView.setOnClickListener(v -> {
-            adapter.e(true);
-            adapter.d(footerView);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
+            adapter.removeFooterView(footerView);
             // Set before the request, so this call and every later one carry type 1.
             requestType = 1;
-            c.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 10, noReadNum);
+            mPresenter.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 10, noReadNum);
         });
 
-        adapter.a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Returns early while c is null, so neither a request nor a paging change happens.
-            if (c == null) {
+            if (mPresenter == null) {
                 return;
             }
             // the first trigger only resets paging
@@ -118,19 +117,19 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
                 // If the response to the initial request has already advanced pageIndex, this puts
                 // it back to 1, so the next trigger asks for page 1 again.
                 pageIndex = 1;
-                adapter.e(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
             } else {
-                c.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 10, noReadNum);
+                mPresenter.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 10, noReadNum);
             }
-        }, recyclerView);
+        });
 
-        adapter.a((BaseQuickAdapter.k) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes straight into feedbackList, so that list must hold items in the
             // order the adapter shows them.
             ActivityNavigator.openCircleDetail(this, feedbackList.get(position));
         });
         // The initial request uses a page size of 9999 and page 1, while later requests use 10.
-        c.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 9999, noReadNum);
+        mPresenter.loadCircleList(UserManager.getInstance().getUserUuid(), pageIndex, requestType, 9999, noReadNum);
     }
 
     @Override
@@ -150,7 +149,7 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
         // A missing result or totalCount, a total of 0, or an empty array leaves pageIndex
         // unchanged, so a later request repeats the same page.
         if (totalCount == null || totalCount == 0 || result == null || result.size() == 0) {
-            adapter.z();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
             pageIndex++;
             Gson gson = new Gson();
@@ -161,7 +160,7 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
                 feedbackList.add(friendCircleBean);
                 Logger.d("CircleFeed---->", "fileUrl:" + friendCircleBean.getFileUrl());
             }
-            adapter.y();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -220,10 +219,6 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
 
     }
 
-    @Override
-    public void a(@NonNull String message) {
-
-    }
 
     @Override
     public void showTip(String msg) {
@@ -245,7 +240,6 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -266,22 +260,22 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CircleContract.CircleView.super.killMyself();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CircleContract.CircleView.super.hideLoading();
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CircleContract.CircleView.super.showLoading();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        CircleContract.CircleView.super.launchActivity(intent);
     }
 }

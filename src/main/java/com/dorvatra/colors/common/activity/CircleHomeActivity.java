@@ -37,13 +37,13 @@ import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.component.FriendCircleComponentImpl;
 import com.dorvatra.colors.contract.CircleContract;
 import com.dorvatra.colors.utils.ScreenUtils;
+import com.dorvatra.colors.utils.StatusBarUtils;
 import com.dorvatra.colors.view.ToolBar;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.e_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
-import debug.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -85,7 +85,7 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
     ImageView iv_bg;
     CircleImageAdapter imageAdapter;
     /**
-     * Read from the intent in a(Bundle). It is used for every load and navigation, and compared
+     * Read from the intent in initData(Bundle). It is used for every load and navigation, and compared
      * with the current user to hide follow and chat.
      */
     String userId;
@@ -102,7 +102,7 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
     String followId;
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FriendCircleComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -111,8 +111,8 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        com.jaeger.library.b.h(this);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        com.jaeger.library.StatusBarUtil.setTransparent(this);
         // Cleared before the layout id is returned, so the navigation bar is not translucent on
         // this screen.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -124,7 +124,7 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
     public void showError(String background) {
         // Null or empty text skips the load, so iv_bg keeps whatever it showed before.
         if (!TextUtils.isEmpty(background)) {
-            com.jess.arms.utils.a.d(this).h().b(this, e_2.r().a(background).a(iv_bg).a());
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(background).imageView(iv_bg).build());
         }
     }
 
@@ -136,25 +136,25 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
         // Only types 0 and 1 reload the user data; other types are ignored. Delivery is on the
         // main thread, so the reload starts from there.
         if (event.getType() == 1 || event.getType() == 0) {
-            c.loadCircleUser(userId);
+            mPresenter.loadCircleUser(userId);
         }
     }
 
     @Override
     public void showTip(String msg) {
         // A tip, like showEmpty below, triggers a fresh load of the same user.
-        c.loadCircleUser(userId);
+        mPresenter.loadCircleUser(userId);
     }
 
     @Override
     public void showEmpty() {
-        c.loadCircleUser(userId);
+        mPresenter.loadCircleUser(userId);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
-        int statusHeight = v();
+        int statusHeight = StatusBarUtils.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ScreenUtils.dpToPx(44.0F));
         // The title bar is pushed down by statusHeight and is 44dp tall, so its bottom sits at
@@ -176,8 +176,8 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
             tvPut.setVisibility(View.VISIBLE);
         }
         // Both loads are issued together and their results arrive separately.
-        c.loadCircleUser(userId);
-        c.loadCircleBackground(userId);
+        mPresenter.loadCircleUser(userId);
+        mPresenter.loadBackgroundUrl(userId);
     }
 
 
@@ -188,11 +188,11 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
         Logger.d("head-->", "CircleHome headUrl:" + headUrl);
         tvName.setText(memberName);
 
-        com.jess.arms.utils.a.d(this).h().b(this, e_2.r().a(headUrl)
-                .e(ScreenUtils.dpToPx(13.0F))
-                .a(ivHead)
-                .f(R.mipmap.img_default_head)
-                .a());
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(headUrl)
+                .imageRadius(ScreenUtils.dpToPx(13.0F))
+                .imageView(ivHead)
+                .placeholder(R.mipmap.img_default_head)
+                .build());
 
         // followId is rewritten on every load, so the tv_focus label and the action of the next
         // tap always follow the most recent user data.
@@ -276,10 +276,6 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
 
     }
 
-    @Override
-    public void a(@NonNull String s) {
-
-    }
 
     @Override
     public void showNoMore() {
@@ -291,7 +287,6 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -307,23 +302,23 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CircleContract.CircleView.super.killMyself();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CircleContract.CircleView.super.hideLoading();
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CircleContract.CircleView.super.showLoading();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        CircleContract.CircleView.super.launchActivity(intent);
     }
 
     @OnClick({R.id.back, R.id.tv_topic_num, R.id.tv_focus, R.id.tv_fans_num, R.id.tv_put, R.id.tv_topic_text, R.id.tv_fans_text, R.id.tv_focus_text, R.id.tv_focus_num, R.id.ll_list, R.id.rv_image, R.id.reportUser})
@@ -364,9 +359,9 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
                 // The choice comes from followId as last loaded. This click does not change it;
                 // only the next showCircleUser does.
                 if (followId != null)
-                    c.cancelFollow(followId);
+                    mPresenter.cancelFollow(followId);
                 else
-                    c.followUser(userId);
+                    mPresenter.followUser(userId);
                 break;
             case R.id.tv_focus_text:
             case R.id.tv_focus_num:

@@ -47,26 +47,26 @@ import com.dorvatra.colors.utils.StatusBarUtils;
 import com.dorvatra.colors.view.FriendsCircleAdapterDivideLine;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jaeger.library.StatusBarUtil;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  *动态列表
  *
  * */
-public class CircleListActivity extends BaseActivity<FriendCirclePresenter> implements ImageWatcher.j, ImageWatcher.i, CircleContract.CircleView,
+public class CircleListActivity extends BaseActivity<FriendCirclePresenter> implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader, CircleContract.CircleView,
 IndexListener{
 
     @BindView(R.id.iv_head)
@@ -102,8 +102,8 @@ IndexListener{
     FriendCircleAdapter adapter;
 
     @Override
-    public void a(@NonNull a appComponent) {
-        FriendCircleComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        FriendCircleComponentImpl.builder().appComponent(appComponent).view(this).build().injectCircleListActivity(this);
     }
 
     /**
@@ -111,50 +111,50 @@ IndexListener{
      * navigation bar is not drawn over.
      */
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.h(this);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.setTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_circle_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        // The title bar grows by v() on top of its 44dp, and the same v() is used as top padding
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // The title bar grows by getStatusBarHeight() on top of its 44dp, and the same getStatusBarHeight() is used as top padding
         // and margin, so bar content, rl_top and the image watcher all start at that offset.
         FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) flTitle.getLayoutParams();
-        titleParams.height = v() + ScreenUtils.dpToPx(44);
+        titleParams.height = StatusBarUtils.getStatusBarHeight(this) + ScreenUtils.dpToPx(44);
         flTitle.setLayoutParams(titleParams);
-        flTitle.setPadding(0,v(),0,0);
+        flTitle.setPadding(0,StatusBarUtils.getStatusBarHeight(this),0,0);
         FrameLayout.LayoutParams rlTopParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils.dpToPx(44));
-        rlTopParams.setMargins(0,v(),0,0);
+        rlTopParams.setMargins(0,StatusBarUtils.getStatusBarHeight(this),0,0);
         rl_top.setLayoutParams(rlTopParams);
-        mImageWatcher.setPadding(0,v(),0,0);
+        mImageWatcher.setPadding(0,StatusBarUtils.getStatusBarHeight(this),0,0);
         userId = getIntent().getStringExtra("userId");
         userName = getIntent().getStringExtra("userName");
         headUrl = getIntent().getStringExtra("headUrl");
         tvName.setText(userName);
-        ArmsUtils.d(this).h().b(this, e_2.r().a(headUrl).e(ScreenUtils.dpToPx(13)).a(ivHead).f(R.mipmap.img_default_head).a());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(headUrl).imageRadius(ScreenUtils.dpToPx(13)).imageView(ivHead).placeholder(R.mipmap.img_default_head).build());
         // A pull to refresh restarts from page 1, and showCirclePage then replaces the list
         // instead of appending.
-        swipeRefresh.a((g_2) refreshLayout ->{
+        swipeRefresh.setOnRefreshListener(refreshLayout ->{
             pageNumber = 1;
             loadData();
         });
-        swipeRefresh.i(true);
+        swipeRefresh.setEnableLoadMore(true);
         // Load more bumps pageNumber before the request, so the response is handled as a later
         // page and appended.
-        swipeRefresh.a((com.scwang.smart.refresh.layout.b.e_2) refreshLayout ->{
+        swipeRefresh.setOnLoadMoreListener(refreshLayout ->{
             pageNumber++;
             loadData();
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@d_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
 
             @Override
-            public void onScrollStateChanged(@d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Glide work is paused while the list moves and resumed only once it settles, so
                 // image decoding does not compete with scrolling.
@@ -199,11 +199,11 @@ IndexListener{
         mImageWatcher.setLoader(this);
         loadData();
         // The background image arrives separately, through showError.
-        c.loadBackgroundUrl(userId);
+        mPresenter.loadBackgroundUrl(userId);
     }
 
     private void loadData(){
-        c.loadCirclePage(userId,null,pageNumber);
+        mPresenter.loadCirclePage(userId,null,pageNumber);
     }
 
     @Override
@@ -217,15 +217,15 @@ IndexListener{
                 for(CommentBean commentBean:friendCircleBean.getCommentList()){
                     commentBean.build(this);
                 }
-                d.b.a.d(new Object[]{"CircleList-->","id:"+friendCircleBean.getId()+" ,fileType:"+friendCircleBean.getFileType()});
+                com.dorvatra.colors.utils.Logger.d(new Object[]{"CircleList-->","id:"+friendCircleBean.getId()+" ,fileType:"+friendCircleBean.getFileType()});
             }
             // No-more is flagged once the current page reaches the reported page count.
-            swipeRefresh.a(pageNumber >=bean.getPageCount());
+            swipeRefresh.setNoMoreData(pageNumber >=bean.getPageCount());
             if(pageNumber == 1){
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 adapter.replaceItems(list);
             }else{
-                swipeRefresh.f();
+                swipeRefresh.finishLoadMore();
                 adapter.appendItems(list);
             }
         }catch (Exception e){
@@ -278,8 +278,8 @@ IndexListener{
 
     @Override
     public void onBackPressed() {
-        // Back leaves the screen only when mImageWatcher.a() returns false.
-        if (!mImageWatcher.a()) {
+        // Back leaves the screen only when mImageWatcher.handleBackPressed() returns false.
+        if (!mImageWatcher.handleBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -288,9 +288,9 @@ IndexListener{
     public void onIndexSelected(int index) {
         FriendCircleBean item = adapter.getItems().get(index);
         if(item.isPraise()){
-            c.deleteComment(index,item.getPraiseId());
+            mPresenter.deleteComment(index,item.getPraiseId());
         }else{
-            c.likeCircle(index,item.getId());
+            mPresenter.likeCircle(index,item.getId());
         }
     }
 
@@ -299,13 +299,13 @@ IndexListener{
         CommentDialog commentDialog = new CommentDialog(this,"评论");
         commentDialog.setListener(content -> {
             FriendCircleBean item = adapter.getItems().get(index);
-            c.commentCircle(index,item.getId(),content,null ,null,null);
+            mPresenter.commentCircle(index,item.getId(),content,null ,null,null);
         });
         commentDialog.show();
     }
 
     @Override
-    public void a(Context context, String url, ImageWatcher.h_2 callback) {
+    public void load(Context context, String url, ImageWatcher.LoadCallback callback) {
         Glide.with(context).asBitmap().load(url).into(new ImageWatcherBitmapTarget(callback));
     }
 
@@ -318,13 +318,13 @@ IndexListener{
         // 1: a circle was deleted, 0: reload from the first page, 2: a circle was updated
         if(event.getType() == 1){
             int size = adapter.getItems().size();
-            d.b.a.d(new Object[]{"delete-->","CircleEvent.DELETE"});
+            com.dorvatra.colors.utils.Logger.d(new Object[]{"delete-->","CircleEvent.DELETE"});
             // size is read once before the loop. Breaking right after the removal keeps the loop
             // from using the stale size and shifted indices. Posts with a null id are skipped.
             for(int i=0;i<size;i++){
                 if(adapter.getItems().get(i).getId()!=null && adapter.getItems().get(i).getId().equals(event.getId())){
                     adapter.getItems().remove(i);
-                    d.b.a.d(new Object[]{"delete-->","id:"+event.getId()});
+                    com.dorvatra.colors.utils.Logger.d(new Object[]{"delete-->","id:"+event.getId()});
                     adapter.notifyItemRemoved(i);
                     break;
                 }
@@ -364,7 +364,7 @@ IndexListener{
     @Override
     public void showError(String avatarUrl) {
         if(!TextUtils.isEmpty(avatarUrl)){
-            ArmsUtils.d(this).h().b(this, e_2.r().a(avatarUrl).a(iv_bg).a());
+            ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(avatarUrl).imageView(iv_bg).build());
         }
     }
 
@@ -423,10 +423,6 @@ IndexListener{
 
     }
 
-    @Override
-    public void a(@NonNull String message) {
-
-    }
 
     @Override
     public void hideLoading() {

@@ -36,7 +36,7 @@ import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.bean.event.CircleEvent;
 import com.dorvatra.colors.common.adapter.CircleThemeAdapter;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
-import com.dorvatra.colors.mvp.component.DaggerFriendCircleComponent;
+import com.dorvatra.colors.component.FriendCircleComponentImpl;
 import com.dorvatra.colors.contract.CircleContract;
 import com.dorvatra.colors.utils.ImageWatcherBitmapTarget;
 import com.dorvatra.colors.utils.ScreenUtils;
@@ -45,11 +45,11 @@ import com.dorvatra.colors.utils.StatusBarUtils;
 import com.dorvatra.colors.view.LastItemDecoration;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jaeger.library.StatusBarUtil;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
 
@@ -59,10 +59,10 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * des:朋友圈话题详情
  */
-public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> implements ImageWatcher.j, ImageWatcher.i, CircleContract.CircleView {
+public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader, CircleContract.CircleView {
 
     /**
-     * Header views bound below are resized in a() around the value of v(), so the layout must keep
+     * Header views bound below are resized in initData() around the value of getStatusBarHeight(), so the layout must keep
      * fl_title inside a FrameLayout and rl_top a direct FrameLayout child.
      */
     @BindView(R.id.appbar)
@@ -107,43 +107,43 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
     String followId;
 
     @Override
-    public void a(@NonNull a appComponent) {
-        DaggerFriendCircleComponent.builder().appComponent(appComponent).view(this).build().injectCircleThemeActivity(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        FriendCircleComponentImpl.builder().appComponent(appComponent).view(this).build().injectCircleThemeActivity(this);
     }
 
     @Override
-    public int b(@Nullable Bundle bundle) {
-        StatusBarUtil.h(this);
+    public int initView(@Nullable Bundle bundle) {
+        StatusBarUtil.setTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION); // 取消导航栏半透明
         return R.layout.act_circle_theme;
     }
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) flTitle.getLayoutParams();
-        // The title bar is v() taller than its 44dp content, and the top padding of v() keeps that
+        // The title bar is getStatusBarHeight() taller than its 44dp content, and the top padding of getStatusBarHeight() keeps that
         // content in the lower 44dp.
-        layoutParams.height = v() + ScreenUtils.dpToPx(44.0F);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this) + ScreenUtils.dpToPx(44.0F);
         flTitle.setLayoutParams(layoutParams);
-        flTitle.setPadding(0, v(), 0, 0);
-        // rl_top gets the same 44dp height and a top margin of v(), so it lines up with the padded
+        flTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        // rl_top gets the same 44dp height and a top margin of getStatusBarHeight(), so it lines up with the padded
         // content of fl_title.
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(44.0F));
-        layoutParams2.setMargins(0, v(), 0, 0);
+        layoutParams2.setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         rl_top.setLayoutParams(layoutParams2);
-        mImageWatcher.setPadding(0, v(), 0, 0);
+        mImageWatcher.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         themeName = getIntent().getStringExtra("theme");
         themeId = getIntent().getStringExtra("themeId");
         tvTheme.setText("#" + themeName + "#");
         // A refresh restarts at page 1 so the result replaces the list instead of appending to it.
-        swipeRefresh.a((g_2) refreshLayout -> {
+        swipeRefresh.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             loadData();
         });
-        swipeRefresh.i(true);
+        swipeRefresh.setEnableLoadMore(true);
         // Load-more only advances the counter; showCirclePage decides from pageIndex whether to
         // append.
-        swipeRefresh.a((e_2) refreshLayout -> {
+        swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             pageIndex++;
             loadData();
         });
@@ -210,19 +210,19 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
         mImageWatcher.setLoader(this);                                //设置加载器
         // Both calls rely on the extras read above.
         loadData();
-        c.checkFollowTopic(themeId);
+        mPresenter.checkFollowTopic(themeId);
     }
 
     /**
      * Always queries by themeName with a null first argument, using the current pageIndex.
      */
     private void loadData() {
-        c.getCircleList(null, themeName, pageIndex);
+        mPresenter.loadCirclePage(null, themeName, pageIndex);
     }
 
     @Override
     public void onBackPressed() {
-        if (!mImageWatcher.a()) {             //判断ImageWatcher是否有显示查看图片
+        if (!mImageWatcher.handleBackPressed()) {             //判断ImageWatcher是否有显示查看图片
             super.onBackPressed();
         }
     }
@@ -233,7 +233,7 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
     }
 
     @Override
-    public void a(Context context, String path, ImageWatcher.h_2 loadCallback) {
+    public void load(Context context, String path, ImageWatcher.LoadCallback loadCallback) {
         // Loads as a bitmap and reports back to the watcher through its callback.
         Glide.with(context).asBitmap().load(path).into(new ImageWatcherBitmapTarget(loadCallback));
     }
@@ -248,7 +248,7 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
                 bean.sortImages();
                 SpannableStringBuilder contentSpan = new SpannableStringBuilder(bean.getText());
                 bean.setContentSpan(contentSpan);
-                SpannableString star = SpannableUtils.buildPraiseSpannable(CircleThemeActivity.this, bean.getLikeList());
+                SpannableStringBuilder star = SpannableUtils.buildPraiseSpannable(CircleThemeActivity.this, bean.getLikeList());
                 bean.setPraiseSpan(star);
                 for (CommentBean comment : bean.getCommentList()) {
                     comment.build(this);
@@ -257,15 +257,15 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
             // The no-more flag is set once the current page reaches the page count. With 3 pages
             // it is set on page 3; a page count of 0 also counts as the last page.
             if (pageIndex >= friendCirclePageBean.getPageCount()) {
-                swipeRefresh.a(true);
+                swipeRefresh.setNoMoreData(true);
             } else {
-                swipeRefresh.a(false);
+                swipeRefresh.setNoMoreData(false);
             }
             if (pageIndex == 1) {
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 adapter.replaceItems(friendCirclePageBean.getResult());
             } else {
-                swipeRefresh.f();
+                swipeRefresh.finishLoadMore();
                 adapter.appendItems(friendCirclePageBean.getResult());
             }
         } catch (Exception e) {
@@ -299,7 +299,7 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
     }
 
     @Override
-    public void showResult(String message) {
+    public void showError(String message) {
 
     }
 
@@ -308,10 +308,6 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
 
     }
 
-    @Override
-    public void a(@NonNull String id) {
-
-    }
 
     @Override
     public void showUploadedFile(UploadFileBean bean) {
@@ -378,7 +374,6 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
 
     }
 
-    @Override
     public void onActionComplete() {
 
     }
@@ -401,9 +396,9 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
         // cancel with followId. Clicks on iv_put also arrive here and do nothing.
         if (view.getId() == R.id.tv_focus) {
             if (tvFocus.getText().toString().equals("关注")) {
-                c.followTopic(themeId);
+                mPresenter.followTopic(themeId);
             } else {
-                c.cancelFollowTopic(followId);
+                mPresenter.cancelFollowTopic(followId);
             }
         }
     }

@@ -21,13 +21,13 @@ import com.dorvatra.colors.bean.TopicPageBean;
 import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.common.adapter.CircleTopicListAdapter;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
-import com.dorvatra.colors.mvp.component.DaggerFriendCircleComponent;
+import com.dorvatra.colors.component.FriendCircleComponentImpl;
 import com.dorvatra.colors.contract.CircleContract;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * des:我的话题
@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.b.g_2;
 public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter> implements CircleContract.CircleView {
 
     /**
-     * Both views are bound from the fans-list layout inflated in b().
+     * Both views are bound from the fans-list layout inflated in initView().
      */
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -43,10 +43,10 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
     SmartRefreshLayout swipeRefresh;
 
     /**
-     * Starts at 0, the int default. The first loadData() asks for page 0, which showTopicPage
-     * treats as a later page and appends; only a refresh sets 1.
+     * Starts at 1, so the first loadData() asks for the first page and showTopicPage replaces the
+     * list, as a refresh does.
      */
-    int pageIndex;
+    int pageIndex = 1;
     CircleTopicListAdapter adapter;
     String userId;
     /**
@@ -55,12 +55,12 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
     int removePosition = -1;
 
     @Override
-    public void a(@NonNull a appComponent) {
-        DaggerFriendCircleComponent.builder().appComponent(appComponent).view(this).build().injectCircleTopicListActivity(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        FriendCircleComponentImpl.builder().appComponent(appComponent).view(this).build().injectCircleTopicListActivity(this);
     }
 
     @Override
-    public int b(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         // Reuses the fans-list layout, so it must keep the recyclerView and swipeRefresh ids.
         return R.layout.act_circle_fans_list;
     }
@@ -75,7 +75,7 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
     }
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         // Passed unchanged to every topic list request.
         userId = getIntent().getStringExtra("userId");
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -83,12 +83,12 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
         recyclerView.addItemDecoration(decoration);
         adapter = new CircleTopicListAdapter();
         recyclerView.setAdapter(adapter);
-        swipeRefresh.a((g_2) refreshLayout -> {
+        swipeRefresh.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             loadData();
         });
-        swipeRefresh.i(true);
-        swipeRefresh.a((e_2) refreshLayout -> {
+        swipeRefresh.setEnableLoadMore(true);
+        swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             pageIndex++;
             loadData();
         });
@@ -96,7 +96,7 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
     }
 
     private void loadData() {
-        c.getTopicList(userId, pageIndex);
+        mPresenter.getTopicList(userId, pageIndex);
     }
 
     @Override
@@ -105,17 +105,17 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
             // Same last-page rule as the theme list: the current page reaching the page count
             // stops load-more.
             if (pageIndex >= bean.getPageCount()) {
-                swipeRefresh.a(true);
+                swipeRefresh.setNoMoreData(true);
             } else {
-                swipeRefresh.a(false);
+                swipeRefresh.setNoMoreData(false);
             }
             // Page 1 clears before adding; other pages only add.
             if (pageIndex == 1) {
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 adapter.getData().clear();
                 adapter.addAll(bean.getResult());
             } else {
-                swipeRefresh.f();
+                swipeRefresh.finishLoadMore();
                 adapter.addAll(bean.getResult());
             }
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
     }
 
     @Override
-    public void showResult(String message) {
+    public void showError(String message) {
     }
 
     @Override
@@ -167,10 +167,6 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
 
     }
 
-    @Override
-    public void a(@NonNull String id) {
-
-    }
 
     @Override
     public void showUploadedFile(UploadFileBean bean) {
@@ -217,7 +213,6 @@ public class CircleTopicListActivity extends BaseActivity<FriendCirclePresenter>
 
     }
 
-    @Override
     public void onActionComplete() {
 
     }

@@ -18,7 +18,7 @@ import com.dorvatra.colors.common.fragment.CollectExampleListFragment;
 import com.dorvatra.colors.common.fragment.CollectPostListFragment;
 import com.dorvatra.colors.common.fragment.CollectResumeListFragment;
 import com.dorvatra.colors.manager.UserManager;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -37,18 +37,18 @@ public class CollectActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int b(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         return R.layout.act_collect;
     }
 
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         // Clearing first keeps a repeated call from doubling the tabs.
         titles.clear();
         fragments.clear();
@@ -77,20 +77,20 @@ public class CollectActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(titles.size());
         viewpager.setAdapter(pagerAdapter);
         xTablayout.setupWithViewPager(viewpager);
-        xTablayout.setOnTabSelectedListener(new XTabLayout.e_2() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.h_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Jumps straight to the tab's page without the swipe animation.
-                viewpager.setCurrentItem(tab.d(), false);
+                viewpager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(XTabLayout.h_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.h_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -22,16 +22,15 @@ import com.dorvatra.colors.bean.KeyValueBean;
 import com.dorvatra.colors.common.presenter.IdentifyPresenter;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UserManager;
-import com.dorvatra.colors.mvp.component.DaggerCompanyIdentifyActivityComponent;
+import com.dorvatra.colors.component.IdentifyComponentImpl;
 import com.dorvatra.colors.contract.CompanyContract;
 import com.dorvatra.colors.dialog.ListPopup;
 import com.dorvatra.colors.utils.ScreenUtils;
 import com.dorvatra.colors.view.ToastIos;
 import com.jaeger.library.StatusBarUtil;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.e_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -95,8 +94,8 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
 
 
     @Override
-    public void a(@NonNull a appComponent) {
-        DaggerCompanyIdentifyActivityComponent
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        IdentifyComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -105,50 +104,50 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.b(this,getResources().getColor(R.color.divider),0);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.divider),0);
         return R.layout.act_company_identify;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Regions are requested in showCompanyInfo rather than here.
-        c.loadCompanyInfo();
+        mPresenter.loadCompanyInfo();
 
         tvName.setText(UserManager.getInstance().getDisplayName());
-        ArmsUtils.d(this)
-                .h()
-                .b(this,e_2.r()
-                        .a(UserManager.getInstance().getHeadUrl2())
-                        .e(ScreenUtils.dpToPx(13.0F))
-                        .a(ivHead)
-                        .f(R.mipmap.img_default_head)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(this)
+                .imageLoader()
+                .loadImage(this,ImageConfigImpl.builder()
+                        .url(UserManager.getInstance().getHeadUrl2())
+                        .imageRadius(ScreenUtils.dpToPx(13.0F))
+                        .imageView(ivHead)
+                        .placeholder(R.mipmap.img_default_head)
+                        .build());
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CompanyContract.CompanyView.super.killMyself();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CompanyContract.CompanyView.super.hideLoading();
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CompanyContract.CompanyView.super.showLoading();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this,intent);
+    public void launchActivity(@NonNull Intent intent) {
+        CompanyContract.CompanyView.super.launchActivity(intent);
     }
 
     @Override
@@ -176,7 +175,7 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
     @Override
     public void showCompanyInfo(@Nullable CompanyInfo bean) {
         // Runs even when bean is null, so the region list still loads for a blank form.
-        c.loadRegions();
+        mPresenter.loadRegions();
 
         if(bean != null){
             etCompany.setText(bean.getName());
@@ -189,9 +188,9 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
                 regionCode = bean.getEx().getRegional();
                 licenseUrl = bean.getEx().getSzhysmj();
 
-                ArmsUtils.d(this)
-                        .h()
-                        .b(this,e_2.r().a(licenseUrl).a(ivImage).f(R.mipmap.img_identify_company).a());
+                ArmsUtils.obtainAppComponentFromContext(this)
+                        .imageLoader()
+                        .loadImage(this,ImageConfigImpl.builder().url(licenseUrl).imageView(ivImage).placeholder(R.mipmap.img_identify_company).build());
             }
 
             // A submitted application is read-only. Inputs and the image area are disabled, and
@@ -236,11 +235,11 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
             // an uploaded url.
             if(selectList != null && selectList.size() > 0){
                 String path = selectList.get(0).getRealPath();
-                c.uploadImage(false,path);
+                mPresenter.uploadImage(false,path);
 
-                ArmsUtils.d(this)
-                        .h()
-                        .b(this,e_2.r().a(path).a(ivImage).f(R.mipmap.img_identify_company).a());
+                ArmsUtils.obtainAppComponentFromContext(this)
+                        .imageLoader()
+                        .loadImage(this,ImageConfigImpl.builder().url(path).imageView(ivImage).placeholder(R.mipmap.img_identify_company).build());
             }
         }
     }
@@ -297,7 +296,7 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
                     return;
                 }
 
-                c.submitIdentify(company,name,linkName,phone,regionCode,licenseUrl);
+                mPresenter.submitIdentify(company,name,linkName,phone,regionCode,licenseUrl);
         }
     }
 }

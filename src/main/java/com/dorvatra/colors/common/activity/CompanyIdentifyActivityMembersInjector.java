@@ -3,28 +3,28 @@ package com.dorvatra.colors.common.activity;
 import com.dorvatra.colors.common.presenter.IdentifyPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Holds only the provider; each a() call passes an IdentifyPresenter to
+ * Holds only the provider; each injectMembers() call passes an IdentifyPresenter to
  * BaseActivity_MembersInjector.injectMPresenter for CompanyIdentifyActivity.
  */
-public final class CompanyIdentifyActivityMembersInjector implements g_2<CompanyIdentifyActivity> {
+public final class CompanyIdentifyActivityMembersInjector implements MembersInjector<CompanyIdentifyActivity> {
     private final Provider<IdentifyPresenter> presenterProvider;
 
     public CompanyIdentifyActivityMembersInjector(Provider<IdentifyPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<CompanyIdentifyActivity> create(
+    public static MembersInjector<CompanyIdentifyActivity> create(
             Provider<IdentifyPresenter> presenterProvider) {
         return new CompanyIdentifyActivityMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(CompanyIdentifyActivity instance) {
+    public void injectMembers(CompanyIdentifyActivity instance) {
         // get() runs on every call, so whether activities share one presenter depends on the
         // provider.
         BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.view.ToolBar;
 import com.jaeger.library.StatusBarUtil;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import io.rong.imkit.fragment.ConversationFragment;
@@ -24,7 +24,7 @@ public class ConversationActivity extends BaseActivity
     ToolBar toolBar;
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState)
+    public void initData(@Nullable Bundle savedInstanceState)
     {
         // The launching Intent must carry a data Uri. Its "title" query parameter becomes the
         // toolbar title.
@@ -41,15 +41,15 @@ public class ConversationActivity extends BaseActivity
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState)
+    public int initView(@Nullable Bundle savedInstanceState)
     {
-        StatusBarUtil.b(this,getResources().getColor(R.color.white),0);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
 
         return R.layout.act_conversation;
     }
 
     @Override
-    public void a(@NonNull a appComponent)
+    public void setupActivityComponent(@NonNull AppComponent appComponent)
     {
 
     }

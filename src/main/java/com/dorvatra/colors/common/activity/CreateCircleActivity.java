@@ -35,9 +35,9 @@ import com.dorvatra.colors.utils.FileUtils;
 import com.dorvatra.colors.utils.ScreenUtils;
 import com.dorvatra.colors.view.ToastIos;
 import com.dorvatra.colors.view.ToolBar;
-import com.github.lzyzsd.jsbridge.d_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.sl.utakephoto.crop.CropOptions;
 import com.sl.utakephoto.exception.TakeException;
@@ -75,13 +75,13 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
     TextView tv_desc_count;
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_create_circle;
     }
 
@@ -126,7 +126,7 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
         json.put("type", "USER");
 
         ApiProvider.getScalarApi()
-                .createCircle(json)
+                .saveCircle(json)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<Boolean>>(this) {
                     @Override
@@ -157,16 +157,16 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
      * JPEG and then uploaded.
      */
     private void pickCoverImage() {
-        com.sl.utakephoto.manager.h_2.a(this)
-                .a()
-                .a(new CropOptions.b()
-                        .a(true)
-                        .a())
-                .a(new com.sl.utakephoto.a.a.b()
-                        .a())
-                .a(new com.sl.utakephoto.manager.b() {
+        com.sl.utakephoto.manager.UTakePhoto.with(this)
+                .openCamera()
+                .setCrop(new CropOptions.Builder()
+                        .setWithOwnCrop(true)
+                        .create())
+                .setCompressConfig(new com.sl.utakephoto.compress.CompressConfig.Builder()
+                        .create())
+                .build(new com.sl.utakephoto.manager.ITakePhotoResult() {
                     @Override
-                    public void a(List<Uri> list) {
+                    public void takeSuccess(List<Uri> list) {
                         try {
                             ParcelFileDescriptor parcelFileDescriptor =
                                     getContentResolver().openFileDescriptor(list.get(0), "r");
@@ -176,9 +176,9 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
                                 // 加载 Bitmap 并保存到文件
                                 Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
                                 String imagePath = saveBitmapToFile(bitmap);
-                                uploadFaceImage(CreateCircleActivity.this, imagePath, new d_2() {
+                                uploadFaceImage(CreateCircleActivity.this, imagePath, new CallBackFunction() {
                                     @Override
-                                    public void a(String param) {
+                                    public void onCallBack(String param) {
                                         Log.e("CreateCircle", " ++++++++++++++  url = " + param);
                                         // coverUrl changes only after the upload succeeds. The
                                         // preview loads from the local file, not from the returned
@@ -197,12 +197,12 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
                     }
 
                     @Override
-                    public void a(TakeException e) {
+                    public void takeFailure(TakeException e) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void takeCancel() {
 
                     }
                 });
@@ -221,7 +221,7 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The title bar's right action acts as the submit button.
         titleBar.setRightClick(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
         });
     }
 
-    public static void uploadFaceImage(Activity activity, String imagePath, final d_2 callback) {
+    public static void uploadFaceImage(Activity activity, String imagePath, final CallBackFunction callback) {
         Log.e("uploadFaceImage", " ++++++++++++++++  uploadFaceImage = " + imagePath);
 
         File file = new File(imagePath);
@@ -286,7 +286,7 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
                     public void onSuccess(@NonNull UploadFilesBean baseResponse) {
                         Log.e("uploadFaceImage", " ++++++++++++++++  uploadFaceImage baseResponse.url = " + baseResponse.url);
                         if (callback != null)
-                            callback.a(baseResponse.url);
+                            callback.onCallBack(baseResponse.url);
                     }
 
                     @Override

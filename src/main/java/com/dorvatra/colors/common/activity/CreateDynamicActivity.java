@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.api.client.ApiProvider;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
 import com.dorvatra.colors.bean.BaseResponse;
@@ -789,7 +789,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_create_dynamic;
     }
 
@@ -1046,7 +1046,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         RequestBody fileBody = RequestBody.create(MediaType.parse("*/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         ApiProvider.getScalarApi()
-                .uploadImage(part)
+                .uploadFile(part)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<UploadFilesBean>(activity) {
                     @Override
@@ -1111,7 +1111,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         String jsonString = new Gson().toJson(dynamicRequest);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         ApiProvider.getScalarApi()
-                .saveDynamic(requestBody)
+                .addDynamic(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<Boolean>>(CreateDynamicActivity.this) {
                     @Override

@@ -16,18 +16,18 @@ public class DesignerActivity extends BaseActivity<IndexPresenter> {
      * Runs the ImmersionBar chain on this activity before returning the act_designer layout id.
      */
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_designer;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

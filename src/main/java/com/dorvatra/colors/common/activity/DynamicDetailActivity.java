@@ -22,7 +22,7 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.DynamicListPack;
 import com.dorvatra.colors.bean.event.LoginEvent;
@@ -41,8 +41,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -218,7 +218,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void toggleFollow() {
-        ApiProvider.getScalarApi().h(dynamic.userUuid)
+        ApiProvider.getScalarApi().followUser(dynamic.userUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<DynamicListPack.DynamicList>>(this) {
                     @Override
@@ -246,7 +246,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void toggleLike() {
-        ApiProvider.getScalarApi().z(dynamic.uuid)
+        ApiProvider.getScalarApi().likeDynamic(dynamic.uuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<DynamicListPack.DynamicList>>(this) {
                     @Override
@@ -271,7 +271,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void removeCollect() {
-        ApiProvider.getScalarApi().y(dynamic.uuid)
+        ApiProvider.getScalarApi().cancelCollectDynamic(dynamic.uuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<DynamicListPack.DynamicList>>(this) {
                     @Override
@@ -293,7 +293,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void addCollect() {
-        ApiProvider.getScalarApi().m(dynamic.uuid)
+        ApiProvider.getScalarApi().collectDynamic(dynamic.uuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<DynamicListPack.DynamicList>>(this) {
                     @Override
@@ -324,14 +324,14 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
         commentList.dynamicUuid = dynamic.uuid;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(commentList));
 
-        ApiProvider.getScalarApi().b(body)
+        ApiProvider.getScalarApi().addComment(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<DynamicListPack.DynamicList>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DynamicListPack.DynamicList> _onNext) {
                         Log.e("ocean", " ++++++++++++ _onNext = " + _onNext.isSuccess());
                         // Only the comment count and list are redrawn from the returned dynamic.
-                        setDynamic(_onNext.getData());
+                        if (_onNext.isSuccess()) setDynamic(_onNext.getData());
                     }
 
                     @Override
@@ -359,18 +359,18 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_dynamic_detail;
     }
 
     private void loadDynamic(String dynamicUuid) {
-        ApiProvider.getScalarApi().l(dynamicUuid)
+        ApiProvider.getScalarApi().getDynamicDetail2(dynamicUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<DynamicListPack.DynamicList>>(this) {
                     @Override
@@ -386,7 +386,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
                         }
                         // Called on success and failure alike, and also when no data came back, so
                         // every load ends the same way.
-                        swipeRefresh.c();
+                        swipeRefresh.finishRefresh();
 
                     }
 
@@ -394,13 +394,13 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
                     public void onFailed(Throwable _onError) {
                         super.onFailed(_onError);
                         Log.e("ocean", " ++++++++++++ _onError = ");
-                        swipeRefresh.c();
+                        swipeRefresh.finishRefresh();
                     }
                 });
     }
 
     private void loadRecommend(String dynamicUuid) {
-        ApiProvider.getScalarApi().c(dynamicUuid, "3")
+        ApiProvider.getScalarApi().getRecommendedDynamics(dynamicUuid, "3")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<List<DynamicListPack.DynamicList>>>(this) {
                     @Override
@@ -410,7 +410,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
                             // A new adapter is built on each load, so a refresh replaces the
                             // recommendation list wholesale.
                             circleAdapter = new MakeCircleAdapter(DynamicDetailActivity.this, _onNext.getData());
-                            circleAdapter.setRecommendMode(true);
+                            circleAdapter.setShowTopDivider(true);
                             recyclerView_recommend.setAdapter(circleAdapter);
                         }
                     }
@@ -424,7 +424,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The local variable shadows the field. this.dynamic stays unset until loadDynamic
         // succeeds, and the click handlers and bindDetail all read the field. The "DynamicDetail"
         // extra must be present, and only its uuid is used here.
@@ -436,11 +436,11 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
         dynamicUuid = dynamic.uuid;
         loadDynamic(dynamic.uuid);
         loadRecommend(dynamic.uuid);
-        swipeRefresh.o(false);
+        swipeRefresh.setEnableAutoLoadMore(false);
         // A pull to refresh reloads both the detail and the recommendations.
-        swipeRefresh.a(new g_2() {
+        swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadDynamic(dynamicUuid);
                 loadRecommend(dynamicUuid);
             }
@@ -468,7 +468,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
         iv_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.openUserHome(DynamicDetailActivity.this, dynamic.userUuid);
+                ActivityNavigator.openUserDetail(DynamicDetailActivity.this, dynamic.userUuid);
             }
         });
         // An empty name leaves the text from the layout or an earlier bind in place. The same
@@ -480,7 +480,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
         tv_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.openUserHome(DynamicDetailActivity.this, dynamic.userUuid);
+                ActivityNavigator.openUserDetail(DynamicDetailActivity.this, dynamic.userUuid);
             }
         });
         if (!TextUtils.isEmpty(dynamic.createTime)) {
@@ -600,14 +600,14 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
             for (DynamicListPack.DynamicList.LinkList link : dynamic.linkList) {
                 if (TextUtils.equals(link.dataType, "MODEL")) {
                     v_model_holder.setVisibility(View.VISIBLE);
-                    GlideLoader.displayImage(iv_model_cover.getContext(), link.iconUrl, iv_model_cover,
+                    GlideLoader.loadRounded(iv_model_cover.getContext(), link.iconUrl, iv_model_cover,
                             R.drawable.bg_gary, R.drawable.bg_gary, ScreenUtils.dpToPx(1.0F));
 
                     if (!TextUtils.isEmpty(link.title)) {
                         iv_model_title.setText(link.title);
                     }
 
-                    GlideLoader.displayImage(iv_model_d_head.getContext(), link.headUrl, iv_model_d_head,
+                    GlideLoader.loadRounded(iv_model_d_head.getContext(), link.headUrl, iv_model_d_head,
                             R.mipmap.ic_head_place_holder, R.mipmap.ic_head_place_holder, ScreenUtils.dpToPx(1.0F));
 
                     if (!TextUtils.isEmpty(link.name)) {
@@ -620,13 +620,13 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
                         public void onClick(View view) {
                             // All three link kinds pass link.goodsUuid as the page key, INFO links
                             // included.
-                            ActivityNavigator.openWeb(DynamicDetailActivity.this, WebUrls.modelDetailsAltUrl(link.goodsUuid), "");
+                            ActivityNavigator.openWebUrl(DynamicDetailActivity.this, WebUrls.modelDetailsUrl(link.goodsUuid), "");
 
                         }
                     });
                 } else if (TextUtils.equals(link.dataType, "GOODS")) {
                     v_goods_holder.setVisibility(View.VISIBLE);
-                    GlideLoader.displayImage(iv_model_cover.getContext(), link.iconUrl, iv_goods_cover,
+                    GlideLoader.loadRounded(iv_model_cover.getContext(), link.iconUrl, iv_goods_cover,
                             R.drawable.bg_gary, R.drawable.bg_gary, ScreenUtils.dpToPx(1.0F));
                     if (!TextUtils.isEmpty(link.title)) {
                         iv_goods_title.setText(link.title);
@@ -641,13 +641,13 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
                     v_goods_holder.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ActivityNavigator.openWeb(DynamicDetailActivity.this, WebUrls.goodsDetailsAltUrl(link.goodsUuid), "");
+                            ActivityNavigator.openWebUrl(DynamicDetailActivity.this, WebUrls.goodsDetailsUrl(link.goodsUuid), "");
 
                         }
                     });
                 } else if (TextUtils.equals(link.dataType, "INFO")) {
                     v_info_holder.setVisibility(View.VISIBLE);
-                    GlideLoader.displayImage(iv_info_cover.getContext(), link.iconUrl, iv_info_cover,
+                    GlideLoader.loadRounded(iv_info_cover.getContext(), link.iconUrl, iv_info_cover,
                             R.drawable.bg_gary, R.drawable.bg_gary, ScreenUtils.dpToPx(1.0F));
                     if (!TextUtils.isEmpty(link.title)) {
                         iv_info_title.setText(link.title);
@@ -658,7 +658,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
                     v_info_holder.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ActivityNavigator.openWeb(DynamicDetailActivity.this, WebUrls.newsDetailUrl(link.goodsUuid), "");
+                            ActivityNavigator.openWebUrl(DynamicDetailActivity.this, WebUrls.newsDetailUrl(link.goodsUuid), "");
 
                         }
                     });
@@ -690,7 +690,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void openCircle() {
-        ActivityNavigator.openCircleDetail(this, dynamic.circleUuid);
+        ActivityNavigator.openMCircleDetail(this, dynamic.circleUuid);
     }
 
     public void showComments() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.FollowQueryPack;
 import com.dorvatra.colors.common.adapter.FansListAdapter;
@@ -36,18 +36,18 @@ public class FansListActivity extends BaseActivity<IndexPresenter> {
     FansListAdapter adapter;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_fans_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loadFans();
     }
 
@@ -58,7 +58,7 @@ public class FansListActivity extends BaseActivity<IndexPresenter> {
     public void loadFans() {
 
         ApiProvider.getScalarApi()
-                .queryFans(UserManager.getInstance().getUserUuid())
+                .queryFollow(UserManager.getInstance().getUserUuid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<FollowQueryPack>>(this) {
                     @Override

@@ -31,15 +31,15 @@ import com.dorvatra.colors.contract.UploadContract;
 import com.dorvatra.colors.dialog.LoadingDialog;
 import com.dorvatra.colors.utils.FileUtils;
 import com.dorvatra.colors.utils.ScreenUtils;
+import com.dorvatra.colors.utils.StatusBarUtils;
 import com.dorvatra.colors.view.ProgressImageView;
 import com.dorvatra.colors.view.ScrollEditText;
 import com.dorvatra.colors.view.ToastIos;
 import com.dorvatra.colors.view.ToolBar;
 import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -81,7 +81,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 	List<KeyValueBean> keyValueBeans;
 
 	@Override
-	public void a(@NonNull AppComponent appComponent) {
+	public void setupActivityComponent(@NonNull AppComponent appComponent) {
 		FeedBackComponentImpl.builder()
 				.appComponent(appComponent)
 				.view(this)
@@ -90,14 +90,14 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 	}
 
 	@Override
-	public int b(@Nullable Bundle savedInstanceState) {
-		StatusBarUtil.h(this);
+	public int initView(@Nullable Bundle savedInstanceState) {
+		StatusBarUtil.setTransparent(this);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		return R.layout.act_feedback;
 	}
 
 	@Override
-	public void c() {
+	public void showLoading() {
 		// Created lazily and reused, so repeated calls show the same dialog instance.
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(this);
@@ -106,18 +106,18 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 	}
 
 	@Override
-	public void b() {
+	public void hideLoading() {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
 	}
 
 	@Override
-	public void a(@Nullable Bundle savedInstanceState) {
-		// The toolbar is 44dp tall and pushed down by the top margin from v().
+	public void initData(@Nullable Bundle savedInstanceState) {
+		// The toolbar is 44dp tall and pushed down by the top margin from getStatusBarHeight().
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(44.0F));
-		lp.setMargins(0, v(), 0, 0);
+		lp.setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
 		toolbar.setLayoutParams(lp);
 
 		etContent.addTextChangedListener(new TextWatcher() {
@@ -149,18 +149,18 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 	}
 
 	@Override
-	public void a(@NonNull String message) {
+	public void showMessage(@NonNull String message) {
 
 	}
 
 	@Override
-	public void a() {
-		c_2.b(this);
+	public void killMyself() {
+		UploadContract.UploadView.super.killMyself();
 	}
 
 	@Override
-	public void a(@NonNull Intent intent) {
-		c_2.a(this, intent);
+	public void launchActivity(@NonNull Intent intent) {
+		UploadContract.UploadView.super.launchActivity(intent);
 	}
 
 	@Override
@@ -195,10 +195,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 					mPresenter.uploadFile(imagePath);
 
 
-					ArmsUtils.d(this).h().b(this,
-							e_2.r().a(imagePath)
-									.e(ScreenUtils.dpToPx(13.0F))
-									.a(ivImage).f(R.mipmap.img_default).a()
+					ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this,
+							ImageConfigImpl.builder().url(imagePath)
+									.imageRadius(ScreenUtils.dpToPx(13.0F))
+									.imageView(ivImage).placeholder(R.mipmap.img_default).build()
 					);
 				}
 			}
@@ -221,7 +221,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 		FileUtils.clearImageTempDir();
 	}
 
-	@OnClick({2131296868, 2131296760, 2131296722, 2131297418, 2131297820})
+	@OnClick({R.id.ll_add_image, R.id.iv_image, R.id.iv_close, R.id.rl_image, R.id.tv_submit})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.ll_add_image:

@@ -11,15 +11,15 @@ import androidx.core.content.FileProvider;
 import com.alibaba.fastjson.JSON;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.UploadFilesBean;
 import com.dorvatra.colors.bean.WebDownloadBean;
 import com.dorvatra.colors.utils.FileUtils;
 import com.dorvatra.colors.dialog.LoadingDialog;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.liulishuo.filedownloader.a;
-import com.liulishuo.filedownloader.h_2;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,7 +102,7 @@ public class FilePicker {
         loadingDialog.setMessage("正在下载...");
         if (webDownloadBean != null) {
             if (webDownloadBean.data != null && webDownloadBean.data.size() > 0) {
-                v.b(activity);
+                FileDownloader.setup(activity);
                 // The file name is the entry's name if that is not empty, else the URL's last
                 // segment: "a/b/model.stl" gives "model.stl". A URL with no slash is used whole.
                 String localPath = FileUtils.getCacheFolder().getPath() + "/" + (!TextUtils.isEmpty(webDownloadBean.data.get(0).name) ? webDownloadBean.data.get(0).name : webDownloadBean.data.get(0).url.substring(webDownloadBean.data.get(0).url.lastIndexOf("/") + 1));
@@ -114,12 +114,12 @@ public class FilePicker {
                     return;
                 }
                 loadingDialog.show();
-                v.m()
-                        .a(webDownloadBean.data.get(0).url)
-                        .c(localPath)
-                        .a(new h_2() {
+                FileDownloader.getImpl()
+                        .create(webDownloadBean.data.get(0).url)
+                        .setPath(localPath)
+                        .setListener(new FileDownloadLargeFileListener() {
                             @Override
-                            protected void a(a task, Throwable e) {
+                            protected void error(BaseDownloadTask task, Throwable e) {
                                 // On error the dialog is dismissed and nothing else happens; no
                                 // file is shared.
                                 Log.e("ocean", " +++++++++ url = " + webDownloadBean.data.get(0).url + " === error");
@@ -129,15 +129,15 @@ public class FilePicker {
                             }
 
                             @Override
-                            protected void a(a task, long soFarBytes, long totalBytes) {
+                            protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                             }
 
                             @Override
-                            protected void b(a task, long soFarBytes, long totalBytes) {
+                            protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                             }
 
                             @Override
-                            protected void b(a task) {
+                            protected void completed(BaseDownloadTask task) {
                                 // On completion the dialog closes before the chooser opens.
                                 Log.e("ocean", " +++++++++ url = " + webDownloadBean.data.get(0).url + " === completed");
                                 if (loadingDialog != null) {
@@ -155,13 +155,13 @@ public class FilePicker {
                             }
 
                             @Override
-                            protected void c(a task, long soFarBytes, long totalBytes) {
+                            protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                                 Log.e("ocean", " +++++++++ totalBytes = " + totalBytes);
                                 Log.e("ocean", " +++++++++ soFarBytes = " + soFarBytes);
                             }
 
                             @Override
-                            protected void d(a task) {
+                            protected void warn(BaseDownloadTask task) {
 
                             }
                         }).start();

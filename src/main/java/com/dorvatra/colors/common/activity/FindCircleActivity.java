@@ -34,8 +34,8 @@ import com.dorvatra.colors.view.ToolBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists circles to join or browse. With the "isSelect" extra it acts as a picker and returns the
@@ -56,15 +56,15 @@ public class FindCircleActivity extends BaseActivity<IndexPresenter> {
     private String keyword = "";
 
     @Override
-    public int b(@Nullable Bundle bundle) {
-        ImmersionBar.j(this)
-            .p(true)
-            .l();
+    public int initView(@Nullable Bundle bundle) {
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init();
         return R.layout.act_find_circle;
     }
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         titleBar.setRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,10 +104,10 @@ public class FindCircleActivity extends BaseActivity<IndexPresenter> {
                 return false;
             }
         });
-        swipeRefresh.o(false);
-        swipeRefresh.a(new g_2() {
+        swipeRefresh.setEnableAutoLoadMore(false);
+        swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reuses the last submitted keyword.
                 loadCircles();
             }
@@ -117,7 +117,7 @@ public class FindCircleActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a component) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent component) {
 
     }
 
@@ -125,12 +125,12 @@ public class FindCircleActivity extends BaseActivity<IndexPresenter> {
         // "add" in picker mode, "all" otherwise.
         String action = isSelect ? "add" : "all";
         ApiProvider.getScalarApi()
-            .getCircleList("PASS", action, "1", "10000", keyword)
+            .queryCircles("PASS", action, "1", "10000", keyword)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ActivityObserver<BaseResponse<CirclePack>>(this) {
                 @Override
-                public void onResult(BaseResponse<CirclePack> response) {
-                    swipeRefresh.c();
+                public void onSuccess(BaseResponse<CirclePack> response) {
+                    swipeRefresh.finishRefresh();
                     Log.e("ocean", " ++++++++++++ _onNext = " + response.isSuccess());
                     // Each result builds a new adapter and replaces the previous one instead of
                     // updating it.
@@ -139,9 +139,9 @@ public class FindCircleActivity extends BaseActivity<IndexPresenter> {
                 }
 
                 @Override
-                public void onFailure(Throwable throwable) {
-                    super.onFailure(throwable);
-                    swipeRefresh.c();
+                public void onFailed(Throwable throwable) {
+                    super.onFailed(throwable);
+                    swipeRefresh.finishRefresh();
                     Log.e("ocean", " ++++++++++++ _onError = ");
                 }
             });

@@ -34,16 +34,16 @@ public class GuideActivity extends BaseActivity {
     private GuidePagerAdapter pagerAdapter;
 
     @Override
-    public int b(@Nullable Bundle bundle) {
-        StatusBarUtil.h(this);
-        StatusBarUtil.d(this);
+    public int initView(@Nullable Bundle bundle) {
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setLightMode(this);
         // Clears translucent navigation for this screen after the status bar setup above.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.act_guide;
     }
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         dotLayout = (LinearLayout) findViewById(R.id.dot_layout);
         pagerAdapter = new GuidePagerAdapter();
@@ -75,7 +75,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a component) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent component) {
 
     }
 

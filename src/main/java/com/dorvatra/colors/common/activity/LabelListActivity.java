@@ -49,15 +49,15 @@ public class LabelListActivity extends BaseActivity<IndexPresenter> {
     List<String> selectedLabels;
 
     @Override
-    public int b(@Nullable Bundle bundle) {
-        ImmersionBar.j(this)
-            .p(true)
-            .l();
+    public int initView(@Nullable Bundle bundle) {
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init();
         return R.layout.act_label_list;
     }
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         label = getIntent().getStringExtra("label");
         if (!TextUtils.isEmpty(label)) {
             // Incoming labels are split on single spaces: "a b" gives ["a","b"], and "a  b" gives
@@ -82,17 +82,17 @@ public class LabelListActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a component) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent component) {
 
     }
 
     private void loadLabels() {
         ApiProvider.getScalarApi()
-            .getLabelGroups("CIRCLE_DYNAMIC_LABEL")
+            .getDictionaryGroupItems("CIRCLE_DYNAMIC_LABEL")
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new LoadingObserver<BaseResponse<List<GroupItemPack>>>(this) {
                 @Override
-                public void onResult(BaseResponse<List<GroupItemPack>> response) {
+                public void onSuccess(BaseResponse<List<GroupItemPack>> response) {
                     Log.e("ocean", " ++++++++++++ _onNext = " + response.isSuccess());
                     Log.e("ocean", " ++++++++++++ size = " + response.getData().size());
                     // The adapter receives the preselected labels together with the loaded groups.
@@ -101,8 +101,8 @@ public class LabelListActivity extends BaseActivity<IndexPresenter> {
                 }
 
                 @Override
-                public void onFailure(Throwable throwable) {
-                    super.onFailure(throwable);
+                public void onFailed(Throwable throwable) {
+                    super.onFailed(throwable);
                 }
             });
     }

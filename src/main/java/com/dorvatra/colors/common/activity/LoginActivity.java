@@ -41,16 +41,15 @@ import com.dorvatra.colors.utils.ScreenUtils;
 import com.dorvatra.colors.view.IAlterDialog;
 import com.dorvatra.colors.view.TextViewCountTimer;
 import com.dorvatra.colors.view.ToastIos;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.e_2;
-import com.jess.arms.utils.f_2;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.DeviceUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.b.a;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.Map;
 
@@ -231,7 +230,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
                 // Only code 6000 forwards content. Any other code logs content as the message and
                 // shows one generic failure toast, so the user never sees the SDK's reason.
                 if (code == 6000) {
-                    c.oneKeyLogin(content);
+                    mPresenter.oneKeyLogin(content);
                     Log.d("ocean", " +++++++++ oneKeyLogin " +
                             " code=" + code + " ,operator=" + operator);
                 } else {
@@ -247,7 +246,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
     }
 
     @Override
-    public void i() {
+    public void onBindSuccess() {
 
     }
 
@@ -304,12 +303,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void showTabIndex(int status) {
 
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onLogout() {
 
     }
 
@@ -332,7 +331,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
                     ToastIos.getInstance().show("请输入正确的手机号码");
                     return;
                 }
-                c.sendCode(etPhone.getText().toString().trim());
+                mPresenter.sendCode(etPhone.getText().toString().trim());
                 break;
             case R.id.tv_one_key_login:
                 //一键登录
@@ -346,7 +345,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
             // toast and stops, so one tap gives at most one message.
             case R.id.tv_login:
                 //登录
-                f_2.a(this, view);
+                DeviceUtils.hideSoftKeyboard(this, view);
                 if (etPhone.getText().length() < 11 || !etPhone.getText().toString().startsWith("1")) {
                     ToastIos.getInstance().show("请输入正确的手机号码");
                     return;
@@ -360,13 +359,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
                     return;
                 }
 
-                if (!f_2.p(this)) {
+                if (!DeviceUtils.netIsConnected(this)) {
                     ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
                     return;
                 }
                 //已同意协议
-                e_2.a(this, "hadAgreeUserAgreement", 1);
-                c.codeLogin(etPhone.getText().toString().trim(), etCode.getText().toString().trim());
+                DataHelper.setIntergerSF(this, "hadAgreeUserAgreement", 1);
+                mPresenter.codeLogin(etPhone.getText().toString().trim(), etCode.getText().toString().trim());
                 break;
             case R.id.tv_protecl:
                 ActivityNavigator.openWebUrl(this, WebUrls.userAgreementUrl, "");
@@ -427,74 +426,74 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
 
 
     /**
-     * Starts Weixin authorization through UMeng. Every outcome except onStart calls b() to hide
+     * Starts Weixin authorization through UMeng. Every outcome except onStart calls hideLoading() to hide
      * the loading dialog. On success, the value under "unionid" is passed as accessToken, together
      * with openid, name and iconurl. A key missing from the map arrives as null.
      */
     public void startWechatLogin() {
         //已同意协议
-        e_2.a(this, "hadAgreeUserAgreement", 1);
+        DataHelper.setIntergerSF(this, "hadAgreeUserAgreement", 1);
         UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
 
             @Override
             public void onStart(SHARE_MEDIA share_media) {
-                a.d(new Object[]{"UmShare-->", "授权开始"});
+                Logger.d(new Object[]{"UmShare-->", "授权开始"});
             }
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                b();
-                a.d(new Object[]{"UmShare-->", "授权完成"});
+                hideLoading();
+                Logger.d(new Object[]{"UmShare-->", "授权完成"});
                 String accessToken = map.get("unionid");
                 String openId = map.get("openid");
                 String nickname = map.get("name");
                 String iconUrl = map.get("iconurl");
-                a.d(new Object[]{"UmShare-->", "unionid=" + accessToken + " name=" + nickname + " iconurl=" + iconUrl + " openid=" + openId});
-                c.wechatLogin(accessToken, openId, nickname, iconUrl);
+                Logger.d(new Object[]{"UmShare-->", "unionid=" + accessToken + " name=" + nickname + " iconurl=" + iconUrl + " openid=" + openId});
+                mPresenter.wechatLogin(accessToken, openId, nickname, iconUrl);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                b();
-                a.d(new Object[]{"UmShare-->", "授权失败"});
+                hideLoading();
+                Logger.d(new Object[]{"UmShare-->", "授权失败"});
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-                b();
-                a.d(new Object[]{"UmShare-->", "授权取消"});
+                hideLoading();
+                Logger.d(new Object[]{"UmShare-->", "授权取消"});
             }
         });
     }
 
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        UserContract.UserView.super.killMyself();
     }
 
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        UserContract.UserView.super.launchActivity(intent);
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         LoginComponentImpl.builder()
                 .appComponent(appComponent)
-                .view(this).build().inject(this);
+                .view(this).build().injectLoginActivity(this);
     }
 
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        h_2.j(this).p(false).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         return R.layout.act_login;
     }
 
@@ -502,7 +501,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
      * The dialog is created on first use and reused afterwards.
      */
     @Override
-    public void c() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
@@ -514,7 +513,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
      * can call it.
      */
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -526,9 +525,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
      * also attaches watchers to both input fields.
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         preLogin();
-        int isAgree = e_2.b(this, "hadAgreeUserAgreement");
+        int isAgree = DataHelper.getIntergerSF(this, "hadAgreeUserAgreement");
         cb_agree.setChecked(isAgree == 1);
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override

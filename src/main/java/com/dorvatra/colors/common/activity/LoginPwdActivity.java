@@ -39,16 +39,15 @@ import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.utils.ScreenUtils;
 import com.dorvatra.colors.view.IAlterDialog;
 import com.dorvatra.colors.view.ToastIos;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.e_2;
-import com.jess.arms.utils.f_2;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.DeviceUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.b.a;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.Map;
 
@@ -159,7 +158,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
                 // Closes the auth page before opening code login. This activity stays in the back
                 // stack behind the new screen.
                 JVerificationInterface.dismissLoginAuthActivity();
-                ActivityNavigator.startCodeLogin(LoginPwdActivity.this);
+                ActivityNavigator.openLogin(LoginPwdActivity.this);
             }
         });
         tvPwdLogin.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +219,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
                 // Only code 6000 sends the token on to loginByToken. On any other code, the token
                 // argument holds the message, so it is only logged.
                 if (code == 6000) {
-                    LoginPwdActivity.this.c.loginByToken(token);
+                    LoginPwdActivity.this.mPresenter.oneKeyLogin(token);
                     Log.d("LoginPwd", " +++++++++ oneKeyLogin  code=" + code + " ,operator="+ operator);
                 } else {
                     Log.d("LoginPwd", " +++++++++ oneKeyLogin  code=" + code + ", message=" + token );
@@ -289,7 +288,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
      */
     @Override
     public void onBackPressed() {
-        ActivityNavigator.startCodeLogin(this);
+        ActivityNavigator.openLogin(this);
         finish();
     }
 
@@ -307,7 +306,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login://登录
-                f_2.a(this, view);
+                DeviceUtils.hideSoftKeyboard(this, view);
                 // Checks run in order: phone, then password, then agreement, then network. Each
                 // failure stops at its own toast. Only emptiness is checked, not the phone format.
                 if (etPhone.getText().length() == 0) {
@@ -320,25 +319,25 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
                             ToastIos.getInstance().show("请勾选用户协议和隐私政策");
                             return;
                         }
-                        if (!f_2.p(this)) {
+                        if (!DeviceUtils.netIsConnected(this)) {
                             ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
                             return;
                         }
                         // The agreement flag is stored only after every check passes, so a failed
                         // attempt does not remember the checkbox.
-                        e_2.a(this, "hadAgreeUserAgreement", 1);
+                        DataHelper.setIntergerSF(this, "hadAgreeUserAgreement", 1);
                         // Both fields are trimmed, so a password with leading or trailing spaces
                         // is sent without them.
-                        c.loginByPassword(etPhone.getText().toString().trim(), etPwd.getText().toString().trim());
+                        mPresenter.loginByPassword(etPhone.getText().toString().trim(), etPwd.getText().toString().trim());
                     }
                 }
 
                 break;
             case R.id.tv_protecl://用户协议
-                ActivityNavigator.startWebPage(this, WebUrls.userAgreementUrl,"");
+                ActivityNavigator.openWebUrl(this, WebUrls.userAgreementUrl,"");
                 break;
             case R.id.tv_protecl2://隐私政策
-                ActivityNavigator.startWebPage(this, WebUrls.privacyPolicyUrl,"");
+                ActivityNavigator.openWebUrl(this, WebUrls.privacyPolicyUrl,"");
                 break;
             case R.id.tv_kefu://客服
                 IAlterDialog.builder().context(this).title("客服电话").content("4000000000")
@@ -352,10 +351,10 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
                         .build().show();
                 break;
             case R.id.tv_forget_pwd://忘记密码
-               ActivityNavigator.startForgetPassword(this);
+               ActivityNavigator.openResetPwd(this);
                 break;
             case R.id.tv_phone_login: // 手机验证码登录
-                ActivityNavigator.startCodeLogin(this);
+                ActivityNavigator.openLogin(this);
                 // Code login replaces this screen instead of stacking on top of it.
                 finish();
                 break;
@@ -375,7 +374,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
                 authorizeWechat();
                 break;
             case R.id.iv_close: //关闭
-                ActivityNavigator.startCodeLogin(this);
+                ActivityNavigator.openLogin(this);
                 finish();
                 break;
             default:
@@ -389,56 +388,56 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
     public void authorizeWechat() {
         // The agreement flag is stored before authorization starts, so it stays set even if the
         // user cancels.
-        e_2.a(this, "hadAgreeUserAgreement", 1);
+        DataHelper.setIntergerSF(this, "hadAgreeUserAgreement", 1);
         com.umeng.socialize.UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                a.d("UmShare-->","授权开始");
+                Logger.d("UmShare-->","授权开始");
             }
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 // Every end state, whether complete, error or cancel, dismisses the loading
                 // dialog.
-                LoginPwdActivity.this.b();
-                a.d("UmShare-->","授权完成");
+                LoginPwdActivity.this.hideLoading();
+                Logger.d("UmShare-->","授权完成");
                 // 微信授权成功，提交登录
                 String unionid = data.get("unionid");
                 String openid = data.get("openid");
                 String userName = data.get("name");
                 String iconurl = data.get("iconurl");
-                a.d("UmShare-->","unionid=" + unionid + " name=" + userName +" iconurl=" + iconurl +" openid="+ openid);
-                ((LoginPresenter) LoginPwdActivity.this.c).loginWithCredentials(unionid, openid, userName, iconurl);
+                Logger.d("UmShare-->","unionid=" + unionid + " name=" + userName +" iconurl=" + iconurl +" openid="+ openid);
+                ((LoginPresenter) LoginPwdActivity.this.mPresenter).wechatLogin(unionid, openid, userName, iconurl);
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                LoginPwdActivity.this.b();
-                a.d("UmShare-->","授权失败");
+                LoginPwdActivity.this.hideLoading();
+                Logger.d("UmShare-->","授权失败");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                LoginPwdActivity.this.b();
-                a.d("UmShare-->","授权取消");
+                LoginPwdActivity.this.hideLoading();
+                Logger.d("UmShare-->","授权取消");
             }
         });
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         LoginComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectLoginPwdActivity(this);
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         //使用沉浸式状态栏
-        h_2.j(this).p(false).l();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         return R.layout.act_login_pwd;
     }
 
@@ -446,7 +445,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
      * The dialog is created and shown only while the field is null. Later calls do nothing.
      */
     @Override
-    public void c() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
@@ -454,7 +453,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         // Dismisses only a dialog that exists and is showing, so calling it with no dialog is
         // harmless.
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -463,25 +462,25 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        UserContract.UserView.super.launchActivity(intent);
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        UserContract.UserView.super.killMyself();
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The prefetch starts as soon as the screen opens, before the user can tap one-key login.
         preLoginAuth();
-        int phone = e_2.b(this, "hadAgreeUserAgreement");
+        int phone = DataHelper.getIntergerSF(this, "hadAgreeUserAgreement");
         // Only a stored value of 1 checks the box. Any other value, including an unset one, leaves
         // it unchecked.
         cb_agree.setChecked(phone == 1 ? true : false);
@@ -526,7 +525,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
 
     @Override
     public void showLoginResult(String token, String acountId, String refreshToken, String bonususer) {
-        ActivityNavigator.startLoginResult(this, token, acountId, refreshToken, bonususer);
+        ActivityNavigator.openWechatBind(this, token, acountId, refreshToken, bonususer);
     }
 
 }

@@ -19,7 +19,7 @@ import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.CircleInfo;
 import com.dorvatra.colors.bean.DynamicListPack;
@@ -33,8 +33,8 @@ import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Detail screen for one circle, identified by the "uuid" intent extra. It shows the circle header
@@ -81,16 +81,16 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
     private CircleInfo circleInfo;
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
          ImmersionBar
-                .j(this)
-                .p(true)
-              .l();
+                .with(this)
+                .statusBarDarkFont(true)
+              .init();
         return R.layout.act_m_circle_detail;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // May be null when the extra is absent. It is passed as-is to every request and to the
         // search screen.
         circleUuid = getIntent().getStringExtra("uuid");
@@ -98,17 +98,17 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
         // The header and the post list are requested independently, and neither waits for the
         // other.
         loadCircleInfo();
-        swipeRefresh.a(new h_2() {
+        swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // When this check is false, nothing is requested and pageIndex stays as it was.
-                // swipeRefresh.c() is still called, the same call loadDynamicList makes after a
+                // swipeRefresh.finishRefresh() is still called, the same call loadDynamicList makes after a
                 // refresh.
-                boolean network_connected = com.jess.arms.utils.f_2.p(MCircleDetailActivity.this);
+                boolean network_connected = com.jess.arms.utils.DeviceUtils.netIsConnected(MCircleDetailActivity.this);
                 if (!network_connected) {
                     ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
-                    swipeRefresh.c();
+                    swipeRefresh.finishRefresh();
                     return;
                 }
                 // Reset before loading so that page 1 is fetched and, with refresh = true, the
@@ -118,13 +118,13 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
             }
 
             @Override
-            public void b(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Same check as on refresh. When it is false, pageIndex is left as it was and
-                // swipeRefresh.f() is called.
-                boolean network_connected = com.jess.arms.utils.f_2.p(MCircleDetailActivity.this);
+                // swipeRefresh.finishLoadMore() is called.
+                boolean network_connected = com.jess.arms.utils.DeviceUtils.netIsConnected(MCircleDetailActivity.this);
                 if (!network_connected) {
                     ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
-                    swipeRefresh.f();
+                    swipeRefresh.finishLoadMore();
                     return;
                 }
                 // Incremented before the request and not undone on failure. If the request for
@@ -189,7 +189,7 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
      * button. A result with isSuccess() false leaves every view unchanged.
      */
     private void loadCircleInfo() {
-        ApiProvider.getScalarApi().getCircleInfo(circleUuid)
+        ApiProvider.getScalarApi().getCircleDetail(circleUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<CircleInfo>>(this) {
                     @Override
@@ -232,12 +232,12 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     /**
-     * Loads the page at pageIndex. The refresh flag chooses between c() and f() and decides
+     * Loads the page at pageIndex. The refresh flag chooses between finishRefresh() and finishLoadMore() and decides
      * whether existing rows are cleared first.
      */
     private void loadDynamicList(boolean refresh) {
@@ -249,18 +249,18 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
                         Log.e("ocean", " ++++++++++++ _onNext = " + result.isSuccess());
                         // Runs before the result is checked, so failed results get the same call.
                         if (refresh) {
-                            swipeRefresh.c();
+                            swipeRefresh.finishRefresh();
                         } else {
-                            swipeRefresh.f();
+                            swipeRefresh.finishLoadMore();
                         }
-                        // Example: pageSize 10 and a data size of 7 pass true to o() and a(). A
+                        // Example: pageSize 10 and a data size of 7 pass true to setEnableAutoLoadMore() and setNoMoreData(). A
                         // full page or a failed result passes false.
                         if (result.isSuccess() && result.getData().size < pageSize) {
-                            swipeRefresh.o(true);
-                            swipeRefresh.a(true);
+                            swipeRefresh.setEnableAutoLoadMore(true);
+                            swipeRefresh.setNoMoreData(true);
                         } else {
-                            swipeRefresh.o(false);
-                            swipeRefresh.a(false);
+                            swipeRefresh.setEnableAutoLoadMore(false);
+                            swipeRefresh.setNoMoreData(false);
                         }
                         // An empty or missing list leaves the adapter untouched. A refresh that
                         // returns nothing therefore keeps the old rows on screen.
@@ -288,9 +288,9 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
                         Log.e("ocean", " ++++++++++++ _onError = " );
                         // Makes the same call as onSuccess, chosen by refresh.
                         if (refresh) {
-                            swipeRefresh.c();
+                            swipeRefresh.finishRefresh();
                         } else {
-                            swipeRefresh.f();
+                            swipeRefresh.finishLoadMore();
                         }
                     }
                 });
@@ -301,7 +301,7 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
      * state, the button and the counts; the post list is not reloaded.
      */
     private void joinCircle(String circleUuid) {
-        ApiProvider.getScalarApi().joinCircle(circleUuid)
+        ApiProvider.getScalarApi().addCircle(circleUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(MCircleDetailActivity.this) {
                     @Override
@@ -352,7 +352,7 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
      * On success the activity finishes instead of reloading the header.
      */
     private void dissolveCircle(String circleUuid) {
-        ApiProvider.getScalarApi().dissolveCircle(circleUuid)
+        ApiProvider.getScalarApi().deleteCircle(circleUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(MCircleDetailActivity.this) {
                     @Override

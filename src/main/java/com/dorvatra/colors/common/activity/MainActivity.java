@@ -37,9 +37,9 @@ import com.dorvatra.colors.view.PagerAdapter;
 import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.b;
+import com.jess.arms.integration.AppManager;
 
-import debug.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Opens the first tab when the extra is absent.
         int position = getIntent().getIntExtra("position", 0);
         boolean isNotify = getIntent().getBooleanExtra("notify", false);
@@ -148,16 +148,16 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar
-                .j(this)
-                .p(true)
+                .with(this)
+                .statusBarDarkFont(true)
 
-                .l();
+                .init();
         return R.layout.act_main;
     }
 
@@ -221,14 +221,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         long currentTimeMillis = System.currentTimeMillis();
-        // A second press within 1000 ms calls b.d().a(); otherwise the toast is shown and the
+        // A second press within 1000 ms calls AppManager.getAppManager().appExit(); otherwise the toast is shown and the
         // timer restarts. Presses at 5000 and 5800 ms call it; presses at 5000 and 6200 ms show
         // the toast again.
         if (currentTimeMillis - lastBackPressTime > 1000) {
             ToastIos.getInstance().show("再按一次退出APP");
             lastBackPressTime = currentTimeMillis;
         } else {
-            b.d().a();
+            AppManager.getAppManager().appExit();
         }
     }
 

@@ -23,11 +23,11 @@ import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.view.ToolBar;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds MainActivity's views in the constructor and clears them in unbind(). The activity must not
@@ -51,8 +51,8 @@ public class MineCircleActivity extends BaseActivity<IndexPresenter> {
     public boolean manageMode;
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_mine_circle;
     }
 
@@ -67,7 +67,7 @@ public class MineCircleActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         titleBar.setRightClick(new View.OnClickListener() {
             @Override
@@ -76,10 +76,10 @@ public class MineCircleActivity extends BaseActivity<IndexPresenter> {
             }
         });
 
-        swipeRefresh.o(false);
-        swipeRefresh.a(new g_2() {
+        swipeRefresh.setEnableAutoLoadMore(false);
+        swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCircles();
             }
         });
@@ -87,15 +87,15 @@ public class MineCircleActivity extends BaseActivity<IndexPresenter> {
 
     /**
      * Each successful load replaces the adapter with a new one instead of updating the old one.
-     * swipeRefresh.c() is called on both success and failure.
+     * swipeRefresh.finishRefresh() is called on both success and failure.
      */
     private void loadCircles() {
-        ApiProvider.getScalarApi().getUserCircles(UserManager.getInstance().getUserUuid())
+        ApiProvider.getScalarApi().getCirclesByUserId(UserManager.getInstance().getUserUuid())
                 .compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseResponse<CirclePack>>(MineCircleActivity.this) {
             @Override
             public void onSuccess(BaseResponse<CirclePack> response) {
                 Log.e("ocean", " ++++++++++++ _onNext = " + response.isSuccess());
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 circleAdapter = new FindCircleAdapter(MineCircleActivity.this, response.getData().list, manageMode);
                 recyclerView.setAdapter(circleAdapter);
             }
@@ -103,13 +103,13 @@ public class MineCircleActivity extends BaseActivity<IndexPresenter> {
             @Override
             public void onFailed(Throwable e) {
                 super.onFailed(e);
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 Log.e("ocean", " ++++++++++++ _onError = ");
             }
         });
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 }

@@ -34,7 +34,7 @@ import com.dorvatra.colors.common.adapter.ModelListAdapter;
 import com.dorvatra.colors.common.presenter.IndexPresenter;
 import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -62,13 +62,13 @@ public class ModelGoodsListActivity extends BaseActivity<IndexPresenter> {
     GoodsListAdapter goodsAdapter;
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_model_goods_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -125,7 +125,7 @@ public class ModelGoodsListActivity extends BaseActivity<IndexPresenter> {
 
         String queryType = TextUtils.equals(type, "1") ? "MODEL" : "GOODS";
 
-        ApiProvider.getScalarApi().selectQuery(queryType, keyword).compose(RxSchedulers.applySchedulers())
+        ApiProvider.getScalarApi().queryAppSelect(queryType, keyword).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<AppSelectQueryBean>>(ModelGoodsListActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<AppSelectQueryBean> response) {
@@ -142,7 +142,7 @@ public class ModelGoodsListActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void loadModels() {
-        ApiProvider.getScalarApi().getModelList("MODEL").compose(RxSchedulers.applySchedulers())
+        ApiProvider.getScalarApi().getLikedModels("MODEL").compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<ModelListPack>>(ModelGoodsListActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<ModelListPack> response) {
@@ -163,7 +163,7 @@ public class ModelGoodsListActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void loadGoods() {
-        ApiProvider.getScalarApi().getGoodsList("1").compose(RxSchedulers.applySchedulers())
+        ApiProvider.getScalarApi().getGoodsCollection("1").compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<GoodsListPack>>(ModelGoodsListActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<GoodsListPack> response) {
@@ -282,6 +282,6 @@ public class ModelGoodsListActivity extends BaseActivity<IndexPresenter> {
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 }

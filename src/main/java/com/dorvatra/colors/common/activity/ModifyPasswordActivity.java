@@ -24,7 +24,7 @@ import com.dorvatra.colors.common.presenter.IndexPresenter;
 import com.dorvatra.colors.view.ToastIos;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import okhttp3.MediaType;
@@ -46,13 +46,13 @@ public class ModifyPasswordActivity extends BaseActivity<IndexPresenter> {
     TextView tv_save;
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_modify_password;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -123,7 +123,7 @@ public class ModifyPasswordActivity extends BaseActivity<IndexPresenter> {
         Gson gson = new Gson();
         String json = gson.toJson(passwordBean);
         RequestBody requestBody = RequestBody.create(mediaType, json);
-        ApiProvider.getScalarApi().modifyPassword(requestBody).compose(RxSchedulers.applySchedulers())
+        ApiProvider.getScalarApi().changePassword(requestBody).compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse>(ModifyPasswordActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -156,6 +156,6 @@ public class ModifyPasswordActivity extends BaseActivity<IndexPresenter> {
 
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 }

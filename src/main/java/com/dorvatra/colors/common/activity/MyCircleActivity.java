@@ -78,7 +78,7 @@ public class MyCircleActivity extends BaseActivity<IndexPresenter> {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_my_circle;
     }
 

@@ -65,7 +65,7 @@ public class MyDynamicActivity extends BaseActivity<IndexPresenter> {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_my_dynamic;
     }
 
@@ -94,7 +94,7 @@ public class MyDynamicActivity extends BaseActivity<IndexPresenter> {
      * empty result shows the placeholder and returns without touching the list's visibility.
      */
     private void loadPublishedDynamics() {
-        ApiProvider.getScalarApi().queryMyDynamics().compose(RxSchedulers.applySchedulers()).
+        ApiProvider.getScalarApi().getCurrentDynamics().compose(RxSchedulers.applySchedulers()).
                 subscribe(new ActivityObserver<BaseResponse<DynamicListPack>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DynamicListPack> datas) {
@@ -127,7 +127,7 @@ public class MyDynamicActivity extends BaseActivity<IndexPresenter> {
 
     private void loadCollectedDynamics() {
         // Collected dynamics are keyed by the current user's uuid from UserManager.
-        ApiProvider.getScalarApi().queryCollectedDynamics(UserManager.getInstance().getUserUuid()).compose(RxSchedulers.applySchedulers()).
+        ApiProvider.getScalarApi().getCollectedDynamics(UserManager.getInstance().getUserUuid()).compose(RxSchedulers.applySchedulers()).
                 subscribe(new ActivityObserver<BaseResponse<DynamicListPack>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DynamicListPack> dynamicPackBaseResponse) {

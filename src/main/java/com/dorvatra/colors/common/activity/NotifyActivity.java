@@ -66,12 +66,12 @@ public class NotifyActivity extends BaseActivity<IndexPresenter> implements Home
         IndexComponentImpl.builder().appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectNotifyActivity(this);
     }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_notify;
     }
 
@@ -106,7 +106,6 @@ public class NotifyActivity extends BaseActivity<IndexPresenter> implements Home
 
     }
 
-    @Override
     public void showResult(String result) {
 
     }
@@ -212,7 +211,7 @@ public class NotifyActivity extends BaseActivity<IndexPresenter> implements Home
     }
 
     private void loadMessages() {
-        ApiProvider.getScalarApi().queryMessages("1", "10000").compose(RxSchedulers.applySchedulers()).
+        ApiProvider.getScalarApi().getMessageLog("1", "10000").compose(RxSchedulers.applySchedulers()).
                 subscribe(new LoadingObserver<BaseResponse<MessageBean>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<MessageBean> datas) {
@@ -240,7 +239,7 @@ public class NotifyActivity extends BaseActivity<IndexPresenter> implements Home
 
     private void loadUnreadStatus() {
         // The unread status result is only logged.
-        ApiProvider.getScalarApi().getUnreadStatus().compose(RxSchedulers.applySchedulers()).
+        ApiProvider.getScalarApi().markAllMessagesRead().compose(RxSchedulers.applySchedulers()).
                 subscribe(new ActivityObserver<BaseResponse<String>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> datas) {

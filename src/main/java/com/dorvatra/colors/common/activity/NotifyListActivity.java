@@ -34,9 +34,8 @@ import com.dorvatra.colors.view.EmptyView;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 
-import util.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,45 +69,44 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectNotifyListActivity(this);
     }
 
-    @Override
     public void showResult(String result) {
 
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CircleContract.CircleView.super.showLoading();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        CircleContract.CircleView.super.launchActivity(intent);
     }
 
     @Override
-    public void a(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         RecyclerView rv = findViewById(R.id.recyclerView);
         LinearLayoutManager lm = new LinearLayoutManager(this);
         lm.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(lm);
 
         adapter = new NotifyListAdapter(notifyList);
-        adapter.a(rv);
+        rv.setAdapter(adapter);
 
         EmptyView emptyCustomView = new EmptyView(this);
         emptyCustomView.setEmpty(null);
-        adapter.f(emptyCustomView);
-        adapter.e(true);
+        adapter.setEmptyView(emptyCustomView);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // Load-more issues the same request as the first load below: the current pageIndex and a
         // page size of 10.
-        adapter.a(() -> mPresenter.loadCircleComments(registrationId, pageIndex, 10), rv);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> mPresenter.loadCircleComments(registrationId, pageIndex, 10));
 
         // A row without a URL expands or collapses its detail views in place, and a row with a URL
         // opens it. In both cases an unread row (isRead 0) is reported read.
-        adapter.a((BaseQuickAdapter.k) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             selectedPosition = position;
             NotifyListBean bean = notifyList.get(position);
             String id = bean.getId();
@@ -118,12 +116,12 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
             if (bean.getUrl() == null || bean.getUrl().length() == 0) {
                 // isExpanded means the tap is about to expand: it is true while the detail title
                 // is still hidden.
-                boolean isExpanded = adapter.a(position, R.id.item_notify_detailTitle).getVisibility() == View.GONE;
-                adapter.a(position, R.id.item_notify_detailTitle).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-                adapter.a(position, R.id.item_notify_detailContent).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-                adapter.a(position, R.id.item_notify_divider).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+                boolean isExpanded = adapter.getViewByPosition(position, R.id.item_notify_detailTitle).getVisibility() == View.GONE;
+                adapter.getViewByPosition(position, R.id.item_notify_detailTitle).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+                adapter.getViewByPosition(position, R.id.item_notify_detailContent).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+                adapter.getViewByPosition(position, R.id.item_notify_divider).setVisibility(isExpanded ? View.VISIBLE : View.GONE);
                 // The arrow turns to 90 degrees on expand and back to 0 on collapse, over 150 ms.
-                adapter.a(position, R.id.item_notify_arrow).animate().setDuration(150L).rotation(isExpanded ? 90f : 0);
+                adapter.getViewByPosition(position, R.id.item_notify_arrow).animate().setDuration(150L).rotation(isExpanded ? 90f : 0);
                 notifyList.get(position).setShowMore(isExpanded);
             } else {
                 ActivityNavigator.openWebUrl(NotifyListActivity.this, bean.getUrl(),"");
@@ -173,18 +171,18 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
             }
 
             @Override
-            public void a() {
-                c_2.b(this);
+            public void killMyself() {
+                CircleContract.RefreshView.super.killMyself();
             }
 
             @Override
-            public void b() {
-                c_2.a(this);
+            public void hideLoading() {
+                CircleContract.RefreshView.super.hideLoading();
             }
 
             @Override
-            public void c() {
-                c_2.c(this);
+            public void showLoading() {
+                CircleContract.RefreshView.super.showLoading();
             }
 
             @Override
@@ -194,13 +192,13 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
 
             @Override
             public void launchActivity(@NonNull Intent intent) {
-                c_2.a(this, intent);
+                CircleContract.RefreshView.super.launchActivity(intent);
             }
         });
     }
 
     @Override
-    public int b(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         return R.layout.act_notify_list;
     }
 
@@ -219,10 +217,10 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
         // An absent or empty "pushMessageDtoList" ends paging. pageIndex stays put and the
         // existing rows are kept.
         Logger.d(logTag, "setFeedback:" + listJson.toString());
-        JSONObject resultJson = (JSONObject) listJson.s("result").get(0);
-        JSONArray array = resultJson.s("pushMessageDtoList");
+        JSONObject resultJson = (JSONObject) listJson.getJSONArray("result").get(0);
+        JSONArray array = resultJson.getJSONArray("pushMessageDtoList");
         if (array == null || array.size() == 0) {
-            adapter.z();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
         // Advancing only after a non-empty page means a later request asks for the page after the
@@ -233,7 +231,7 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
         // Each element is parsed with Gson into NotifyListBean and appended, so rows from earlier
         // pages stay in place.
         for (int i = 0; i < array.size(); i++) {
-            NotifyListBean newsItem = gson.fromJson(array.p(i).b(), NotifyListBean.class);
+            NotifyListBean newsItem = gson.fromJson(array.getJSONObject(i).toJSONString(), NotifyListBean.class);
             notifyList.add(newsItem);
         }
 
@@ -253,7 +251,7 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
 
         Logger.d(logTag, "dataSize:" + notifyList.size());
         adapter.notifyDataSetChanged();
-        adapter.y();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -352,14 +350,10 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CircleContract.CircleView.super.killMyself();
     }
 
-    @Override
-    public void b() {
-        c_2.a(this);
-    }
 
 
 }

@@ -3,28 +3,28 @@ package com.dorvatra.colors.common.activity;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Holds only the provider; each a() call passes a FriendCirclePresenter to
+ * Holds only the provider; each injectMembers() call passes a FriendCirclePresenter to
  * BaseActivity_MembersInjector.injectMPresenter for NotifyListActivity.
  */
-public final class NotifyListActivityMembersInjector implements g_2<NotifyListActivity> {
+public final class NotifyListActivityMembersInjector implements MembersInjector<NotifyListActivity> {
     private final Provider<FriendCirclePresenter> presenterProvider;
 
     public NotifyListActivityMembersInjector(Provider<FriendCirclePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<NotifyListActivity> create(
+    public static MembersInjector<NotifyListActivity> create(
             Provider<FriendCirclePresenter> presenterProvider) {
         return new NotifyListActivityMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(NotifyListActivity instance) {
+    public void injectMembers(NotifyListActivity instance) {
         // get() runs on every call, so whether activities share one presenter depends on the
         // provider.
         BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());

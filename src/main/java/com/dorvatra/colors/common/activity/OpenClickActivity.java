@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.push.JPushReceiver;
 
-import util.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import org.json.JSONException;
 
@@ -31,7 +31,7 @@ public class OpenClickActivity extends Activity {
      * the "JMessageExtra" extra. If both are empty, the method returns before parsing.
      */
     private void handleOpenClick() {
-        Logger.info(TAG, "用户点击打开了通知");
+        Logger.d(TAG, "用户点击打开了通知");
 
         String data = null;
         if (getIntent().getData() != null) {
@@ -46,7 +46,7 @@ public class OpenClickActivity extends Activity {
 
         Log.e("ocean", " ++++++++++++++++++++++++++++++++++++ handleOpenClick  data = " + data);
 
-        Logger.print(TAG, "msg content is " + data);
+        Logger.d(TAG, "msg content is " + data);
         if (TextUtils.isEmpty(data)) {
             return;
         }
@@ -107,7 +107,7 @@ public class OpenClickActivity extends Activity {
             finish();
         } catch (JSONException e) {
             Log.e("ocean", " ++++++++++++++++++++++++++++++++++++ handleOpenClick  e = " + e.getMessage());
-            Logger.print(TAG, "parse notification error");
+            Logger.d(TAG, "parse notification error");
         }
     }
 

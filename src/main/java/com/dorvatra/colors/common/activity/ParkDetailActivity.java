@@ -19,7 +19,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.api.client.ApiProvider;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.ParkDetailBean;
@@ -98,7 +98,7 @@ public class ParkDetailActivity extends BaseActivity {
     private void loadEnterprises(String uuid) {
 
         ApiProvider.getScalarApi()
-                .getParkEnterprises(uuid)
+                .getEnterpriseList(uuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<List<ParkDetailEnterpriseBean>>>(this) {
                     @Override
@@ -228,7 +228,7 @@ public class ParkDetailActivity extends BaseActivity {
     private void loadVrResource(String uuid) {
 
         ApiProvider.getScalarApi()
-                .getVrResource(uuid)
+                .getParkVrResources(uuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<List<ParkDetailVRBean>>>(this) {
                     @Override
@@ -269,8 +269,8 @@ public class ParkDetailActivity extends BaseActivity {
      * Returns the layout resource for this screen. The status bar setup is also called from here.
      */
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_park_detail;
     }
 
@@ -283,7 +283,7 @@ public class ParkDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         uuid = getIntent().getStringExtra("uuid");
         Log.e("ocean_v2"," +++++++++++++++++++++++++  uuid = "+uuid);
@@ -315,7 +315,7 @@ public class ParkDetailActivity extends BaseActivity {
         if (id == R.id.tv_news_more) {
             // uuid is joined to an empty string, so a missing id becomes the text "null" in the
             // URL.
-            ActivityNavigator.openWebUrl(this, WebUrls.newsListByParkUrl("" + uuid),"index_xwzx");
+            ActivityNavigator.openWebUrl(this, WebUrls.newsBySourceUrl("" + uuid),"index_xwzx");
         }
     }
 

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.ParkListBean;
 import com.dorvatra.colors.common.adapter.AppParkListAdapter;
@@ -41,7 +41,7 @@ public class ParkListActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
         return R.layout.act_park_list;
     }
@@ -90,7 +90,7 @@ public class ParkListActivity extends BaseActivity {
 
         ApiProvider
                 .getScalarApi()
-                .getParkList(keyword, "", "")
+                .queryParkList(keyword, "", "")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<ParkListBean>>(this) {
 

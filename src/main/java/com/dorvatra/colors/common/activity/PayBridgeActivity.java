@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.PayPreOrderPack;
 import com.dorvatra.colors.bean.event.LoginEvent;
@@ -104,7 +104,7 @@ public class PayBridgeActivity extends BaseActivity<IndexPresenter> {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
         return R.layout.act_pay_bridge;
     }
@@ -278,7 +278,7 @@ public class PayBridgeActivity extends BaseActivity<IndexPresenter> {
 
         ApiProvider
                 .getScalarApi()
-                .submitOfflinePay(jsonObject)
+                .deliverOrderOnCash(jsonObject)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<Boolean>>(this) {
 
@@ -320,7 +320,7 @@ public class PayBridgeActivity extends BaseActivity<IndexPresenter> {
 
         ApiProvider
                 .getScalarApi()
-                .prePayOrder(jsonObject)
+                .createPreOrder(jsonObject)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<PayPreOrderPack>>(this) {
 
@@ -379,7 +379,7 @@ public class PayBridgeActivity extends BaseActivity<IndexPresenter> {
 
         ApiProvider
                 .getScalarApi()
-                .prePayOrder(jsonObject)
+                .createPreOrder(jsonObject)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<PayPreOrderPack>>(this) {
 
@@ -429,7 +429,7 @@ public class PayBridgeActivity extends BaseActivity<IndexPresenter> {
 
         ApiProvider
                 .getScalarApi()
-                .checkPayResult(orderNo)
+                .queryPayResult(orderNo)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<Boolean>>(this) {
 

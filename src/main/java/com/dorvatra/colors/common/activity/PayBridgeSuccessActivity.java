@@ -34,7 +34,7 @@ public class PayBridgeSuccessActivity extends BaseActivity<IndexPresenter> {
      */
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_pay_bridge_success;
     }
 }

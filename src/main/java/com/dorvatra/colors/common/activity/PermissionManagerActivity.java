@@ -68,7 +68,7 @@ public class PermissionManagerActivity extends BaseActivity {
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Clearing translucent navigation keeps the layout from drawing behind the navigation bar.
-        StatusBarUtil.h(this);
+        StatusBarUtil.setTransparent(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         return R.layout.activity_permission_manager;
     }

@@ -39,7 +39,6 @@ import com.dorvatra.colors.view.ToolBar;
 import com.dorvatra.colors.view.UploadImageGridView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -193,7 +192,7 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        CircleContract.CircleView.super.launchActivity(intent);
     }
 
     @Override
@@ -221,7 +220,6 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
 
     }
 
-    @Override
     public void showNotice(String message) {
 
     }
@@ -248,7 +246,6 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
         }
     }
 
-    @Override
     public void finishPage() {
         finish();
     }
@@ -265,7 +262,7 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        CircleContract.CircleView.super.killMyself();
     }
 
     @Override
@@ -291,7 +288,7 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
      * 申请定位权限
      */
     private void chooseLoc() {
-        PermissionUtil.b(new PermissionUtil.RequestPermission() {
+        PermissionUtil.location(new PermissionUtil.RequestPermission() {
             @Override
             @RequiresApi(api = 24)
             public void onRequestPermissionSuccess() {
@@ -299,13 +296,13 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
             }
 
             @Override
-            public void a(List<String> deniedPermissionList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissionList) {
                 ToastIos.getInstance()
                         .show("无法使用该功能，请去设置开启定位权限");
             }
 
             @Override
-            public void b(List<String> neverAskPermissionList) {
+            public void onRequestPermissionFailure(List<String> neverAskPermissionList) {
             }
         }, new RxPermissions(this),
                 RxErrorHandler.builder().with(this).responseErrorListener((context, t) -> {

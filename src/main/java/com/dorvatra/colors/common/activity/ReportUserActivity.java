@@ -14,7 +14,6 @@ import com.dorvatra.colors.component.IdentifyComponentImpl;
 import com.dorvatra.colors.contract.CompanyContract;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 
 import java.util.List;
 
@@ -47,22 +46,22 @@ public class ReportUserActivity extends BaseActivity<IdentifyPresenter> implemen
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        CompanyContract.CompanyView.super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        CompanyContract.CompanyView.super.launchActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        c_2.c(this);
+        CompanyContract.CompanyView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        CompanyContract.CompanyView.super.hideLoading();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.f_2;
+import com.jess.arms.utils.DeviceUtils;
 import com.dorvatra.colors.component.LoginComponentImpl;
 import com.dorvatra.colors.utils.ClickUtils;
 
@@ -70,7 +70,7 @@ public class ResetPwdActivity extends BaseActivity<LoginPresenter> implements Us
             case R.id.tv_reset:
                 String phone = etPhone.getText().toString().trim();
                 String code = etCode.getText().toString().trim();
-                f_2.a(this, view);
+                DeviceUtils.hideSoftKeyboard(this, view);
                 if (etPhone.getText().length() == 0) {
                     ToastIos.getInstance().show("请输入账号");
                     return;
@@ -245,7 +245,6 @@ public class ResetPwdActivity extends BaseActivity<LoginPresenter> implements Us
 
     }
 
-    @Override
     public void onNetworkRetry() {
 
     }
@@ -271,7 +270,7 @@ public class ResetPwdActivity extends BaseActivity<LoginPresenter> implements Us
 
     @Override
     public int initView(@Nullable Bundle bundle) {
-        ImmersionBar.j(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_reset_pwd;
     }
 

@@ -29,7 +29,7 @@ import com.dorvatra.colors.common.adapter.MakeCircleAdapter;
 import com.dorvatra.colors.common.presenter.IndexPresenter;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
@@ -101,7 +101,7 @@ public class SearchCircleDynamicActivity extends BaseActivity<IndexPresenter>  {
         if (searchType == TYPE_ALL) {
             count = "2";
         }
-        ApiProvider.getScalarApi().findCircleList(typeValue, search, dynamicPage, count, keyword)
+        ApiProvider.getScalarApi().queryCircles(typeValue, search, dynamicPage, count, keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<CirclePack>>(this) {
                     @Override
@@ -128,10 +128,10 @@ public class SearchCircleDynamicActivity extends BaseActivity<IndexPresenter>  {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onFailed(Throwable e) {
                         // Failure hides only the list; tv_search_null and the holder keep their
                         // earlier state.
-                        super.onFailure(e);
+                        super.onFailed(e);
                         recyclerView_c.setVisibility(View.GONE);
                         Log.e("ocean", " ++++++++++++ _onError = ");
                     }
@@ -145,7 +145,7 @@ public class SearchCircleDynamicActivity extends BaseActivity<IndexPresenter>  {
         if (searchType == TYPE_ALL) {
             count = 2;
         }
-        ApiProvider.getScalarApi().dynamicSearch(1, count, "", keyword)
+        ApiProvider.getScalarApi().getDynamicList(1, count, "", keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<DynamicListPack>>(this) {
                     @Override
@@ -172,8 +172,8 @@ public class SearchCircleDynamicActivity extends BaseActivity<IndexPresenter>  {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onFailed(Throwable e) {
+                        super.onFailed(e);
                         recyclerView_d.setVisibility(View.GONE);
                         Log.e("ocean", " ++++++++++++ _onError = ");
                     }
@@ -240,7 +240,7 @@ public class SearchCircleDynamicActivity extends BaseActivity<IndexPresenter>  {
 
     @Override
     public int initView(@Nullable Bundle bundle) {
-        ImmersionBar.j(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_search_circle_inner;
     }
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.api.client.ApiProvider;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.DynamicListPack;
@@ -51,7 +51,7 @@ public class SearchCircleInnerActivity extends BaseActivity<IndexPresenter> {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // Reuses the dynamic-search layout. Its binding requires tv_search_null, et_search,
         // recyclerView, iv_back, tv_type_circle and tv_type_dynamic to exist in it.
         return R.layout.act_search_circle_dynamic;
@@ -92,8 +92,8 @@ public class SearchCircleInnerActivity extends BaseActivity<IndexPresenter> {
     private void loadSearchResults() {
         // Asks for page 1 with a page size of 1000, so all shown results come from this single
         // page.
-        ApiProvider.getScalarApi().searchDynamicList(1,1000,uuid,keyword)
-                .compose(RxSchedulers.ioToMain())
+        ApiProvider.getScalarApi().getDynamicList(1,1000,uuid,keyword)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<DynamicListPack>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DynamicListPack> _onNext) {

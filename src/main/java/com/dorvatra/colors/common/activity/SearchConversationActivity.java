@@ -43,7 +43,7 @@ public class SearchConversationActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_search_conversation;
     }
 

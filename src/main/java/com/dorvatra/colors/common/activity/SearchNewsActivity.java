@@ -51,7 +51,6 @@ import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 
 import java.util.List;
 
@@ -99,25 +98,25 @@ public class SearchNewsActivity extends BaseActivity<IndexPresenter> implements 
 
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
         return R.layout.act_search_all_type;
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         IndexComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
-                .inject(this);
+                .injectSearchNewsActivity(this);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // Start on the "all" tab, with only its underline highlighted.
         this.searchType = IndexSearchAdapter.TYPE_BASE;
@@ -288,7 +287,7 @@ public class SearchNewsActivity extends BaseActivity<IndexPresenter> implements 
         }
 
         // The result arrives in showAppSelect.
-        mPresenter.appSelectQuery(searchType, keyword);
+        mPresenter.loadAppSelect(searchType, keyword);
 
     }
 
@@ -452,19 +451,18 @@ public class SearchNewsActivity extends BaseActivity<IndexPresenter> implements 
 
     }
 
-    @Override
     public void showMessage2(@NonNull String message) {
 
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        HomeContract.HomeView.super.killMyself();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        HomeContract.HomeView.super.launchActivity(intent);
     }
 
     /**

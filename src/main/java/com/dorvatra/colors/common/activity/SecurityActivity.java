@@ -25,19 +25,19 @@ public class SecurityActivity extends BaseActivity<IndexPresenter> {
      * Screen with two entries: closing the account and changing the password.
      */
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
         return R.layout.act_security;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

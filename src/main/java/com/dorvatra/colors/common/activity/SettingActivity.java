@@ -85,8 +85,8 @@ public class SettingActivity extends BaseActivity<IndexPresenter> {
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
         return R.layout.act_setting;
     }
 

@@ -1,26 +1,26 @@
 package com.dorvatra.colors.common.activity;
 
 import com.dorvatra.colors.common.presenter.IndexPresenter;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SettingActivityInjector implements g_2<SettingActivity> {
+public final class SettingActivityInjector implements MembersInjector<SettingActivity> {
   private final Provider<IndexPresenter> presenterProvider;
 
   public SettingActivityInjector(Provider<IndexPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SettingActivity> create(
+  public static MembersInjector<SettingActivity> create(
       Provider<IndexPresenter> presenterProvider) {
     return new SettingActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(SettingActivity instance) {
-    d_2.a(instance, presenterProvider.get());
+  public void injectMembers(SettingActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -43,7 +43,7 @@ import com.dorvatra.colors.common.adapter.ShakeAdapter;
 import com.dorvatra.colors.common.adapter.ShakeDesignerAdapter;
 import com.dorvatra.colors.common.fragment.PermissionDialog;
 import com.dorvatra.colors.common.presenter.IndexPresenter;
-import com.dorvatra.colors.mvp.component.DaggerIndexComponentImpl;
+import com.dorvatra.colors.component.IndexComponentImpl;
 import com.dorvatra.colors.contract.HomeContract;
 import com.dorvatra.colors.utils.LocationUtils;
 import com.dorvatra.colors.utils.MotionAlertHelper;
@@ -52,7 +52,6 @@ import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -142,16 +141,16 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 Log.e("tracerxxx", " ++++++++++++++++++++  onRequestPermissionFailure === ");
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Log.e("tracerxxx", " ++++++++++++++++++++  onRequestPermissionFailureWithAskNeverAgain === ");
                 PrefUtils.getInstance().saveBoolean("permission", false);
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
             }
         }, new RxPermissions(this), RxErrorHandler
                         .builder()
@@ -166,7 +165,7 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerIndexComponentImpl
+        IndexComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -177,8 +176,8 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .p(false)
-                .l();
+                .statusBarDarkFont(false)
+                .init();
         return R.layout.act_shake;
     }
 
@@ -230,12 +229,12 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
     }
 
     @Override
-    public void showJsonData(JSONObject object) {
+    public void showJson(JSONObject object) {
 
     }
 
     @Override
-    public void showAppSelectQuery(AppSelectQueryBean bean) {
+    public void showAppSelect(AppSelectQueryBean bean) {
 
     }
 
@@ -265,7 +264,7 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
     }
 
     @Override
-    public void showFindModel(IndexFindModelBean bean) {
+    public void showFindModels(IndexFindModelBean bean) {
 
     }
 
@@ -305,12 +304,12 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
     }
 
     @Override
-    public void showNewsList(String name, List<NewsBean> list) {
+    public void showNews(String name, List<NewsBean> list) {
 
     }
 
     @Override
-    public void showNewsInfo(List<IndexNewsInfoBean> list) {
+    public void showNewsInfos(List<IndexNewsInfoBean> list) {
 
     }
 
@@ -319,7 +318,6 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
 
     }
 
-    @Override
     public void showText(String text) {
 
     }
@@ -348,13 +346,13 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
 
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        HomeContract.HomeView.super.killMyself();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        HomeContract.HomeView.super.hideLoading();
     }
 
     @Override
@@ -364,11 +362,11 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        HomeContract.HomeView.super.launchActivity(intent);
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        HomeContract.HomeView.super.showLoading();
     }
 }

@@ -1,26 +1,26 @@
 package com.dorvatra.colors.common.activity;
 
 import com.dorvatra.colors.common.presenter.IndexPresenter;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ShakeActivityInjector implements g_2<ShakeActivity> {
+public final class ShakeActivityInjector implements MembersInjector<ShakeActivity> {
   private final Provider<IndexPresenter> presenterProvider;
 
   public ShakeActivityInjector(Provider<IndexPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<ShakeActivity> create(
+  public static MembersInjector<ShakeActivity> create(
       Provider<IndexPresenter> presenterProvider) {
     return new ShakeActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(ShakeActivity instance) {
-    d_2.a(instance, presenterProvider.get());
+  public void injectMembers(ShakeActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -17,7 +17,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.schedulers.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.CommentBean;
 import com.dorvatra.colors.bean.DynamicRequestPack;
@@ -30,7 +30,7 @@ import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.bean.event.LoginEvent;
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
 import com.dorvatra.colors.manager.UserManager;
-import com.dorvatra.colors.mvp.component.DaggerFriendCircleComponentImpl;
+import com.dorvatra.colors.component.FriendCircleComponentImpl;
 import com.dorvatra.colors.contract.CircleContract;
 import com.dorvatra.colors.view.ScrollEditText;
 import com.dorvatra.colors.view.ToastIos;
@@ -39,7 +39,6 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +116,7 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(requestPack));
         // LoadingObserver is given this activity, and RxSchedulers decides the threads used for
         // the request.
-        ApiProvider.getScalarApi().publishDynamic(body)
+        ApiProvider.getScalarApi().addDynamic(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<Boolean>>(this) {
                     @Override
@@ -148,7 +147,7 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerFriendCircleComponentImpl
+        FriendCircleComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -159,8 +158,8 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
         return R.layout.act_share_circle;
     }
 
@@ -185,13 +184,13 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CircleContract.CircleView.super.killMyself();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CircleContract.CircleView.super.hideLoading();
     }
 
     @Override
@@ -234,7 +233,6 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
 
     }
 
-    @Override
     public void showNotice(String message) {
 
     }
@@ -304,18 +302,17 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
 
     }
 
-    @Override
     public void hideProgress() {
 
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        CircleContract.CircleView.super.launchActivity(intent);
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CircleContract.CircleView.super.showLoading();
     }
 }

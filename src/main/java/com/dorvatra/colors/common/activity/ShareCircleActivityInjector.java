@@ -1,26 +1,26 @@
 package com.dorvatra.colors.common.activity;
 
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ShareCircleActivityInjector implements g_2<ShareCircleActivity> {
+public final class ShareCircleActivityInjector implements MembersInjector<ShareCircleActivity> {
   private final Provider<FriendCirclePresenter> presenterProvider;
 
   public ShareCircleActivityInjector(Provider<FriendCirclePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<ShareCircleActivity> create(
+  public static MembersInjector<ShareCircleActivity> create(
       Provider<FriendCirclePresenter> presenterProvider) {
     return new ShareCircleActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(ShareCircleActivity instance) {
-    d_2.a(instance, presenterProvider.get());
+  public void injectMembers(ShareCircleActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

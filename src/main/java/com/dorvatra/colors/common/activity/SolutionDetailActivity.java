@@ -1,6 +1,6 @@
 package com.dorvatra.colors.common.activity;
 
-import ando.file.core.j;
+import ando.file.core.FileUri;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -61,7 +61,6 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,9 +111,9 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
     public int initView(@Nullable Bundle savedInstanceState) {
         // The returned layout is what the base activity inflates, so the bound view fields exist
         // only after this.
-        ImmersionBar.j(this)
-                .p(true)
-                .l();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
         return R.layout.act_solution_detail;
     }
 
@@ -125,7 +124,7 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectSolutionDetailActivity(this);
     }
 
     @Override
@@ -199,7 +198,7 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
             // The icon and the text both open the file picker.
             case R.id.iv_add_file:
             case R.id.tv_add_file:
-                FileTransferHelper.startSelectFile(this);
+                FilePicker.startSelectFile(this);
                 break;
             case R.id.iv_close:
                 finish();
@@ -272,13 +271,13 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
         // Gson leaves out null fields by default, so fileList is absent from the JSON when nothing
         // was uploaded.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
-        ApiProvider.getScalarApi().saveSolution(body)
+        ApiProvider.getScalarApi().submitConsult(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse>(this) {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         Log.e("devtag", " ++++++++++++ _onNext = " + response.isSuccess());
-                        ToastIos.getInstance().show("提交成功");
+                        ToastIos.getInstance().show(response.isSuccess() ? "提交成功" : "提交失败");
                     }
 
                     @Override
@@ -293,23 +292,23 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
 
     // Loading and closing use the view interface's default behaviour.
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        HomeContract.HomeView.super.hideLoading();
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        HomeContract.HomeView.super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        HomeContract.HomeView.super.launchActivity(intent);
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        HomeContract.HomeView.super.showLoading();
     }
 
     @Override
@@ -412,7 +411,6 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
 
     }
 
-    @Override
     public void showResult(String result) {
 
     }
@@ -434,7 +432,7 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
                 if (data != null) {
                     final Uri uri = data.getData();
                     Log.e("devtag_action", " ++++++++++++++  uri = " + uri);
-                    String path = j.a.a(uri);
+                    String path = FileUri.INSTANCE.getPathByUri(uri);
                     File file = new File(path);
                     Log.e("devtag_action", " ++++++++++++++  uri  path 1= " + path);
                     // If the first resolved path is not an existing file, the path is resolved
@@ -450,7 +448,7 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
 
                     // The toast appears on every callback. Only non-empty data replaces uploadFile
                     // and shows the file name. Empty data hides the name.
-                    FileTransferHelper.uploadFaceImage(this, path, new CallBackFunction() {
+                    FilePicker.uploadFaceImage(this, path, new CallBackFunction() {
                         @Override
                         public void onCallBack(String data) {
                             ToastIos.getInstance().show("选择文件成功");

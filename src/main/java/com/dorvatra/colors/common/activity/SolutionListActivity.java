@@ -82,7 +82,7 @@ public class SolutionListActivity extends BaseActivity<IndexPresenter> implement
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_solution_list;
     }
 
@@ -114,7 +114,7 @@ public class SolutionListActivity extends BaseActivity<IndexPresenter> implement
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectSolutionListActivity(this);
     }
 
     /**
@@ -157,7 +157,7 @@ public class SolutionListActivity extends BaseActivity<IndexPresenter> implement
         });
 
         // The result of this first load arrives in showSolution, not in searchSolutions.
-        mPresenter.getAppSolutionList(programUuid, "100000");
+        mPresenter.loadSolution(programUuid, "100000");
     }
 
     /**
@@ -167,7 +167,7 @@ public class SolutionListActivity extends BaseActivity<IndexPresenter> implement
     private void searchSolutions(String search) {
         ApiProvider
                 .getScalarApi()
-                .searchSolutionList(programUuid, search)
+                .getSolutionItem(programUuid, search)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<SolutionBean>>(this) {
                     @Override
@@ -321,7 +321,6 @@ public class SolutionListActivity extends BaseActivity<IndexPresenter> implement
 
     }
 
-    @Override
     public void showNotice(String message) {
 
     }

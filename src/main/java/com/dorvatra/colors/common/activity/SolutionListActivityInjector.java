@@ -1,26 +1,26 @@
 package com.dorvatra.colors.common.activity;
 
 import com.dorvatra.colors.common.presenter.IndexPresenter;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SolutionListActivityInjector implements g_2<SolutionListActivity> {
+public final class SolutionListActivityInjector implements MembersInjector<SolutionListActivity> {
   private final Provider<IndexPresenter> presenterProvider;
 
   public SolutionListActivityInjector(Provider<IndexPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SolutionListActivity> create(
+  public static MembersInjector<SolutionListActivity> create(
       Provider<IndexPresenter> presenterProvider) {
     return new SolutionListActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(SolutionListActivity instance) {
-    d_2.a(instance, presenterProvider.get());
+  public void injectMembers(SolutionListActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

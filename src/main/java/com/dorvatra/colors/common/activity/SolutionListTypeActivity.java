@@ -79,7 +79,7 @@ public class SolutionListTypeActivity extends BaseActivity<IndexPresenter> imple
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_solution_list_type;
     }
 
@@ -111,7 +111,7 @@ public class SolutionListTypeActivity extends BaseActivity<IndexPresenter> imple
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectSolutionListTypeActivity(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -147,7 +147,7 @@ public class SolutionListTypeActivity extends BaseActivity<IndexPresenter> imple
     private void loadSolutionItems() {
         ApiProvider
                 .getScalarApi()
-                .getSolutionItemList()
+                .getSolutionProgramIndex()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<SolutionItemListDataBean>>(this) {
                     @Override
@@ -208,7 +208,7 @@ public class SolutionListTypeActivity extends BaseActivity<IndexPresenter> imple
     private void searchSolutions(String search) {
         ApiProvider
                 .getScalarApi()
-                .searchSolutionList("", search)
+                .getSolutionItem("", search)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<SolutionBean>>(this) {
                     @Override
@@ -243,7 +243,6 @@ public class SolutionListTypeActivity extends BaseActivity<IndexPresenter> imple
 
     }
 
-    @Override
     public void showNotice(String message) {
 
     }

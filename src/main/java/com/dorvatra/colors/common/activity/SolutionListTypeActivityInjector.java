@@ -1,26 +1,26 @@
 package com.dorvatra.colors.common.activity;
 
 import com.dorvatra.colors.common.presenter.IndexPresenter;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SolutionListTypeActivityInjector implements g_2<SolutionListTypeActivity> {
+public final class SolutionListTypeActivityInjector implements MembersInjector<SolutionListTypeActivity> {
   private final Provider<IndexPresenter> presenterProvider;
 
   public SolutionListTypeActivityInjector(Provider<IndexPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SolutionListTypeActivity> create(
+  public static MembersInjector<SolutionListTypeActivity> create(
       Provider<IndexPresenter> presenterProvider) {
     return new SolutionListTypeActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(SolutionListTypeActivity instance) {
-    d_2.a(instance, presenterProvider.get());
+  public void injectMembers(SolutionListTypeActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -1,26 +1,26 @@
 package com.dorvatra.colors.common.activity;
 
 import com.dorvatra.colors.common.presenter.TokenPresenter;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SplashActivityInjector implements g_2<SplashActivity> {
+public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
   private final Provider<TokenPresenter> presenterProvider;
 
   public SplashActivityInjector(Provider<TokenPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SplashActivity> create(
+  public static MembersInjector<SplashActivity> create(
       Provider<TokenPresenter> presenterProvider) {
     return new SplashActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(SplashActivity instance) {
-    d_2.a(instance, presenterProvider.get());
+  public void injectMembers(SplashActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -27,7 +27,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.transformer.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.CirclePack;
 import com.dorvatra.colors.bean.DynamicListPack;
@@ -40,7 +40,7 @@ import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.h_2;
+import com.jess.arms.utils.FastBlur;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -89,18 +89,18 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
 
     //界面布局
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_user_detail;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The extra may be absent, leaving userUuid null; it is passed unchanged to all three list
         // and detail requests below.
         userUuid = getIntent().getStringExtra("userUuid");
@@ -144,7 +144,7 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
                             tv_focus_num.setText("关注   " + userDetail.followNum);
                             tv_fans_num.setText("粉丝   " + userDetail.fansNum);
                             tv_like_num.setText("获赞   " + userDetail.likeNum);
-                            // Emphasizes the dynamic label, matching the tab selected in a().
+                            // Emphasizes the dynamic label, matching the tab selected in initData().
                             setCountsDynamicStyled(userDetail.dynamicNum, userDetail.circleNum);
                             if (userDetail.follow) {
                                 tv_focus.setText("已关注");
@@ -216,7 +216,7 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
     MakeCircleAdapter makeCircleAdapter;
 
     private void loadDynamics() {
-        ApiProvider.getScalarApi().getUserDynamicList(userUuid)
+        ApiProvider.getScalarApi().getUserDynamics(userUuid)
                 .compose(RxSchedulers.applySchedulers()).
                 subscribe(new ActivityObserver<BaseResponse<DynamicListPack>>(this) {
                     @Override
@@ -249,7 +249,7 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
     FindCircleAdapter findCircleAdapter;
 
     private void loadCircles() {
-        ApiProvider.getScalarApi().getUserCircleList(userUuid)
+        ApiProvider.getScalarApi().getCirclesByUserId(userUuid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<CirclePack>>(this) {
                     @Override
@@ -301,7 +301,7 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap != null) {
-                h_2.a(UserDetailActivity.this, bitmap, iv_back_ground);
+                FastBlur.blur(UserDetailActivity.this, bitmap, iv_back_ground);
             }
         }
     }

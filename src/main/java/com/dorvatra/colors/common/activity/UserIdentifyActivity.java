@@ -32,7 +32,7 @@ import com.dorvatra.colors.utils.ScreenUtils;
 import com.dorvatra.colors.view.ToastIos;
 import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -115,13 +115,13 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectUserIdentifyActivity(this);
     }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Returns the layout id for the base class to inflate.
-        StatusBarUtil.b(this, getResources().getColor(R.color.divider), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.divider), 0);
         return R.layout.act_user_identify;
     }
 
@@ -185,12 +185,12 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
                 }
                 // Both paths must be non-null. They come either from stored values in initData or
                 // from showSaveResult after an upload.
-                if (frontImagePath == null || backImagePath == null) {
+                if (TextUtils.isEmpty(frontImagePath) || TextUtils.isEmpty(backImagePath)) {
                     ToastIos.getInstance().show("请上传身份证照片");
                     return;
                 }
                 // A successful submission is reported back through showEmptyState.
-                mPresenter.submitIdentify(name, num, birthday, gender, frontImagePath, backImagePath);
+                mPresenter.submitAppeal(name, num, birthday, gender, frontImagePath, backImagePath);
                 break;
         }
     }
@@ -212,13 +212,13 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
                 String path = selectList.get(0).getRealPath();
                 // Starts the upload, but frontImagePath and backImagePath change only when
                 // showSaveResult reports back. A submit before then still sends the earlier path.
-                mPresenter.uploadIdCardImage(frontSelected, path);
-                ArmsUtils.d(this).h()
-                        .b(this, e_2.r()
-                                .a(path)
-                                .a(frontSelected ? ivIdentifyFront : ivIdentifyBack)
-                                .f(frontSelected ? R.mipmap.img_identify_front : R.mipmap.img_identify_back)
-                                .a());
+                mPresenter.uploadImage(frontSelected, path);
+                ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
+                        .loadImage(this, ImageConfigImpl.builder()
+                                .url(path)
+                                .imageView(frontSelected ? ivIdentifyFront : ivIdentifyBack)
+                                .placeholder(frontSelected ? R.mipmap.img_identify_front : R.mipmap.img_identify_back)
+                                .build());
             }
         }
     }
@@ -245,34 +245,34 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
         tvUserName.setText(UserManager.getInstance().getDisplayName());
         etName.setText(UserManager.getInstance().getRealName2());
         etIdNum.setText(UserManager.getInstance().getIdCard2());
-        tvBirthday.setText(UserManager.getInstance().getUserName());
-        gender = UserManager.getInstance().getUserName();
+        tvBirthday.setText(UserManager.getInstance().getBirthday2());
+        gender = UserManager.getInstance().getGender2();
         updateGenderCheck(gender);
-        ArmsUtils.d(this).h()
-                .b(this, e_2.r()
-                        .a(UserManager.getInstance().getHeadUrl2())
-                        .e(ScreenUtils.dpToPx(13.0F))
-                        .a(ivHead)
-                        .f(R.mipmap.img_default_head)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
+                .loadImage(this, ImageConfigImpl.builder()
+                        .url(UserManager.getInstance().getHeadUrl2())
+                        .imageRadius(ScreenUtils.dpToPx(13.0F))
+                        .imageView(ivHead)
+                        .placeholder(R.mipmap.img_default_head)
+                        .build());
         // Stored image values seed the paths, so a user with saved photos can submit without
         // picking them again.
         frontImagePath = UserManager.getInstance().getIdCardCode();
-        ArmsUtils.d(this).h()
-                .b(this, e_2.r()
-                        .a(frontImagePath)
-                        .e(ScreenUtils.dpToPx(13.0F))
-                        .a(ivIdentifyFront)
-                        .f(R.mipmap.img_identify_front)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
+                .loadImage(this, ImageConfigImpl.builder()
+                        .url(frontImagePath)
+                        .imageRadius(ScreenUtils.dpToPx(13.0F))
+                        .imageView(ivIdentifyFront)
+                        .placeholder(R.mipmap.img_identify_front)
+                        .build());
         backImagePath = UserManager.getInstance().getIdCardNumber();
-        ArmsUtils.d(this).h()
-                .b(this, e_2.r()
-                        .a(backImagePath)
-                        .e(ScreenUtils.dpToPx(13.0F))
-                        .a(ivIdentifyBack)
-                        .f(R.mipmap.img_identify_back)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
+                .loadImage(this, ImageConfigImpl.builder()
+                        .url(backImagePath)
+                        .imageRadius(ScreenUtils.dpToPx(13.0F))
+                        .imageView(ivIdentifyBack)
+                        .placeholder(R.mipmap.img_identify_back)
+                        .build());
         // When the status is "SUBMITTED", the code disables every input and click target and hides
         // submit and the camera icons, so nothing can be changed or re-sent.
         if ("SUBMITTED".equals(UserManager.getInstance().getVerifiedUserIdentity())) {

@@ -3,28 +3,28 @@ package com.dorvatra.colors.common.activity;
 import com.dorvatra.colors.common.presenter.IdentifyPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Holds only the provider; each a() call passes an IdentifyPresenter to
+ * Holds only the provider; each injectMembers() call passes an IdentifyPresenter to
  * BaseActivity_MembersInjector.injectMPresenter for UserIdentifyActivity.
  */
-public final class UserIdentifyActivityMembersInjector implements g_2<UserIdentifyActivity> {
+public final class UserIdentifyActivityMembersInjector implements MembersInjector<UserIdentifyActivity> {
     private final Provider<IdentifyPresenter> presenterProvider;
 
     public UserIdentifyActivityMembersInjector(Provider<IdentifyPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<UserIdentifyActivity> create(
+    public static MembersInjector<UserIdentifyActivity> create(
             Provider<IdentifyPresenter> presenterProvider) {
         return new UserIdentifyActivityMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(UserIdentifyActivity instance) {
+    public void injectMembers(UserIdentifyActivity instance) {
         // get() runs on every call, so whether activities share one presenter depends on the
         // provider.
         BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());

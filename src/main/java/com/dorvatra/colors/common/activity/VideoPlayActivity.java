@@ -25,7 +25,7 @@ import com.jess.arms.utils.PermissionUtil;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.b.a;
+import com.dorvatra.colors.utils.Logger;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.j(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.act_video_play;
     }
 
@@ -73,7 +73,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         videoUrl = getIntent().getStringExtra("url");
-        a.d(new Object[]{"VideoPlay-->", "url:" + videoUrl});
+        Logger.d(new Object[]{"VideoPlay-->", "url:" + videoUrl});
         jzvd.setOnVideoClickListener(new MyJzvdStd.OnVideoClickListener() {
             @Override
             public void onBackClick() {
@@ -84,13 +84,13 @@ public class VideoPlayActivity extends BaseActivity {
         // Nothing plays when the extra is missing or empty.
         if (!TextUtils.isEmpty(videoUrl)) {
             jzvd.setUp(videoUrl, null, 0, JZMediaExo.class);
-            jzvd.jzDataSource.e = true;
+            jzvd.jzDataSource.looping = true;
             jzvd.startPreloading();
             jzvd.startVideoAfterPreloading();
         }
         // Download goes through a runtime permission request. The error handler does nothing.
         findViewById(R.id.iv_down).setOnClickListener(v -> {
-            PermissionUtil.d(new VideoPlayPermissionListener(VideoPlayActivity.this), new RxPermissions(this), RxErrorHandler.builder().with(this).responseErrorListener((context, t) -> {
+            PermissionUtil.externalStorage(new VideoPlayPermissionListener(VideoPlayActivity.this), new RxPermissions(this), RxErrorHandler.builder().with(this).responseErrorListener((context, t) -> {
 
             }).build());
         });
@@ -103,9 +103,9 @@ public class VideoPlayActivity extends BaseActivity {
     final void downloadVideo() {
         String[] split = videoUrl.split("/");
         String fileName = split[split.length - 1];
-        a.d(new Object[]{"startDownload-->", "fileName:" + fileName});
+        Logger.d(new Object[]{"startDownload-->", "fileName:" + fileName});
         File file = new File(FileUtils.getRootDir() + fileName);
-        a.d(new Object[]{"startDownload-->", "filePath:" + file.getPath()});
+        Logger.d(new Object[]{"startDownload-->", "filePath:" + file.getPath()});
         // An existing file is reported as saved and rescanned without downloading it again.
         if (file.exists()) {
             ToastIos.getInstance().show("保存成功");
@@ -115,10 +115,10 @@ public class VideoPlayActivity extends BaseActivity {
         } else {
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            FileDownloader.b(this);
-            FileDownloader.m().a(videoUrl)
-                    .c(file.getPath())
-                    .c(t -> {
+            FileDownloader.setup(this);
+            FileDownloader.getImpl().create(videoUrl)
+                    .setPath(file.getPath())
+                    .addFinishListener(t -> {
                         ToastIos.getInstance().show("保存成功");
                         Uri uri = Uri.fromFile(file);
                         // The media scanner broadcast makes the new file visible to gallery apps.

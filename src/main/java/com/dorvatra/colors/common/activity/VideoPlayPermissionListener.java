@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import com.jess.arms.utils.j;
+import com.jess.arms.utils.PermissionUtil;
 
 import java.util.List;
 
 /**
- * a() starts the video download. Both list callbacks show the same storage-permission toast, so
+ * onRequestPermissionSuccess() starts the video download. Both list callbacks show the same storage-permission toast, so
  * the user sees no difference between their cases.
  */
-class VideoPlayPermissionListener implements j.b {
+class VideoPlayPermissionListener implements PermissionUtil.RequestPermission {
     final VideoPlayActivity activity;
 
     VideoPlayPermissionListener(VideoPlayActivity activity) {
@@ -25,17 +25,17 @@ class VideoPlayPermissionListener implements j.b {
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void a() {
+    public void onRequestPermissionSuccess() {
         activity.downloadVideo();
     }
 
     @Override
-    public void b(List<String> never) {
+    public void onRequestPermissionFailure(List<String> never) {
         Toast.makeText(activity, "无法使用该功能，请去设置开启存储权限", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(List<String> denied) {
+    public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
         Toast.makeText(activity, "无法使用该功能，请去设置开启存储权限", Toast.LENGTH_SHORT).show();
     }
 }

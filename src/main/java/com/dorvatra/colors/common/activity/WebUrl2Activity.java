@@ -67,7 +67,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.e_2;
+import com.jess.arms.utils.DataHelper;
 import com.sl.utakephoto.exception.TakeException;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -219,7 +219,7 @@ public class WebUrl2Activity extends BaseActivity {
     }
 
     private void loadStartUrl() {
-        com.jess.arms.utils.i.c("trace:url ----》》》》", url);
+        com.jess.arms.utils.LogUtils.debugInfo("trace:url ----》》》》", url);
         if (url != null) {
             try {
                 webview.loadUrl(url);
@@ -293,7 +293,7 @@ public class WebUrl2Activity extends BaseActivity {
                     Uri uri = data.getData();
                     Log.e("devlog_action", " ++++++++++++++  uri = " + uri);
 
-                    String path=ando.file.core.j.a.a(uri);
+                    String path=ando.file.core.FileUri.INSTANCE.getPathByUri(uri);
                     Log.e("devlog_action", " ++++++++++++++  uri  path 1= " + path);
                     if (!new File(path).exists()) {
                         path = UriUtils.getPath(this, uri);
@@ -303,7 +303,7 @@ public class WebUrl2Activity extends BaseActivity {
 
                     Log.e("devlog_action", " ++++++++++++++  path = " + path);
 
-                    FileTransferHelper.uploadFaceImage(this, path, uploadFileCallback);
+                    FilePicker.uploadFaceImage(this, path, uploadFileCallback);
 
 
                 } catch (Exception e) {
@@ -387,14 +387,14 @@ public class WebUrl2Activity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
 
-        ImmersionBar.with(this).p(true).l();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
         type= getIntent().getStringExtra("type");
 
@@ -438,7 +438,7 @@ public class WebUrl2Activity extends BaseActivity {
         });
 
 
-        ando.file.core.i.a.a(getApplication(),true);
+        ando.file.core.FileOperator.INSTANCE.init(getApplication(),true);
         url = getIntent().getStringExtra("url");
 
         if (url != null && url.startsWith("file://")) {
@@ -524,7 +524,7 @@ public class WebUrl2Activity extends BaseActivity {
                 }
 
 
-                debug.log.Logger.d("startWeb-->", "onPageFinished");
+                Logger.d("startWeb-->", "onPageFinished");
             }
 
             @Override
@@ -537,19 +537,19 @@ public class WebUrl2Activity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                debug.log.Logger.d("startWeb-->", "onReceivedError:" + error.toString());
+                Logger.d("startWeb-->", "onReceivedError:" + error.toString());
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                debug.log.Logger.d("startWeb-->", "onReceivedError:" + failingUrl);
+                Logger.d("startWeb-->", "onReceivedError:" + failingUrl);
             }
 
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
-                debug.log.Logger.d("startWeb-->", "onLoadResource:" + url);
+                Logger.d("startWeb-->", "onLoadResource:" + url);
             }
         });
 
@@ -612,7 +612,7 @@ public class WebUrl2Activity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction bridgeCallback) {
                 try {
-                    FileTransferHelper.startSelectFile(WebUrl2Activity.this);
+                    FilePicker.startSelectFile(WebUrl2Activity.this);
                     uploadFileCallback = bridgeCallback;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -630,7 +630,7 @@ public class WebUrl2Activity extends BaseActivity {
                     Log.e("devlog", " +++++++++ urlInfo = " + json);
                     Gson gson = new Gson();
                     WebDownloadBean burl = gson.fromJson(json, WebDownloadBean.class);
-                    FileTransferHelper.downloadAndShare(WebUrl2Activity.this, burl, bridgeCallback);
+                    FilePicker.downloadAndShare(WebUrl2Activity.this, burl, bridgeCallback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -776,7 +776,7 @@ public class WebUrl2Activity extends BaseActivity {
                     Log.e("devlog", " ++++++++++++++++++++ openPay payment = " + payment);
 
 
-                    ActivityNavigator.openPay(WebUrl2Activity.this, orderNo, totalPrice, storeName, orderBaseUuid, orderType, payment);
+                    ActivityNavigator.openOrderPay(WebUrl2Activity.this, orderNo, totalPrice, storeName, orderBaseUuid, orderType, payment);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -840,8 +840,8 @@ public class WebUrl2Activity extends BaseActivity {
                     String uuid = object.getString("uuid");
                     String modelName = object.getString("modelName");
 
-                    ApiProvider.getScalarApi().downloadModel(uuid)
-                            .compose(RxSchedulers.ioMainRun())
+                    ApiProvider.getScalarApi().downloadModelFile(uuid)
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(new ZipDownloadSubscriber(WebUrl2Activity.this,WebUrl2Activity.this,modelName));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -859,12 +859,12 @@ public class WebUrl2Activity extends BaseActivity {
                 try {
 
                     UserManager.getInstance().saveUserInfo(new com.dorvatra.colors.bean.UserInfo());
-                    e_2.a(WebUrl2Activity.this, "hadAgreeUserAgreement", 0);
+                    DataHelper.setIntergerSF(WebUrl2Activity.this, "hadAgreeUserAgreement", 0);
                     PrefUtils.getInstance().saveString("rong_token", null);
                     PrefUtils.getInstance().saveString("access_token", null);
                     RongIM.getInstance().disconnect();
                     RongIM.getInstance().logout();
-                    e_2.a(WebUrl2Activity.this, "hadAgreeUserAgreement", 0);
+                    DataHelper.setIntergerSF(WebUrl2Activity.this, "hadAgreeUserAgreement", 0);
                     ActivityNavigator.openLogin(WebUrl2Activity.this);
                     EventBus.getDefault().post(new LogoutEvent());
 
@@ -881,7 +881,7 @@ public class WebUrl2Activity extends BaseActivity {
         webview.registerHandler("dial", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction bridgeCallback) {
-                debug.log.Logger.d("Pay-->", "registerHandler");
+                Logger.d("Pay-->", "registerHandler");
                 try {
                     org.json.JSONObject e = new org.json.JSONObject(data);
                     String phoneNum = e.optString("number");
@@ -900,7 +900,7 @@ public class WebUrl2Activity extends BaseActivity {
         webview.registerHandler("getAppPaying", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction bridgeCallback) {
-                debug.log.Logger.d("Pay-->", "registerHandler");
+                Logger.d("Pay-->", "registerHandler");
                 PayManager.getInstance().pay(data);
             }
         });
@@ -917,28 +917,28 @@ public class WebUrl2Activity extends BaseActivity {
 
         @JavascriptInterface
         public void getAppPaying(String data) {
-            debug.log.Logger.d("Pay-->", "getAppPaying");
+            Logger.d("Pay-->", "getAppPaying");
             PayManager.getInstance().pay(data);
         }
     }
 
     private void pickImageFromAlbum(CallBackFunction bridgeCallback) {
-        com.sl.utakephoto.manager.h_2.a(this)
-                .b()
-                .a(new com.sl.utakephoto.a.a.b().a())
-                .a(new com.sl.utakephoto.manager.b() {
+        com.sl.utakephoto.manager.UTakePhoto.with(this)
+                .openAlbum()
+                .setCompressConfig(new com.sl.utakephoto.compress.CompressConfig.Builder().create())
+                .build(new com.sl.utakephoto.manager.ITakePhotoResult() {
                     @Override
-                    public void a() {
+                    public void takeCancel() {
 
                     }
 
                     @Override
-                    public void a(List<Uri> list) {
+                    public void takeSuccess(List<Uri> list) {
                         uploadPickedImage(list, bridgeCallback);
                     }
 
                     @Override
-                    public void a(TakeException e) {
+                    public void takeFailure(TakeException e) {
 
                     }
                 });
@@ -992,22 +992,22 @@ public class WebUrl2Activity extends BaseActivity {
 
 
     private void pickImageFromCamera(CallBackFunction bridgeCallback) {
-        com.sl.utakephoto.manager.h_2.a(this)
-                .a()
-                .a(new com.sl.utakephoto.a.a.b().a())
-                .a(new com.sl.utakephoto.manager.b() {
+        com.sl.utakephoto.manager.UTakePhoto.with(this)
+                .openCamera()
+                .setCompressConfig(new com.sl.utakephoto.compress.CompressConfig.Builder().create())
+                .build(new com.sl.utakephoto.manager.ITakePhotoResult() {
                     @Override
-                    public void a() {
+                    public void takeCancel() {
 
                     }
 
                     @Override
-                    public void a(List<Uri> list) {
+                    public void takeSuccess(List<Uri> list) {
                         uploadPickedImage(list, bridgeCallback);
                     }
 
                     @Override
-                    public void a(TakeException e) {
+                    public void takeFailure(TakeException e) {
 
                     }
                 });
@@ -1090,7 +1090,7 @@ public class WebUrl2Activity extends BaseActivity {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         ApiProvider.getScalarApi().uploadFile(filePart)
-                .compose(RxSchedulers.ioMainRun())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<UploadFilesBean>(activity) {
                     @Override
                     public void onSuccess(UploadFilesBean baseResponse) {

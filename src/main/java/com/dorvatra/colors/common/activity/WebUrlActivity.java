@@ -29,9 +29,9 @@ import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.utils.PrefUtils;
 import com.dorvatra.colors.view.ProgressWebView;
 import com.jaeger.library.StatusBarUtil;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 
 import java.net.URLDecoder;
 
@@ -52,8 +52,8 @@ public class WebUrlActivity extends BaseActivity {
     private String url;
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.b(this, getResources().getColor(R.color.bgWhite), 0);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.act_web;
     }
 
@@ -94,12 +94,12 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         this.url = getIntent().getStringExtra("url");
         webView = new ProgressWebView(this);
         webView.addJavascriptInterface(new JsBridge(), "native");
@@ -132,7 +132,7 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     private void loadUrl() {
-        i.c("url", url);
+        LogUtils.debugInfo("url", url);
         if (url != null && (url.startsWith("http") || url.startsWith("www."))) {
             try {
                 webView.loadUrl(URLDecoder.decode(url, "UTF-8"));
@@ -240,7 +240,7 @@ public class WebUrlActivity extends BaseActivity {
             JSONObject params = new JSONObject();
             String access_token = PrefUtils.getInstance().getString2("access_token", "");
             params.put("token", access_token);
-            return params.b();
+            return params.toJSONString();
         }
 
     }

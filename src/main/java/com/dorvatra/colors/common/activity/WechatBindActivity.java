@@ -24,9 +24,8 @@ import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.TextViewCountTimer;
 import com.dorvatra.colors.view.ToastIos;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
 
 public class WechatBindActivity extends BaseActivity<LoginPresenter> implements UserContract.UserView {
 
@@ -44,15 +43,15 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
     String nick;
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
         return R.layout.act_bind;
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         LoginComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -61,7 +60,7 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         unionId = getIntent().getStringExtra("unionId");
         openId = getIntent().getStringExtra("openId");
         headUrl = getIntent().getStringExtra("headUrl");
@@ -105,19 +104,19 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        UserContract.UserView.super.killMyself();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        UserContract.UserView.super.launchActivity(intent);
     }
 
     LoadingDialog loadingDialog;
 
     @Override
-    public void c() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
@@ -125,14 +124,14 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -192,7 +191,7 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
                     ToastIos.getInstance().show("请输入账号");
                     return;
                 }
-                c.sendCode(etPhone.getText().toString().trim());
+                mPresenter.sendCode(etPhone.getText().toString().trim());
                 break;
             case R.id.tv_login:
                 if (etPhone.getText().length() == 0) {
@@ -203,7 +202,7 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
                     ToastIos.getInstance().show("请输入验证码");
                     return;
                 }
-                c.loginByVerifyCode(unionId, openId, headUrl, nick, etPhone.getText().toString().trim(), etCode.getText().toString().trim());
+                mPresenter.loginByVerifyCode(unionId, openId, headUrl, nick, etPhone.getText().toString().trim(), etCode.getText().toString().trim());
                 break;
             case R.id.iv_close:
                 finish();

@@ -3,28 +3,28 @@ package com.dorvatra.colors.common.activity;
 import com.dorvatra.colors.common.presenter.LoginPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Holds only the provider; each a() call passes a LoginPresenter to
+ * Holds only the provider; each injectMembers() call passes a LoginPresenter to
  * BaseActivity_MembersInjector.injectMPresenter for WechatBindActivity.
  */
-public final class WechatBindActivityMembersInjector implements g_2<WechatBindActivity> {
+public final class WechatBindActivityMembersInjector implements MembersInjector<WechatBindActivity> {
     private final Provider<LoginPresenter> presenterProvider;
 
     public WechatBindActivityMembersInjector(Provider<LoginPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<WechatBindActivity> create(
+    public static MembersInjector<WechatBindActivity> create(
             Provider<LoginPresenter> presenterProvider) {
         return new WechatBindActivityMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(WechatBindActivity instance) {
+    public void injectMembers(WechatBindActivity instance) {
         // get() runs on every call, so whether activities share one presenter depends on the
         // provider.
         BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.bean.FansPageBean;
 import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,13 +62,13 @@ public class CircleFansListAdapter extends BaseRecyclerViewAdapter<FansPageBean.
         FansPageBean.FansBean bean = mData.get(i);
 
         // 头像
-        com.jess.arms.utils.a.d(viewHolder.itemView.getContext()).h()
-                .b(viewHolder.itemView.getContext(),
-                        e_2.r()
-                                .a(useTarget ? bean.getToHeadUrl() : bean.getHeadUrl())
-                                .f(R.mipmap.img_default_head)
-                                .a(viewHolder.avatar)
-                                .a());
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext()).imageLoader()
+                .loadImage(viewHolder.itemView.getContext(),
+                        ImageConfigImpl.builder()
+                                .url(useTarget ? bean.getToHeadUrl() : bean.getHeadUrl())
+                                .placeholder(R.mipmap.img_default_head)
+                                .imageView(viewHolder.avatar)
+                                .build());
 
         // 昵称
         viewHolder.name.setText(useTarget ? bean.getToMemberName() : bean.getMemberName());

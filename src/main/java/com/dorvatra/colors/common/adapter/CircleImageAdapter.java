@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.util.List;
 
@@ -39,13 +39,13 @@ public class CircleImageAdapter extends RecyclerView.Adapter<CircleImageAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // 图片
-        com.jess.arms.utils.a.d(holder.itemView.getContext()).h()
-                .b(holder.itemView.getContext(),
-                        e_2.r()
-                                .a(images.get(position).getFileAllUrl())
-                                .f(R.mipmap.img_default)
-                                .a(holder.image)
-                                .a());
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader()
+                .loadImage(holder.itemView.getContext(),
+                        ImageConfigImpl.builder()
+                                .url(images.get(position).getFileAllUrl())
+                                .placeholder(R.mipmap.img_default)
+                                .imageView(holder.image)
+                                .build());
 
         // The tapped position is not used; every thumbnail opens the same list.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import com.dorvatra.colors.bean.TopicPageBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * One row per topic with a single view type. The context comes from the row view, so the adapter
@@ -41,7 +41,7 @@ public class CircleTopicListAdapter extends BaseRecyclerViewAdapter<TopicPageBea
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@d_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_list, parent, false);
         RecyclerView.ViewHolder viewHolder = new CircleTopicListAdapter.ViewHolder(contentView);
         return viewHolder;

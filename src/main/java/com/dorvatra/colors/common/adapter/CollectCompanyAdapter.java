@@ -14,10 +14,10 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.CollectCompanyBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Saved-company list with a single view type. Each row takes its context from its own view.
@@ -31,14 +31,14 @@ public class CollectCompanyAdapter extends BaseRecyclerViewAdapter<CollectCompan
 
         hold.nameView.setText(data.getCompanyName());
         hold.descView.setText(data.getBusiness());
-        ArmsUtils.d(hold.itemView.getContext()).h().b(hold.itemView.getContext(), e_2.r().a(data.getCompanyLogo()).f(R.mipmap.img_default).a(hold.logoView).a());
+        ArmsUtils.obtainAppComponentFromContext(hold.itemView.getContext()).imageLoader().loadImage(hold.itemView.getContext(), ImageConfigImpl.builder().url(data.getCompanyLogo()).placeholder(R.mipmap.img_default).imageView(hold.logoView).build());
 
         // Opens the company detail page built from companyId, passing "talent" as the source key.
         hold.itemView.setOnClickListener(v -> ActivityNavigator.openWebUrl(hold.itemView.getContext(), WebUrls.entDetailUrl(data.getCompanyId()), "talent"));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@d_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false, so layout params come from the RecyclerView and the RecyclerView
         // attaches the view itself.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_company, parent, false);

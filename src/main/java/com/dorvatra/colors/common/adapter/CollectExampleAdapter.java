@@ -14,10 +14,10 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.CollectExamplePageBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Saved exhibitor list with a single view type. Each row takes its context from its own view.
@@ -33,7 +33,7 @@ public class CollectExampleAdapter extends BaseRecyclerViewAdapter<CollectExampl
         hold.nameView.setText(data.getOrgName());
         // Example: a browseCount of 120 shows "企业浏览量：120".
         hold.countView.setText("企业浏览量："+data.getBrowseCount());
-        ArmsUtils.d(hold.itemView.getContext()).h().b(hold.itemView.getContext(), e_2.r().a(data.getLogo()).f(R.mipmap.img_default).a(hold.logoView).a());
+        ArmsUtils.obtainAppComponentFromContext(hold.itemView.getContext()).imageLoader().loadImage(hold.itemView.getContext(), ImageConfigImpl.builder().url(data.getLogo()).placeholder(R.mipmap.img_default).imageView(hold.logoView).build());
 
         // The page URL needs both conEnterpriseId and exhibitorsId. "hall" is passed as the source
         // key.
@@ -42,7 +42,7 @@ public class CollectExampleAdapter extends BaseRecyclerViewAdapter<CollectExampl
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@d_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false, so layout params come from the RecyclerView and the RecyclerView
         // attaches the view itself.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_example, parent, false);

@@ -14,10 +14,10 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.CollectPostBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for collected job posts. Every row uses one view type and one layout, so viewType is
@@ -37,18 +37,18 @@ public class CollectPostAdapter extends BaseRecyclerViewAdapter<CollectPostBean>
         CollectPostBean post = mData.get(position);
         viewHolder.nameView.setText(post.getJobName());
         viewHolder.descView.setText(post.getCompanyName());
-        ArmsUtils.d(viewHolder.itemView.getContext())
-                .h().b(viewHolder.itemView.getContext(), e_2.r()
-                .a(post.getCompanyLogo())
-                .f(R.mipmap.img_default)
-                .a(viewHolder.imageView).a());
+        ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext())
+                .imageLoader().loadImage(viewHolder.itemView.getContext(), ImageConfigImpl.builder()
+                .url(post.getCompanyLogo())
+                .placeholder(R.mipmap.img_default)
+                .imageView(viewHolder.imageView).build());
         // The lambda captures this row's post and is set again on every bind, so a recycled row
         // opens its current post's detail page.
         viewHolder.itemView.setOnClickListener(v -> ActivityNavigator.openWebUrl(viewHolder.itemView.getContext(), WebUrls.jobDetailUrl(post.getId()), "talent"));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@d_2 ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         // This layout is shared with CollectResumeAdapter and must keep tv_name, iv_image and
         // tv_desc. attachToRoot is false so RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collect_resume, viewGroup, false);

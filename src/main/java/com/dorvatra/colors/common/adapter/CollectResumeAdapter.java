@@ -14,10 +14,10 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.CollectResumeBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for collected resumes. It inflates item_collect_resume, the same layout
@@ -37,11 +37,11 @@ public class CollectResumeAdapter extends BaseRecyclerViewAdapter<CollectResumeB
         CollectResumeBean resume = mData.get(position);
         viewHolder.nameView.setText(resume.getRealName());
         viewHolder.descView.setText(resume.getJobName());
-        ArmsUtils.d(viewHolder.itemView.getContext())
-                .h().b(viewHolder.itemView.getContext(), e_2.r()
-                .a(resume.getProfilePhoto())
-                .f(R.mipmap.img_default)
-                .a(viewHolder.imageView).a());
+        ArmsUtils.obtainAppComponentFromContext(viewHolder.itemView.getContext())
+                .imageLoader().loadImage(viewHolder.itemView.getContext(), ImageConfigImpl.builder()
+                .url(resume.getProfilePhoto())
+                .placeholder(R.mipmap.img_default)
+                .imageView(viewHolder.imageView).build());
         // The row opens the page keyed by resumeId. The listener is replaced on every bind, so
         // recycled rows follow their current item.
         viewHolder.itemView.setOnClickListener(v -> ActivityNavigator.openWebUrl(viewHolder.itemView.getContext(),
@@ -49,7 +49,7 @@ public class CollectResumeAdapter extends BaseRecyclerViewAdapter<CollectResumeB
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@d_2 ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collect_resume, viewGroup, false);
         return new ViewHolder(view);
     }

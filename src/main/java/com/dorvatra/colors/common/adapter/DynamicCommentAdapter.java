@@ -19,7 +19,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.DynamicListPack;
 import com.dorvatra.colors.common.activity.DynamicDetailActivity;
@@ -204,7 +204,7 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
                         Log.e("dev", " ++++++++++++ _onNext = " + baseResponse.isSuccess());
                         // The response carries the whole dynamic. The activity refreshes from it,
                         // and this adapter inserts nothing itself.
-                        DynamicCommentAdapter.this.activity.setDynamic(baseResponse.getData());
+                        if (baseResponse.isSuccess()) DynamicCommentAdapter.this.activity.setDynamic(baseResponse.getData());
 
                     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.api.client.ApiProvider;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.CircleInfo;
@@ -139,8 +139,8 @@ public class FindCircleAdapter extends RecyclerView.Adapter<FindCircleAdapter.Vi
      * action. Any other result shows a toast and leaves the row as it was.
      */
     private void joinCircle(String circleUuid, final int position) {
-        ApiProvider.getScalarApi().joinCircle(circleUuid)
-                .compose(RxSchedulers.<BaseResponse<String>>ioToMain())
+        ApiProvider.getScalarApi().addCircle(circleUuid)
+                .compose(RxSchedulers.<BaseResponse<String>>applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(activity) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
@@ -165,7 +165,7 @@ public class FindCircleAdapter extends RecyclerView.Adapter<FindCircleAdapter.Vi
 
     private void quitCircle(String circleUuid, final int position) {
         ApiProvider.getScalarApi().quitCircle(circleUuid)
-                .compose(RxSchedulers.<BaseResponse<String>>ioToMain())
+                .compose(RxSchedulers.<BaseResponse<String>>applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(activity) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
@@ -188,8 +188,8 @@ public class FindCircleAdapter extends RecyclerView.Adapter<FindCircleAdapter.Vi
     }
 
     private void dissolveCircle(String circleUuid, final int position) {
-        ApiProvider.getScalarApi().dissolveCircle(circleUuid)
-                .compose(RxSchedulers.<BaseResponse<String>>ioToMain())
+        ApiProvider.getScalarApi().deleteCircle(circleUuid)
+                .compose(RxSchedulers.<BaseResponse<String>>applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(activity) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {

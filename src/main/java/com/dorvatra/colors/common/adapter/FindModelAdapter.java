@@ -106,7 +106,7 @@ public class FindModelAdapter extends RecyclerView.Adapter<FindModelAdapter.View
             @Override
             public void onClick(View v) {
                 // The title passed to the web page is empty.
-                ActivityNavigator.openWebUrl(holder.holderLayout.getContext(), WebUrls.modelDetailsAltUrl(model.uuid), "");
+                ActivityNavigator.openWebUrl(holder.holderLayout.getContext(), WebUrls.modelDetailsUrl(model.uuid), "");
             }
         });
 

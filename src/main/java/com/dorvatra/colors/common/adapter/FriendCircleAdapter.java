@@ -36,7 +36,6 @@ import com.dorvatra.colors.view.ToastIos;
 import com.dorvatra.colors.view.VerticalCommentWidget;
 import com.dorvatra.colors.view.span.TextMovementMethod;
 
-import log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,7 +376,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
             // Posted so the text view has laid out before its lines are read and its max lines
             // changed.
             holder.txtContent.post(() -> {
-                LogUtils.d(new Object[]{"LineCOunt-->", "OnClick lineCount:" + holder.txtContent.getLineCount()});
+                Logger.d(new Object[]{"LineCOunt-->", "OnClick lineCount:" + holder.txtContent.getLineCount()});
                 // The button label holds the state. "全文" means collapsed, so the tap expands to
                 // 100 lines, and "收起" collapses back to 5.
                 if (!holder.txtShowAll.getText().equals("全文")) {

@@ -18,6 +18,7 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.CourseOuterBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.utils.ScreenUtils;
+import com.dorvatra.colors.view.UrlConfiger;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class IndexAppCourseOuterAdapter extends RecyclerView.Adapter<IndexAppCou
         // With no logo the cover is not reloaded, so a recycled card keeps the previous image.
         if (!TextUtils.isEmpty(course.logo)) {
             Log.e("ocean"," +++++ url = https://edu.sample-host.example" + course.logo);
-            GlideLoader.loadRounded(holder.cover.getContext(),"https://static.sample-host.example" + course.logo,holder.cover,R.drawable.bg_gary_r5,R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5));
+            GlideLoader.loadRounded(holder.cover.getContext(),UrlConfiger.local("https://static.sample-host.example") + course.logo,holder.cover,R.drawable.bg_gary_r5,R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5));
         }
         if (!TextUtils.isEmpty(course.name))
             holder.title.setText(course.name);

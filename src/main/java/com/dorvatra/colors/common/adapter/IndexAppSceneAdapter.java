@@ -67,7 +67,7 @@ public class IndexAppSceneAdapter extends RecyclerView.Adapter<IndexAppSceneAdap
             @Override
             public void onClick(View view) {
                 ActivityNavigator.openWebUrl(holder.baseView.getContext(),
-                        WebUrls.businessSolutionDetailUrl(item.uuid), "index_yycjxq");
+                        WebUrls.solutionDetailUrl(item.uuid), "index_yycjxq");
             }
         });
 

@@ -84,7 +84,7 @@ public class IndexAppWenChuangAdapter extends RecyclerView.Adapter<IndexAppWenCh
 
             @Override
             public void onClick(View v) {
-                String webUrl = WebUrls.goodsDetailsRefUrl(bean.uuid);
+                String webUrl = WebUrls.goodsDetailsUrl(bean.uuid);
                 ActivityNavigator.openWebUrl(holder.layoutHolder.getContext(), webUrl, "");
             }
         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.bean.BannerBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
@@ -45,14 +45,14 @@ public class IndexBannerAdapter extends RecyclerView.Adapter<IndexBannerAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int i) {
 
-        ArmsUtils.d(holder.itemView.getContext())
-                .h()
-                .b(holder.itemView.getContext(), e_2
-                        .r()
-                        .a(bannerList.get(i).getAdsImg())
-                        .f(R.mipmap.img_default_banner)
-                        .a(holder.imageView)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext())
+                .imageLoader()
+                .loadImage(holder.itemView.getContext(), ImageConfigImpl
+                        .builder()
+                        .url(bannerList.get(i).getAdsImg())
+                        .placeholder(R.mipmap.img_default_banner)
+                        .imageView(holder.imageView)
+                        .build());
 
         // The list is read at tap time, using the position captured at bind. A banner with an
         // empty link does nothing when tapped.

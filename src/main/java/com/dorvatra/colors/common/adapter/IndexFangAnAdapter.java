@@ -13,7 +13,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.FangAnBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
@@ -41,14 +41,14 @@ public class IndexFangAnAdapter extends RecyclerView.Adapter<IndexFangAnAdapter.
         // The name is written on every bind so recycled holders show the current item.
         holder.titleView.setText(fangAnBean.getName());
 
-        ArmsUtils.d(holder.itemView.getContext())
-                .h()
-                .b(holder.itemView.getContext(), e_2
-                        .r()
-                        .a(fangAnBean.getThumb())
-                        .f(R.mipmap.img_default)
-                        .a(holder.imageView)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext())
+                .imageLoader()
+                .loadImage(holder.itemView.getContext(), ImageConfigImpl
+                        .builder()
+                        .url(fangAnBean.getThumb())
+                        .placeholder(R.mipmap.img_default)
+                        .imageView(holder.imageView)
+                        .build());
 
         // The listener captures the bean from this bind, so the tap opens that item even if it has
         // since moved.

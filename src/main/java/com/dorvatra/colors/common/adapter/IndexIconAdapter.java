@@ -86,7 +86,7 @@ public class IndexIconAdapter extends BaseAdapter {
         view.setOnClickListener(v -> {
             switch (indexIconBean.getTag()) {
                 case "index_3dsc":
-                    ActivityNavigator.openWebUrl(finalViewHolder.icon.getContext(), WebUrls.shopHomeUrl(), "index_3dsc");
+                    ActivityNavigator.openWebUrl(finalViewHolder.icon.getContext(), WebUrls.mallShopHomeUrl(), "index_3dsc");
                     break;
                 case "index_qdy":
                     if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())){

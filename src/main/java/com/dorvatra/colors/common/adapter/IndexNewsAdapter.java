@@ -13,7 +13,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.NewsBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
@@ -77,23 +77,23 @@ public class IndexNewsAdapter extends RecyclerView.Adapter<IndexNewsAdapter.View
 
         // The app picture is preferred; pictureUrl is used only when it is null or empty.
         if (newsList.get(i).getAppPictureUrl() != null && !newsList.get(i).getAppPictureUrl().isEmpty()) {
-            ArmsUtils.d(holder.itemView.getContext())
-                    .h()
-                    .b(holder.itemView.getContext(), e_2
-                            .r()
-                            .a(newsList.get(i).getAppPictureUrl())
-                            .f(R.mipmap.img_default)
-                            .a(holder.imageView)
-                            .a());
+            ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext())
+                    .imageLoader()
+                    .loadImage(holder.itemView.getContext(), ImageConfigImpl
+                            .builder()
+                            .url(newsList.get(i).getAppPictureUrl())
+                            .placeholder(R.mipmap.img_default)
+                            .imageView(holder.imageView)
+                            .build());
         } else {
-            ArmsUtils.d(holder.itemView.getContext())
-                    .h()
-                    .b(holder.itemView.getContext(), e_2
-                            .r()
-                            .a(newsList.get(i).getPictureUrl())
-                            .f(R.mipmap.img_default)
-                            .a(holder.imageView)
-                            .a());
+            ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext())
+                    .imageLoader()
+                    .loadImage(holder.itemView.getContext(), ImageConfigImpl
+                            .builder()
+                            .url(newsList.get(i).getPictureUrl())
+                            .placeholder(R.mipmap.img_default)
+                            .imageView(holder.imageView)
+                            .build());
         }
 
         // The listener captures the bean from this bind.

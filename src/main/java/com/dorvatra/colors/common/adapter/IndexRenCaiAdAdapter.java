@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.bean.BannerBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
@@ -43,14 +43,14 @@ public class IndexRenCaiAdAdapter extends RecyclerView.Adapter<IndexRenCaiAdAdap
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
-        ArmsUtils.d(holder.itemView.getContext())
-                .h()
-                .b(holder.itemView.getContext(), e_2
-                        .r()
-                        .a(bannerList.get(i).getAdsImg())
-                        .f(R.mipmap.img_default_photo)
-                        .a(holder.imageView)
-                        .a());
+        ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext())
+                .imageLoader()
+                .loadImage(holder.itemView.getContext(), ImageConfigImpl
+                        .builder()
+                        .url(bannerList.get(i).getAdsImg())
+                        .placeholder(R.mipmap.img_default_photo)
+                        .imageView(holder.imageView)
+                        .build());
         // The list is read at tap time, using the position captured at bind. The link is passed on
         // with no empty check.
         holder.itemView.setOnClickListener(view -> ActivityNavigator.openWebUrl(holder.itemView.getContext(), bannerList.get(i).getAdsUrl(), ""));

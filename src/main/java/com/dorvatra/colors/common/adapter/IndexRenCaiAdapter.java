@@ -16,7 +16,7 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.ResumePageBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.utils.ScreenUtils;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class IndexRenCaiAdapter extends RecyclerView.Adapter<IndexRenCaiAdapter.
         }else{
             holder.divider.setVisibility(View.VISIBLE);
         }
-        com.jess.arms.utils.a.d(holder.itemView.getContext()).h().b(holder.itemView.getContext(), e_2.r().a(bean.getCompanyLogo()).e(ScreenUtils.dpToPx(5)).a(holder.headImage).f(R.mipmap.img_default_head).a());
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader().loadImage(holder.itemView.getContext(), ImageConfigImpl.builder().url(bean.getCompanyLogo()).imageRadius(ScreenUtils.dpToPx(5)).imageView(holder.headImage).placeholder(R.mipmap.img_default_head).build());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -117,15 +117,15 @@ public class IndexSearchAdapter extends RecyclerView.Adapter<IndexSearchBaseView
     @NonNull
     public IndexSearchBaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_PROVIDER) {
-            return IndexSearchProviderViewHolder.createProviderViewHolder(parent);
+            return IndexSearchProviderViewHolder.create5(parent);
         } else if (viewType == TYPE_DESIGNER) {
             return IndexSearchDesignerViewHolder.createDesignerViewHolder(parent);
         } else if (viewType == TYPE_DEMAND) {
-            return IndexSearchNeedViewHolder.createNeedViewHolder(parent);
+            return IndexSearchNeedViewHolder.create4(parent);
         } else if (viewType == TYPE_GOODS) {
-            return IndexSearchGoodsViewHolder.createGoodsViewHolder(parent);
+            return IndexSearchGoodsViewHolder.create2(parent);
         }else if (viewType == TYPE_MODEL) {
-            return IndexSearchModelViewHolder.createModelViewHolder(parent);
+            return IndexSearchModelViewHolder.create3(parent);
         }
         return IndexSearchBaseViewHolder.create(parent);
     }

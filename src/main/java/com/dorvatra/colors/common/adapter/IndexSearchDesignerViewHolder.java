@@ -16,7 +16,7 @@ import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.api.client.ApiProvider;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.bean.AppSelectQueryBean;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.DesignerLikeBean;

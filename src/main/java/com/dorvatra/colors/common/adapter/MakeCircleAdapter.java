@@ -26,7 +26,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.api.client.ApiProvider;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.DynamicListPack;
@@ -524,10 +524,10 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
                     break;
                 case 3:
                     // The last argument passed to openWebUrl is always an empty string.
-                    ActivityNavigator.openWebUrl(activity, WebUrls.modelDetailsAltUrl(goodsUuid), "");
+                    ActivityNavigator.openWebUrl(activity, WebUrls.modelDetailsUrl(goodsUuid), "");
                     break;
                 case 4:
-                    ActivityNavigator.openWebUrl(activity, WebUrls.goodsDetailsAltUrl(goodsUuid), "");
+                    ActivityNavigator.openWebUrl(activity, WebUrls.goodsDetailsUrl(goodsUuid), "");
                     break;
                 case 5:
                     openDetail(position, false);

@@ -52,8 +52,8 @@ public class MineCircleAdapter extends RecyclerView.Adapter<MineCircleAdapter.Vi
      * that entry and redraws the whole list.
      */
     private void dissolveCircle(String uuid, final int position) {
-        ApiProvider.getScalarApi().dissolveCircle(uuid)
-                .compose(RxSchedulers.ioToMain())
+        ApiProvider.getScalarApi().deleteCircle(uuid)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(activity){
 
                     @Override
@@ -83,7 +83,7 @@ public class MineCircleAdapter extends RecyclerView.Adapter<MineCircleAdapter.Vi
      */
     private void quitCircle(String uuid, final int position) {
         ApiProvider.getScalarApi().quitCircle(uuid)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(activity){
 
                     @Override
@@ -108,8 +108,8 @@ public class MineCircleAdapter extends RecyclerView.Adapter<MineCircleAdapter.Vi
      * The mirror of quitCircle: success sets follow to true.
      */
     private void joinCircle(String uuid, final int position) {
-        ApiProvider.getScalarApi().joinCircle(uuid)
-                .compose(RxSchedulers.ioToMain())
+        ApiProvider.getScalarApi().addCircle(uuid)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<String>>(activity){
 
                     @Override

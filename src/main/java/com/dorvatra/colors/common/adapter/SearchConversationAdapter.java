@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.utils.TimeUtils;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -73,10 +73,10 @@ public class SearchConversationAdapter extends RecyclerView.Adapter<SearchConver
         holder.dateText.setText(TimeUtils.formatTime(conversation.getSentTime()));
         UserInfo conversationUser = conversation.getLatestMessage().getUserInfo();
         // Loads the sender's portrait, with img_default_head as the fallback image.
-        com.jess.arms.utils.a.d(holder.itemView.getContext()).h()
-                .b(holder.itemView.getContext(),
-                        e_2.r().a(conversationUser.getPortraitUri().toString())
-                                .f(R.mipmap.img_default_head).a(holder.avatar).a());
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader()
+                .loadImage(holder.itemView.getContext(),
+                        ImageConfigImpl.builder().url(conversationUser.getPortraitUri().toString())
+                                .placeholder(R.mipmap.img_default_head).imageView(holder.avatar).build());
         holder.nameText.setText(conversationUser.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,9 +13,9 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.NewsBean;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.BaseRecyclerViewAdapter;
-import com.jess.arms.c.e_2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 资讯搜索列表
@@ -59,9 +59,9 @@ public class SearchNewsAdapter extends BaseRecyclerViewAdapter<NewsBean> {
                 holder.tagText.setBackgroundResource(R.drawable.bg_pink_r9);
                 break;
         }
-        com.jess.arms.utils.a.d(holder.itemView.getContext()).h()
-                .b(holder.itemView.getContext(),
-                        e_2.r().a(news.getPictureUrl()).f(R.mipmap.img_default).a(holder.adImage).a());
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(holder.itemView.getContext()).imageLoader()
+                .loadImage(holder.itemView.getContext(),
+                        ImageConfigImpl.builder().url(news.getPictureUrl()).placeholder(R.mipmap.img_default).imageView(holder.adImage).build());
         //跳转详情
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class SearchNewsAdapter extends BaseRecyclerViewAdapter<NewsBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBaseViewHolder(@d_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_news, parent, false);
         return new ViewHolder(view);
     }

@@ -3,7 +3,7 @@ package com.dorvatra.colors.common.fragment;
 import android.content.Context;
 import android.os.Build;
 
-import com.dorvatra.colors.utils.LogUtil;
+import com.dorvatra.colors.utils.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,12 +66,12 @@ public class AssetUnzipper {
             } else {
                 // 获取的当前zipEntry是文件
                 // 创建解压文件
-                LogUtil.log(outputDir + File.separator + expandtedFileName);
+                Logger.logDebug(outputDir + File.separator + expandtedFileName);
                 // The entry name is appended to outputDir exactly as stored in the archive.
                 file = new File(outputDir + File.separator + expandtedFileName);
                 if (!file.exists()) {
                     // 创建该文件
-                    LogUtil.log("Create the file:" + outputDir + File.separator + expandtedFileName);
+                    Logger.logDebug("Create the file:" + outputDir + File.separator + expandtedFileName);
                     // Parent folders are created here because a file entry can come before its
                     // directory entry, or have none at all.
                     file.getParentFile().mkdirs();

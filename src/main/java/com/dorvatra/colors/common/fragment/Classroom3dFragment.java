@@ -45,7 +45,7 @@ import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.WebDownloadBean;
 import com.dorvatra.colors.bean.WebUserInfo;
 import com.dorvatra.colors.bean.event.LoginEvent;
-import com.dorvatra.colors.common.activity.FileTransferHelper;
+import com.dorvatra.colors.common.activity.FilePicker;
 import com.dorvatra.colors.dialog.SharePopup;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UserManager;
@@ -58,9 +58,8 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.i;
+import com.jess.arms.utils.LogUtils;
 
-import debug.log.LogPrinter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -111,7 +110,7 @@ public class Classroom3dFragment extends BaseFragment {
     }
 
     private void loadStartUrl() {
-        i.c("dev:url ----》》》》", url);
+        LogUtils.debugInfo("dev:url ----》》》》", url);
         if (url != null) {
             try {
                 webview.loadUrl(url);
@@ -327,7 +326,7 @@ public class Classroom3dFragment extends BaseFragment {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ando.file.core.i.a.a(getActivity().getApplication(), true);
+        ando.file.core.FileOperator.INSTANCE.init(getActivity().getApplication(), true);
         this.url = WebUrls.courseIndexUrl();
         if (this.url != null && this.url.startsWith("file://")) {
             rl_title.setVisibility(View.GONE);
@@ -378,7 +377,7 @@ public class Classroom3dFragment extends BaseFragment {
             @Override
             public void onLoadResource(WebView webView, String s) {
                 super.onLoadResource(webView, s);
-                LogPrinter.d(new Object[]{"startWeb-->", "onLoadResource:" + s});
+                Logger.d(new Object[]{"startWeb-->", "onLoadResource:" + s});
             }
 
             @Override
@@ -395,7 +394,7 @@ public class Classroom3dFragment extends BaseFragment {
                     toolBar.setText(title);
                     toolBar.setVisibility(View.VISIBLE);
                 }
-                LogPrinter.d(new Object[]{"startWeb-->", "onPageFinished"});
+                Logger.d(new Object[]{"startWeb-->", "onPageFinished"});
             }
 
             @Override
@@ -408,20 +407,20 @@ public class Classroom3dFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                LogPrinter.d(new Object[]{"startWeb-->", "onReceivedError:" + webResourceError.toString()});
+                Logger.d(new Object[]{"startWeb-->", "onReceivedError:" + webResourceError.toString()});
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                LogPrinter.d(new Object[]{"startWeb-->", "onReceivedError:" + failingUrl});
+                Logger.d(new Object[]{"startWeb-->", "onReceivedError:" + failingUrl});
             }
 
         });
 
         webview.setDefaultHandler((data, function) -> {});
         webview.registerHandler("dial", (data, function) -> {
-            LogPrinter.d(new Object[]{"Pay-->", "registerHandler"});
+            Logger.d(new Object[]{"Pay-->", "registerHandler"});
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 String number = jsonObject.optString("number");
@@ -469,7 +468,7 @@ public class Classroom3dFragment extends BaseFragment {
         });
         webview.registerHandler("uploadFile", (data, function) -> {
             try {
-                FileTransferHelper.startSelectFile(getActivity());
+                FilePicker.startSelectFile(getActivity());
                 pendingUploadCallback = function;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -481,7 +480,7 @@ public class Classroom3dFragment extends BaseFragment {
                 String infoStr = String.valueOf(data);
                 Log.e("devlog", " +++++++++ urlInfo = " + infoStr);
                 WebDownloadBean webDownloadBean = new Gson().fromJson(infoStr, WebDownloadBean.class);
-                FileTransferHelper.downloadAndShare(getActivity(), webDownloadBean, function);
+                FilePicker.downloadAndShare(getActivity(), webDownloadBean, function);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -489,7 +488,7 @@ public class Classroom3dFragment extends BaseFragment {
 
 
         webview.registerHandler("getAppPaying", (data, function) -> {
-            LogPrinter.d(new Object[]{"Pay-->", "registerHandler"});
+            Logger.d(new Object[]{"Pay-->", "registerHandler"});
             PayManager.getInstance().pay(data);
         });
 
@@ -556,7 +555,7 @@ public class Classroom3dFragment extends BaseFragment {
     private static class NativeBridge {
         @JavascriptInterface
         public void getAppPaying(String data) {
-            LogPrinter.d(new Object[]{"Pay-->", "getAppPaying"});
+            Logger.d(new Object[]{"Pay-->", "getAppPaying"});
             PayManager.getInstance().pay(data);
         }
     }

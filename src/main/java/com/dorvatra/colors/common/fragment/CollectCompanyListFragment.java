@@ -31,7 +31,6 @@ import com.dorvatra.colors.contract.CollectContract;
 import com.dorvatra.colors.view.LastItemDecoration;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -70,7 +69,7 @@ public class CollectCompanyListFragment extends BaseFragment<MePresenter> implem
     private void requestData() {
         // Uses the presenter injected in setupFragmentComponent, so this must not run before
         // injection.
-        mPresenter.getCollectCompanies(page);
+        mPresenter.loadCollectCompanies(page);
     }
 
     @Override
@@ -91,17 +90,17 @@ public class CollectCompanyListFragment extends BaseFragment<MePresenter> implem
     public void showCollectCompanies(List<CollectCompanyBean> list, int type) {
         // fewer than a full page of 10 means there is nothing more to load
         if (list.size() < 10) {
-            swipeRefresh.a(true);
+            swipeRefresh.setNoMoreData(true);
         }else {
-            swipeRefresh.a(false);
+            swipeRefresh.setNoMoreData(false);
         }
         // Page 1 replaces the adapter contents; any later page is appended to what is already
         // shown.
         if (page == 1) {
-            swipeRefresh.c();
+            swipeRefresh.finishRefresh();
             adapter.clear();
         }else {
-            swipeRefresh.f();
+            swipeRefresh.finishLoadMore();
         }
         adapter.addAll(list);
 
@@ -119,7 +118,7 @@ public class CollectCompanyListFragment extends BaseFragment<MePresenter> implem
             page = 1;
             requestData();
         });
-        swipeRefresh.i(true);
+        swipeRefresh.setEnableLoadMore(true);
 
         swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
@@ -138,13 +137,13 @@ public class CollectCompanyListFragment extends BaseFragment<MePresenter> implem
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CollectContract.CollectView.super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this,intent);
+        CollectContract.CollectView.super.launchActivity(intent);
     }
 
     @Override
@@ -162,14 +161,10 @@ public class CollectCompanyListFragment extends BaseFragment<MePresenter> implem
 
     }
 
-    @Override
-    public void a(@NonNull String message) {
-
-    }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CollectContract.CollectView.super.hideLoading();
     }
 
     @Override
@@ -183,8 +178,8 @@ public class CollectCompanyListFragment extends BaseFragment<MePresenter> implem
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CollectContract.CollectView.super.showLoading();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.dorvatra.colors.common.fragment;
 
 import com.dorvatra.colors.common.presenter.MePresenter;
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Injects a MePresenter into CollectCompanyListFragment. The presenter is fetched from the
  * provider at injection time.
  */
-public final class CollectCompanyListFragmentInjector implements g_2<CollectCompanyListFragment> {
+public final class CollectCompanyListFragmentInjector implements MembersInjector<CollectCompanyListFragment> {
     private final Provider<MePresenter> presenterProvider;
 
     public CollectCompanyListFragmentInjector(Provider<MePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<CollectCompanyListFragment> create(Provider<MePresenter> presenterProvider) {
+    public static MembersInjector<CollectCompanyListFragment> create(Provider<MePresenter> presenterProvider) {
         return new CollectCompanyListFragmentInjector(presenterProvider);
     }
 
     @Override
-    public void a(CollectCompanyListFragment instance) {
-        e_2.a(instance, presenterProvider.get());
+    public void injectMembers(CollectCompanyListFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     }
 }

@@ -31,7 +31,6 @@ import com.dorvatra.colors.contract.CollectContract;
 import com.dorvatra.colors.view.LastItemDecoration;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -69,7 +68,7 @@ public class CollectExampleListFragment extends BaseFragment<MePresenter> implem
     private void requestData() {
         // the id arrives through showMessage; nothing can be loaded before that
         if (exampleId != null) {
-            mPresenter.getCollectExamples(exampleId,page);
+            mPresenter.loadCollectExamplePages(exampleId,page);
         }
     }
 
@@ -86,7 +85,7 @@ public class CollectExampleListFragment extends BaseFragment<MePresenter> implem
     @Override
     public void showMessage(String msg) {
         exampleId = msg;
-        mPresenter.getCollectExamples(exampleId,page);
+        mPresenter.loadCollectExamplePages(exampleId,page);
     }
 
     @Override
@@ -101,7 +100,7 @@ public class CollectExampleListFragment extends BaseFragment<MePresenter> implem
             page = 1;
             requestData();
         });
-        swipeRefresh.i(true);
+        swipeRefresh.setEnableLoadMore(true);
 
         swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
@@ -115,17 +114,17 @@ public class CollectExampleListFragment extends BaseFragment<MePresenter> implem
         recyclerView.setAdapter(adapter);
 
         // No list request here. Loading waits for the id to arrive in showMessage.
-        mPresenter.requestExampleId();
+        mPresenter.loadUserId();
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CollectContract.CollectView.super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this,intent);
+        CollectContract.CollectView.super.launchActivity(intent);
     }
 
     @Override
@@ -143,14 +142,10 @@ public class CollectExampleListFragment extends BaseFragment<MePresenter> implem
 
     }
 
-    @Override
-    public void a(@NonNull String message) {
-
-    }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CollectContract.CollectView.super.hideLoading();
     }
 
     @Override
@@ -164,8 +159,8 @@ public class CollectExampleListFragment extends BaseFragment<MePresenter> implem
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CollectContract.CollectView.super.showLoading();
     }
 
     @Override
@@ -184,16 +179,16 @@ public class CollectExampleListFragment extends BaseFragment<MePresenter> implem
         // skipped, including the adapter change.
         try {
             if (page >= examplePageBean.getPageCount()) {
-                swipeRefresh.a(true);
+                swipeRefresh.setNoMoreData(true);
             }else {
-                swipeRefresh.a(false);
+                swipeRefresh.setNoMoreData(false);
             }
             // Page 1 replaces the adapter contents; later pages are appended.
             if (page == 1) {
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 adapter.clear();
             }else {
-                swipeRefresh.f();
+                swipeRefresh.finishLoadMore();
             }
             adapter.addAll(examplePageBean.getList());
         }catch (Exception ex) {

@@ -31,7 +31,6 @@ import com.dorvatra.colors.contract.CollectContract;
 import com.dorvatra.colors.view.LastItemDecoration;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -69,7 +68,7 @@ public class CollectPostListFragment extends BaseFragment<MePresenter> implement
 
     private void requestData() {
         // Needs mPresenter, which setupFragmentComponent injects.
-        mPresenter.getCollectPosts(page);
+        mPresenter.loadCollectPosts(page);
     }
 
     @Override
@@ -86,17 +85,17 @@ public class CollectPostListFragment extends BaseFragment<MePresenter> implement
     public void showCollectPosts(List<CollectPostBean> list, int type) {
         // fewer than a full page of 10 means there is nothing more to load
         if (list.size() < 10) {
-            swipeRefresh.a(true);
+            swipeRefresh.setNoMoreData(true);
         }else {
-            swipeRefresh.a(false);
+            swipeRefresh.setNoMoreData(false);
         }
         // Page 1 clears the adapter first so that refreshed results replace the old ones; later
         // pages are appended.
         if (page == 1) {
-            swipeRefresh.c();
+            swipeRefresh.finishRefresh();
             adapter.clear();
         }else {
-            swipeRefresh.f();
+            swipeRefresh.finishLoadMore();
         }
         adapter.addAll(list);
 
@@ -114,7 +113,7 @@ public class CollectPostListFragment extends BaseFragment<MePresenter> implement
             page = 1;
             requestData();
         });
-        swipeRefresh.i(true);
+        swipeRefresh.setEnableLoadMore(true);
 
         swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
@@ -133,13 +132,13 @@ public class CollectPostListFragment extends BaseFragment<MePresenter> implement
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CollectContract.CollectView.super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this,intent);
+        CollectContract.CollectView.super.launchActivity(intent);
     }
 
     @Override
@@ -157,14 +156,10 @@ public class CollectPostListFragment extends BaseFragment<MePresenter> implement
 
     }
 
-    @Override
-    public void a(@NonNull String message) {
-
-    }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CollectContract.CollectView.super.hideLoading();
     }
 
     @Override
@@ -173,8 +168,8 @@ public class CollectPostListFragment extends BaseFragment<MePresenter> implement
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CollectContract.CollectView.super.showLoading();
     }
 
     @Override

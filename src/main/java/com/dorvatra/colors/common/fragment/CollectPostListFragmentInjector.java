@@ -1,9 +1,9 @@
 package com.dorvatra.colors.common.fragment;
 
 import com.dorvatra.colors.common.presenter.MePresenter;
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Injects a MePresenter into CollectPostListFragment. The presenter is fetched from the provider
  * at injection time.
  */
-public final class CollectPostListFragmentInjector implements g_2<CollectPostListFragment> {
+public final class CollectPostListFragmentInjector implements MembersInjector<CollectPostListFragment> {
     private final Provider<MePresenter> presenterProvider;
 
     public CollectPostListFragmentInjector(Provider<MePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<CollectPostListFragment> create(Provider<MePresenter> presenterProvider) {
+    public static MembersInjector<CollectPostListFragment> create(Provider<MePresenter> presenterProvider) {
         return new CollectPostListFragmentInjector(presenterProvider);
     }
 
     @Override
-    public void a(CollectPostListFragment instance) {
-        e_2.a(instance, presenterProvider.get());
+    public void injectMembers(CollectPostListFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     }
 }

@@ -31,7 +31,6 @@ import com.dorvatra.colors.contract.CollectContract;
 import com.dorvatra.colors.view.LastItemDecoration;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -69,7 +68,7 @@ public class CollectResumeListFragment extends BaseFragment<MePresenter> impleme
 
     private void requestData() {
         // Relies on mPresenter having been injected by setupFragmentComponent.
-        mPresenter.getCollectResumes(page);
+        mPresenter.loadCollectResumes(page);
     }
 
     @Override
@@ -87,17 +86,17 @@ public class CollectResumeListFragment extends BaseFragment<MePresenter> impleme
 
         // fewer than a full page of 10 means there is nothing more to load
         if (list.size() < 10) {
-            swipeRefresh.a(true);
+            swipeRefresh.setNoMoreData(true);
         }else {
-            swipeRefresh.a(false);
+            swipeRefresh.setNoMoreData(false);
         }
         // A page-1 result replaces everything shown; any later page is appended to the existing
         // rows.
         if (page == 1) {
-            swipeRefresh.c();
+            swipeRefresh.finishRefresh();
             adapter.clear();
         }else {
-            swipeRefresh.f();
+            swipeRefresh.finishLoadMore();
         }
         adapter.addAll(list);
     }
@@ -114,7 +113,7 @@ public class CollectResumeListFragment extends BaseFragment<MePresenter> impleme
             page = 1;
             requestData();
         });
-        swipeRefresh.i(true);
+        swipeRefresh.setEnableLoadMore(true);
 
         swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
@@ -133,13 +132,13 @@ public class CollectResumeListFragment extends BaseFragment<MePresenter> impleme
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        CollectContract.CollectView.super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this,intent);
+        CollectContract.CollectView.super.launchActivity(intent);
     }
 
     @Override
@@ -157,14 +156,10 @@ public class CollectResumeListFragment extends BaseFragment<MePresenter> impleme
 
     }
 
-    @Override
-    public void a(@NonNull String message) {
-
-    }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        CollectContract.CollectView.super.hideLoading();
     }
 
     @Override
@@ -178,8 +173,8 @@ public class CollectResumeListFragment extends BaseFragment<MePresenter> impleme
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        CollectContract.CollectView.super.showLoading();
     }
 
 

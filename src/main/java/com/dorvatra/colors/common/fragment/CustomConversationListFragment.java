@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.api.client.ApiProvider;
-import com.dorvatra.colors.api.client.rx.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.observer.LoadingObserver;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.MessageBean;
 import com.dorvatra.colors.common.adapter.ConversationAdapter;
 import com.dorvatra.colors.manager.ActivityNavigator;
 
-import debug.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
@@ -70,7 +70,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
         rl_notice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.startMessageActivity(getActivity());
+                ActivityNavigator.openNotify(getActivity());
             }
         });
         // Runs after the views are looked up, since the callback writes into timeText and msgText.
@@ -78,7 +78,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
     }
 
     private void loadMessages() {
-        ApiProvider.getScalarApi().getMessageList("1", "10000")
+        ApiProvider.getScalarApi().getMessageLog("1", "10000")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<MessageBean>>(getActivity()) {
                     @Override

@@ -1,9 +1,9 @@
 package com.dorvatra.colors.common.fragment;
 
 import com.dorvatra.colors.common.presenter.FriendCirclePresenter;
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Injects a FriendCirclePresenter into FriendCircleFrament. The presenter is fetched from the
  * provider at injection time.
  */
-public final class FriendCircleFragmentInjector implements g_2<FriendCircleFrament> {
+public final class FriendCircleFragmentInjector implements MembersInjector<FriendCircleFrament> {
     private final Provider<FriendCirclePresenter> presenterProvider;
 
     public FriendCircleFragmentInjector(Provider<FriendCirclePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<FriendCircleFrament> create(
+    public static MembersInjector<FriendCircleFrament> create(
             Provider<FriendCirclePresenter> presenterProvider) {
         return new FriendCircleFragmentInjector(presenterProvider);
     }
 
     @Override
-    public void a(FriendCircleFrament instance) {
-        e_2.a(instance, presenterProvider.get());
+    public void injectMembers(FriendCircleFrament instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     }
 }

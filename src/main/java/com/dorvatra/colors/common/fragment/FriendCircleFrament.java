@@ -51,28 +51,28 @@ import com.dorvatra.colors.constants.AppConstants;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.callback.IndexListener;
-import com.dorvatra.colors.mvp.component.DaggerFriendCircleComponent;
+import com.dorvatra.colors.component.FriendCircleComponentImpl;
 import com.dorvatra.colors.contract.CircleContract;
 import com.dorvatra.colors.dialog.ChangeCirclePopup;
 import com.dorvatra.colors.dialog.CommentDialog;
-import com.dorvatra.colors.utils.ImageWatcherLoadTarget;
+import com.dorvatra.colors.utils.ImageWatcherBitmapTarget;
 import com.dorvatra.colors.utils.ScreenUtils;
 import com.dorvatra.colors.utils.SpannableUtils;
 import com.dorvatra.colors.utils.StatusBarUtils;
 import com.dorvatra.colors.view.FriendsCircleAdapterDivideLine;
 import com.dorvatra.colors.view.ToastIos;
-import com.dorvatra.colors.view.imagewatcher.ImageWatcher;
+import ch.ielse.view.imagewatcher.ImageWatcher;
 import com.google.android.material.appbar.AppBarLayout;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.ImageConfigImpl;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.b.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -129,7 +129,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerFriendCircleComponent.builder()
+        FriendCircleComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -139,38 +139,38 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) flTitle.getLayoutParams();
-        // The title bar is 44dp tall plus t(). The same t() is used as top padding so the 44dp row
+        // The title bar is 44dp tall plus getStatusBarHeight(). The same getStatusBarHeight() is used as top padding so the 44dp row
         // sits below it. rl_top and the image watcher are offset by the same amount.
-        layoutParams.height = t() + ScreenUtils.dpToPx(44.0f);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(44.0f);
         flTitle.setLayoutParams(layoutParams);
-        flTitle.setPadding(0, t(), 0, 0);
+        flTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(44.0f));
-        layoutParams2.setMargins(0, t(), 0, 0);
+        layoutParams2.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         rl_top.setLayoutParams(layoutParams2);
-        mImageWatcher.setPadding(0, t(), 0, 0);
-        swipeRefresh.a((OnRefreshListener) refreshLayout -> {
+        mImageWatcher.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        swipeRefresh.setOnRefreshListener(refreshLayout -> {
             // When the device is offline, the page number is left untouched and nothing is
             // requested.
-            if (!DeviceUtils.p(getActivity())) {
+            if (!DeviceUtils.netIsConnected(getActivity())) {
                 ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 return;
             }
             page = 1;
             loadFriendCircles();
-            // After 7 seconds, if swipeRefresh.h() still returns true, swipeRefresh.c() is called
+            // After 7 seconds, if swipeRefresh.isRefreshing() still returns true, swipeRefresh.finishRefresh() is called
             // and a failure toast is shown.
             swipeRefresh.postDelayed(() -> {
-                if (swipeRefresh.h()) {
-                    swipeRefresh.c();
+                if (swipeRefresh.isRefreshing()) {
+                    swipeRefresh.finishRefresh();
                     ToastIos.getInstance().show("刷新失败");
                 }
             }, 7000L);
         });
-        swipeRefresh.i(true);
+        swipeRefresh.setEnableLoadMore(true);
         // page is incremented before loading because showCirclePage reads the field to decide
         // whether to replace or append.
-        swipeRefresh.a((OnLoadMoreListener) refreshLayout -> {
+        swipeRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadFriendCircles();
         });
@@ -304,19 +304,19 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
                 for (CommentBean commentBean : bean.getCommentList()) {
                     commentBean.build(getActivity());
                 }
-                d.b.a.d(new Object[]{"typeTest--->", bean.getShareLinkUrl()});
+                com.dorvatra.colors.utils.Logger.d(new Object[]{"typeTest--->", bean.getShareLinkUrl()});
             }
             // page is compared with pageCount. With pageCount 3, pages 3 and later pass true and
             // earlier pages pass false.
-            swipeRefresh.a(page >= pageBean.getPageCount());
+            swipeRefresh.setNoMoreData(page >= pageBean.getPageCount());
             // Page 1 replaces the whole list, while any later page is appended. So every caller
             // must set page before it loads.
             if (page == 1) {
                 circleAdapter.replaceItems(pageBean.getResult());
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
             } else {
                 circleAdapter.appendItems(pageBean.getResult());
-                swipeRefresh.f();
+                swipeRefresh.finishLoadMore();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -467,7 +467,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
         if (!TextUtils.isEmpty(errorMsg)) {
             // A non-empty message is loaded into the background image view. A null or empty
             // message is ignored.
-            ArmsUtils.d(getActivity()).h().b(getActivity(), ImageConfigImpl.r().a(errorMsg).a(iv_bg).a());
+            ArmsUtils.obtainAppComponentFromContext(getActivity()).imageLoader().loadImage(getActivity(), ImageConfigImpl.builder().url(errorMsg).imageView(iv_bg).build());
         }
     }
 
@@ -497,7 +497,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
         Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new ImageWatcherLoadTarget(l));
+                .into(new ImageWatcherBitmapTarget(l));
     }
 
     @Override
@@ -516,7 +516,6 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
         return false;
     }
 
-    @Override
     public void onExit() {
         EventBus.getDefault().post(new MainTabEvent(0));
     }
@@ -525,8 +524,8 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
     public void onResume() {
         super.onResume();
         tvName.setText(UserManager.getInstance().getDisplayName());
-        ArmsUtils.d(getActivity()).h().b(getActivity(),
-                ImageConfigImpl.r().a(UserManager.getInstance().getHeadUrl2()).e(ScreenUtils.dpToPx(13.0f)).a(ivHead).f(R.mipmap.img_default_head).a());
+        ArmsUtils.obtainAppComponentFromContext(getActivity()).imageLoader().loadImage(getActivity(),
+                ImageConfigImpl.builder().url(UserManager.getInstance().getHeadUrl2()).imageRadius(ScreenUtils.dpToPx(13.0f)).imageView(ivHead).placeholder(R.mipmap.img_default_head).build());
     }
 
     /**
@@ -557,8 +556,8 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
                         path = selectList.get(0).getRealPath();
                     }
                     mPresenter.uploadFile(path, 0);
-                    ArmsUtils.d(getActivity()).h().b(getActivity(),
-                            ImageConfigImpl.r().a(path).a(iv_bg).a());
+                    ArmsUtils.obtainAppComponentFromContext(getActivity()).imageLoader().loadImage(getActivity(),
+                            ImageConfigImpl.builder().url(path).imageView(iv_bg).build());
                 }
             }
         } else if (requestCode == 17) {
@@ -611,7 +610,6 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
 
     }
 
-    @Override
     public void hideProgress() {
     }
 
@@ -623,7 +621,6 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
     public void finishRefresh() {
     }
 
-    @Override
     public void showNotice(String message) {
     }
 

@@ -1,9 +1,9 @@
 package com.dorvatra.colors.common.fragment;
 
 import com.dorvatra.colors.common.presenter.TokenPresenter;
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Injects a TokenPresenter into IMFragment. The presenter is fetched from the provider at each
  * injection.
  */
-public final class IMFragmentInjector implements g_2<IMFragment> {
+public final class IMFragmentInjector implements MembersInjector<IMFragment> {
     private final Provider<TokenPresenter> presenterProvider;
 
     public IMFragmentInjector(Provider<TokenPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<IMFragment> create(Provider<TokenPresenter> presenterProvider) {
+    public static MembersInjector<IMFragment> create(Provider<TokenPresenter> presenterProvider) {
         return new IMFragmentInjector(presenterProvider);
     }
 
     @Override
-    public void a(IMFragment instance) {
-        e_2.a(instance, presenterProvider.get());
+    public void injectMembers(IMFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     }
 }

@@ -89,14 +89,14 @@ import com.dorvatra.colors.utils.Logger;
 import com.dorvatra.colors.utils.PrefUtils;
 import com.dorvatra.colors.utils.ProgressTracker;
 import com.dorvatra.colors.utils.ScreenUtils;
+import com.dorvatra.colors.utils.StatusBarUtils;
 import com.dorvatra.colors.view.ToastIos;
 import com.dorvatra.colors.view.UpRollView;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.utils.f_2;
-import com.jess.arms.utils.j;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -232,7 +232,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
      * Slots past the list size keep the visibility they already had; setup hides all of them.
      */
     private void loadDesignerAvatars() {
-        ApiProvider.getScalarApi().getDesignerList()
+        ApiProvider.getScalarApi().getRecommendedDesigners()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<List<ShakeDesignerBean>>>(getActivity()) {
 
@@ -247,7 +247,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                             if (baseResponse.getData().size() >= 1) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(0);
                                 iv_head_ds_8.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_8,
                                         R.mipmap.ic_head_place_holder,
@@ -257,12 +257,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 // The lambda captures this designer's bean, so each slot opens its
                                 // own detail page even after the list is refetched.
                                 iv_head_ds_8.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                             if (baseResponse.getData().size() >= 2) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(1);
                                 iv_head_ds_1.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_1,
                                         R.mipmap.ic_head_place_holder,
@@ -270,12 +270,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 );
 
                                 iv_head_ds_1.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                             if (baseResponse.getData().size() >= 3) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(2);
                                 iv_head_ds_4.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_4,
                                         R.mipmap.ic_head_place_holder,
@@ -283,12 +283,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 );
 
                                 iv_head_ds_4.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                             if (baseResponse.getData().size() >= 4) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(3);
                                 iv_head_ds_3.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_3,
                                         R.mipmap.ic_head_place_holder,
@@ -296,12 +296,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 );
 
                                 iv_head_ds_3.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                             if (baseResponse.getData().size() >= 5) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(4);
                                 iv_head_ds_6.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_6,
                                         R.mipmap.ic_head_place_holder,
@@ -309,12 +309,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 );
 
                                 iv_head_ds_6.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                             if (baseResponse.getData().size() >= 6) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(5);
                                 iv_head_ds_5.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_5,
                                         R.mipmap.ic_head_place_holder,
@@ -322,12 +322,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 );
 
                                 iv_head_ds_5.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                             if (baseResponse.getData().size() >= 7) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(6);
                                 iv_head_ds_2.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_2,
                                         R.mipmap.ic_head_place_holder,
@@ -335,12 +335,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 );
 
                                 iv_head_ds_2.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                             if (baseResponse.getData().size() >= 8) {
                                 ShakeDesignerBean bean = baseResponse.getData().get(7);
                                 iv_head_ds_7.setVisibility(View.VISIBLE);
-                                GlideLoader.loadImage(getActivity(),
+                                GlideLoader.loadWithPlaceholder(getActivity(),
                                         bean.iconUrl,
                                         iv_head_ds_7,
                                         R.mipmap.ic_head_place_holder,
@@ -348,7 +348,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                                 );
 
                                 iv_head_ds_7.setOnClickListener(v ->
-                                        ActivityNavigator.openWeb(getActivity(), WebUrls.designerDetailUrl(bean.uuid), "h5_me_sjsxq"));
+                                        ActivityNavigator.openWebUrl(getActivity(), WebUrls.designerDetailsUrl(bean.uuid), "h5_me_sjsxq"));
                             }
                         }
                     }
@@ -364,7 +364,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
      * RecyclerViews and the mini list gets the large one, so either can drive the other.
      */
     private void loadParkList() {
-        ApiProvider.getScalarApi().getParkList("", "", "")
+        ApiProvider.getScalarApi().queryParkList("", "", "")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<ParkListBean>>(getActivity()) {
                     @Override
@@ -393,7 +393,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
      * errored responses hide it.
      */
     private void loadUnreadCount() {
-        ApiProvider.getScalarApi().getUnreadCount()
+        ApiProvider.getScalarApi().getUnreadMessageCount()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<String>>(getActivity()) {
 
@@ -441,7 +441,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
      * An empty or failed response keeps the previous adapter, so old items stay on screen.
      */
     private void loadWenChuangList() {
-        ApiProvider.getScalarApi().getWenChuangList()
+        ApiProvider.getScalarApi().getRecommendedGoods()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<List<WenChuangBean>>>(getActivity()) {
 
@@ -493,7 +493,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
 
                     // Runs for error results as well, using whatever coordinates the result
                     // carries.
-                    d_4.checkLuckEnabled(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    mPresenter.checkLuckEnabled(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 }
             });
         }
@@ -537,9 +537,9 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                     FrameLayout.LayoutParams lp =
                             ((FrameLayout.LayoutParams) iv_main_sign.getLayoutParams());
                     lp.setMargins(0,
-                            ScreenUtils.dp2px(350.0F),
+                            ScreenUtils.dpToPx(350.0F),
                             0,
-                            ScreenUtils.dp2px(100.0F)
+                            ScreenUtils.dpToPx(100.0F)
                     );
 
                     iv_main_sign.setLayoutParams(lp);
@@ -557,7 +557,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
      */
     private void loadCourseList() {
 
-        ApiProvider.getEduApi().getCourseList("-1", "1", "4", "COURSE", "2")
+        ApiProvider.getEduApi().getCourseArea("-1", "1", "4", "COURSE", "2")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<CourseOuterBean>(getActivity()) {
 
@@ -584,18 +584,18 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     private void loadHomeData() {
         // The same check also runs in onResume().
         try {
-            d_4.checkH5Update(getContext());
+            mPresenter.checkH5Update(getContext());
         } catch (Exception ee) {
             ee.printStackTrace();
         }
-        d_4.loadBannerList("appBanner");
-        d_4.loadNews();
-        d_4.release();
-        d_4.loadBannerList("HOME_BANNER");
-        d_4.loadFindModel();
-        d_4.loadAppScene();
-        d_4.loadNewsInfo("1", "5");
-        d_4.loadSolution("", "2");
+        mPresenter.loadBannerList("appBanner");
+        mPresenter.loadNews();
+        mPresenter.refresh();
+        mPresenter.loadBannerList("HOME_BANNER");
+        mPresenter.loadFindModel();
+        mPresenter.loadAppScene();
+        mPresenter.loadNewsInfo("1", "5");
+        mPresenter.loadSolution("", "2");
         loadParkList();
         loadDesignerAvatars();
         loadWenChuangList();
@@ -603,12 +603,12 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
-        IndexComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        IndexComponentImpl.builder().appComponent(appComponent).view(this).build().injectIndexFragment(this);
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_index, container, false);
     }
@@ -619,7 +619,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
      * layout manager already attached.
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -634,9 +634,9 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                     // While scrolling, the right margin becomes -30 dp. The reset restores it to 0
                     // and keeps the top (350 dp) and bottom (100 dp) margins unchanged.
                     lp.setMargins(0,
-                            ScreenUtils.dp2px(350.0F),
-                            -ScreenUtils.dp2px(30.0F),
-                            ScreenUtils.dp2px(100.0F)
+                            ScreenUtils.dpToPx(350.0F),
+                            -ScreenUtils.dpToPx(30.0F),
+                            ScreenUtils.dpToPx(100.0F)
                     );
 
                     iv_main_sign.setLayoutParams(lp);
@@ -698,38 +698,38 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
             });
         }
 
-        // The title bar height is t() plus 44 dp, padded on top by t() so the 44 dp row sits under
-        // it. Example: t() = 72 px with 44 dp = 132 px gives 204 px.
+        // The title bar height is getStatusBarHeight() plus 44 dp, padded on top by getStatusBarHeight() so the 44 dp row sits under
+        // it. Example: getStatusBarHeight() = 72 px with 44 dp = 132 px gives 204 px.
         FrameLayout.LayoutParams rlp = (FrameLayout.LayoutParams) flTitle.getLayoutParams();
-        rlp.height = t() + ScreenUtils.dp2px(44.0F);
+        rlp.height = StatusBarUtils.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(44.0F);
         flTitle.setLayoutParams(rlp);
-        flTitle.setPadding(0, t(), 0, 0);
+        flTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
 
-        // The top row gets the same t() offset as a top margin, so it lines up with the padded
+        // The top row gets the same getStatusBarHeight() offset as a top margin, so it lines up with the padded
         // title content.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1,
-                ScreenUtils.dp2px(44.0F));
-        lp.setMargins(0, t(), 0, 0);
+                ScreenUtils.dpToPx(44.0F));
+        lp.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         rlTop.setLayoutParams(lp);
 
-        swipeRefresh.o(false);
+        swipeRefresh.setEnableAutoLoadMore(false);
 
         // Pull-to-refresh stops here while offline and shows the disconnected toast. No request is
         // made.
-        swipeRefresh.a((g_2) refreshLayout -> {
+        swipeRefresh.setOnRefreshListener(refreshLayout -> {
             if (getActivity()==null)return;
-            if (!f_2.p(getActivity())) {
+            if (!DeviceUtils.netIsConnected(getActivity())) {
                 ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
-                swipeRefresh.c();
+                swipeRefresh.finishRefresh();
                 return;
             }
             loadHomeData();
-            d_4.loadPageJson(JPushInterface.getRegistrationID(getActivity()));
+            mPresenter.loadPageJson(JPushInterface.getRegistrationID(getActivity()));
             // Safety timer. If the check below still holds after 10 000 ms, refreshing ends and
             // the failure toast is shown.
             swipeRefresh.postDelayed(() -> {
-                if (swipeRefresh.h()) {
-                    swipeRefresh.c();
+                if (swipeRefresh.isRefreshing()) {
+                    swipeRefresh.finishRefresh();
                     ToastIos.getInstance().show("刷新失败");
                 }
             }, 10000);
@@ -901,13 +901,13 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(LoginEvent loginEvent) {
-        d_4.loadUserInfo();
+        mPresenter.loadUserInfo();
         String temp = PrefUtils.getInstance().getString2("loc", null);
         // With no stored "loc" value, the luck check still runs with 0, 0 as coordinates.
         if (temp != null) {
-            com.alibaba.fastjson.a.c(temp);
+            com.alibaba.fastjson.JSON.parseObject(temp);
         } else {
-            d_4.checkLuckEnabled(0, 0);
+            mPresenter.checkLuckEnabled(0, 0);
         }
     }
 
@@ -924,7 +924,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     public void onResume() {
         super.onResume();
         try {
-            d_4.checkH5Update(getContext());
+            mPresenter.checkH5Update(getContext());
         } catch (Exception ee) {
             ee.printStackTrace();
         }
@@ -958,44 +958,44 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                 // Sign-in, notifications and publish-need check isLoggedIn(). Top banner and
                 // capture check for an empty user uuid instead.
                 if (!UserManager.getInstance().isLoggedIn()) {
-                    ActivityNavigator.toLogin(getActivity());
+                    ActivityNavigator.openLogin(getActivity());
                     return;
                 }
-                ActivityNavigator.openWeb(getContext(), WebUrls.signInUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.integralCenterUrl(), "");
                 break;
             }
             case R.id.iv_top:// 顶部轮播
                 // An empty uuid sends the user to login, and the top banner page is not opened.
                 if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) {
-                    ActivityNavigator.toLogin(getActivity());
+                    ActivityNavigator.openLogin(getActivity());
                     return;
                 }
-                ActivityNavigator.openWeb(getContext(), WebUrls.topBannerUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.activitiesUrl(), "");
                 break;
             case R.id.iv_zds_more:
-                ActivityNavigator.openWeb(getContext(), WebUrls.findMasterUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.designerListUrl(), "");
                 break;
             case R.id.iv_capture:
                 if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) {
-                    ActivityNavigator.toLogin(getActivity());
+                    ActivityNavigator.openLogin(getActivity());
                     return;
                 }
                 // Capture opens only after the camera permission is granted. Both denial callbacks
                 // show the same settings toast.
-                j.e(new j.b() {
+                PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
-                    public void a() {
-                        ActivityNavigator.toCapture(getActivity());
+                    public void onRequestPermissionSuccess() {
+                        ActivityNavigator.openCapture(getActivity());
                     }
 
                     @Override
-                    public void b(List<String> permissions) {
+                    public void onRequestPermissionFailure(List<String> permissions) {
                         ToastIos.getInstance().show("无法使用该功能，请去设置开启相机权限");
                     }
 
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                         ToastIos.getInstance().show("无法使用该功能，请去设置开启相机权限");
                     }
                 }, new RxPermissions(this), RxErrorHandler.builder()
@@ -1005,53 +1005,53 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                         .build());
                 break;
             case R.id.ll_search:
-                ActivityNavigator.toSearch(getActivity());
+                ActivityNavigator.openSearchNews(getActivity());
                 // The fade transition has to be set right after the activity starts, or the
                 // default animation plays.
                 getActivity().overridePendingTransition(R.anim.activity_alph_in, R.anim.activity_alph_out);
                 break;
             case R.id.iv_notify:
                 if (!UserManager.getInstance().isLoggedIn()) {
-                    ActivityNavigator.toLogin(getActivity());
+                    ActivityNavigator.openLogin(getActivity());
                     return;
                 }
-                ActivityNavigator.toNotify(getActivity());
+                ActivityNavigator.openNotify(getActivity());
                 break;
             case R.id.ll_find_master:
-                ActivityNavigator.toFindMaster(getActivity());
+                ActivityNavigator.openShake(getActivity());
                 getActivity().overridePendingTransition(R.anim.activity_alph_in, R.anim.activity_alph_out);
                 break;
 
             case R.id.iv_app_scene_more:
-                ActivityNavigator.openWeb(getContext(), WebUrls.appSceneUrl(), "index_yycj");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.solutionsUrl(), "index_yycj");
                 break;
             case R.id.iv_app_find_model_more:
-                ActivityNavigator.openWeb(getContext(), WebUrls.findModelUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.modelKuListUrl(), "");
                 break;
             case R.id.iv_app_solution_more:
-                ActivityNavigator.toSolutionList(getActivity());
+                ActivityNavigator.openSolutionListType(getActivity());
                 break;
             case R.id.iv_app_park_more:
-                ActivityNavigator.toParkList(getActivity());
+                ActivityNavigator.openParkList(getActivity());
                 break;
             case R.id.iv_news_info_more:
-                ActivityNavigator.openWeb(getContext(), WebUrls.newsInfoUrl(), "index_xwzx");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.newsUrl(), "index_xwzx");
                 break;
             case R.id.iv_app_wen_chuang_more:
-                ActivityNavigator.openWeb(getContext(), WebUrls.wenChuangUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.mallShopHomeUrl(), "");
                 break;
             case R.id.iv_app_course_more:
-                ActivityNavigator.openWeb(getContext(), WebUrls.courseListUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.courseIndexUrl(), "");
                 break;
             case R.id.tv_publish_need:
                 if (!UserManager.getInstance().isLoggedIn()) {
-                    ActivityNavigator.toLogin(getActivity());
+                    ActivityNavigator.openLogin(getActivity());
                     return;
                 }
-                ActivityNavigator.openWeb(getContext(), WebUrls.publishNeedUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.demandReleaseUrl(), "");
                 break;
             case R.id.iv_3d_more:
-                ActivityNavigator.openWeb(getContext(), WebUrls.threeDMoreUrl(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.activitiesUrl(), "");
                 break;
             default:
                 break;
@@ -1069,29 +1069,29 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         PermissionDialog.show(getActivity(),
                 "示例平台正在向您获取存储权限，同意后,用户修改用户头像，发布创客圈、保存浏览数据到本地。如不同意也不影响使用。")
                 .show();
-        j.a(new j.b() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionSuccess === ");
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
                 // Success, denial and never-ask-again (named in the log text) all continue to the
                 // camera request.
                 requestCameraPermission();
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionFailure === ");
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
                 requestCameraPermission();
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionFailureWithAskNeverAgain === ");
                 PrefUtils.getInstance().saveBoolean("permission", false);
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
                 requestCameraPermission();
             }
         }, new RxPermissions(this), RxErrorHandler.builder()
@@ -1106,27 +1106,27 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         PermissionDialog.show(getActivity(),
                 "示例平台正在向您获取相机权限，同意后,可以拍照上传头像。如不同意也不影响使用。")
                 .show();
-        j.a(new j.b() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionSuccess === ");
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
                 requestLocationPermission();
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionFailure === ");
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
                 requestLocationPermission();
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionFailureWithAskNeverAgain === ");
                 PrefUtils.getInstance().saveBoolean("permission", false);
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
                 requestLocationPermission();
             }
         }, new RxPermissions(this), RxErrorHandler.builder()
@@ -1144,29 +1144,29 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         PermissionDialog.show(getActivity(),
                 "示例平台正在向您获取地理位置权限，同意后,可以使用找大师功能。如不同意也不影响使用。")
                 .show();
-        j.a(new j.b() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionSuccess === ");
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
                 // Only a grant starts the one-shot location and the update check.
                 startLocation();
-                d_4.checkUpdate();
+                mPresenter.checkUpdate();
             }
 
             // A denial ends the chain. No location request is made and no update check runs.
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionFailure === ");
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Log.e("devxxx", " ++++++++++++++++++++  onRequestPermissionFailureWithAskNeverAgain === ");
                 PrefUtils.getInstance().saveBoolean("permission", false);
-                PermissionDialog.dismiss();
+                PermissionDialog.dismissDialog();
             }
         }, new RxPermissions(this), RxErrorHandler.builder()
                 .with(getActivity())
@@ -1180,7 +1180,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void showIndexBanners(List<IndexBannerBean> list, int type) {
         // Runs before the null check, so a null list still ends the refresh.
-        swipeRefresh.c();
+        swipeRefresh.finishRefresh();
         if (list == null) {
             return;
         }
@@ -1189,7 +1189,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         if (type == 1) {
             topBanner = list.get(0);
             String url = list.get(0).getValue();
-            GlideLoader.loadImage(getContext(), url, ivTop, R.mipmap.img_index_top, R.mipmap.img_index_top);
+            GlideLoader.loadWithPlaceholder(getContext(), url, ivTop, R.mipmap.img_index_top, R.mipmap.img_index_top);
         } else {
 
             // Sizes 1–5 show that many dots. Hidden dots are GONE, so the row shrinks. Any other
@@ -1332,7 +1332,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
 
         //设置item单击监听
         uproll.setOnItemClickListener((position, view) ->
-                ActivityNavigator.openWeb(getContext(), WebUrls.demandDetailUrl(indexNewsBeanList.get(position).getUuid()), ""));
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.demandDetailsUrl(indexNewsBeanList.get(position).getUuid()), ""));
 
     }
 
@@ -1457,36 +1457,35 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
 
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
+        HomeContract.HomeView.super.killMyself();
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
+        HomeContract.HomeView.super.hideLoading();
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
+        HomeContract.HomeView.super.showLoading();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        HomeContract.HomeView.super.launchActivity(intent);
     }
 
     @Override
-    public void a(@Nullable Object data) {
-
-    }
-
-    @Override
-    public void a(@NonNull String message) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
+    public void showMessage(@NonNull String message) {
+
+    }
+
     public void showStatus(String status) {
 
     }
@@ -1567,7 +1566,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         // becomes "", so later updates for "a" do not reopen it.
         if (ProgressTracker.lastKey.equals(key)) {
             int pro = ProgressTracker.getProgress(key);
-            d.b.a.d("down--->", "type:" + key + ",progress:" + pro);
+            Logger.d("down--->", "type:" + key + ",progress:" + pro);
             if (pro < 100) {
                 // The dialog is created the first time it is needed, and only while an activity is
                 // attached. Later updates reuse it.

@@ -1,9 +1,9 @@
 package com.dorvatra.colors.common.fragment;
 
 import com.dorvatra.colors.common.presenter.IndexPresenter;
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Injects an IndexPresenter into IndexFragment. The presenter is fetched from the provider at each
  * injection.
  */
-public final class IndexFragmentInjector implements g_2<IndexFragment> {
+public final class IndexFragmentInjector implements MembersInjector<IndexFragment> {
     private final Provider<IndexPresenter> presenterProvider;
 
     public IndexFragmentInjector(Provider<IndexPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<IndexFragment> create(Provider<IndexPresenter> presenterProvider) {
+    public static MembersInjector<IndexFragment> create(Provider<IndexPresenter> presenterProvider) {
         return new IndexFragmentInjector(presenterProvider);
     }
 
     @Override
-    public void a(IndexFragment instance) {
-        e_2.a(instance, presenterProvider.get());
+    public void injectMembers(IndexFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     }
 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.api.client.ApiProvider;
-import com.dorvatra.colors.api.client.transformer.RxSchedulers;
+import com.dorvatra.colors.api.client.scheduler.RxSchedulers;
 import com.dorvatra.colors.api.client.observer.ActivityObserver;
 import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.CircleInfo;
@@ -28,12 +28,12 @@ import com.dorvatra.colors.common.adapter.MakeCircleAdapter;
 import com.dorvatra.colors.common.adapter.MineCircleAdapter;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.view.ToastIos;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.utils.f_2;
+import com.jess.arms.utils.DeviceUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.RefreshLayout;
-import com.scwang.smart.refresh.layout.b.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class MakerCircleFragment extends BaseFragment {
      */
     public void loadCircles() {
         ApiProvider.getScalarApi()
-                .getMyCircleList()
+                .getCircleList()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<List<CircleInfo>>>(getActivity()) {
                     @Override
@@ -127,17 +127,17 @@ public class MakerCircleFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_maker_circle, container, false);
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -145,18 +145,18 @@ public class MakerCircleFragment extends BaseFragment {
      * Sets up the listeners, then starts the first load of both lists.
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         recyclerView_circle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        swipeRefresh.a(new OnRefreshLoadMoreListener() {
+        swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
-                // With f_2.p false, it shows a toast, makes the same swipeRefresh.c() call that
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // With DeviceUtils.netIsConnected false, it shows a toast, makes the same swipeRefresh.finishRefresh() call that
                 // ends a refresh request, and sends no request.
-                if (!f_2.p(getActivity())) {
+                if (!DeviceUtils.netIsConnected(getActivity())) {
                     ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
-                    swipeRefresh.c();
+                    swipeRefresh.finishRefresh();
                     return;
                 }
                 page = 1;
@@ -165,12 +165,12 @@ public class MakerCircleFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
-                // With no network, it calls swipeRefresh.f(), the same call that ends a load-more
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // With no network, it calls swipeRefresh.finishLoadMore(), the same call that ends a load-more
                 // request, and leaves page unchanged.
-                if (!f_2.p(getActivity())) {
+                if (!DeviceUtils.netIsConnected(getActivity())) {
                     ToastIos.getInstance().show("网络连接已断开，请检查网络重试");
-                    swipeRefresh.f();
+                    swipeRefresh.finishLoadMore();
                     return;
                 }
                 // page is advanced before the request, because loadDynamics reads the field when
@@ -218,9 +218,9 @@ public class MakerCircleFragment extends BaseFragment {
                         // The request is ended before the response is checked, so a failed or
                         // empty response still ends it.
                         if (isRefresh) {
-                            swipeRefresh.c();
+                            swipeRefresh.finishRefresh();
                         } else {
-                            swipeRefresh.f();
+                            swipeRefresh.finishLoadMore();
                         }
                         if (_onNext.isSuccess() && _onNext.getData() != null) {
                             if (_onNext.isSuccess() && _onNext.getData() != null && _onNext.getData().list != null && _onNext.getData().list.size() > 0) {
@@ -243,7 +243,7 @@ public class MakerCircleFragment extends BaseFragment {
                             // has had items yet, the adapter is null and this step is skipped.
                             if (makeCircleAdapter != null) {
                                 int dataSize = makeCircleAdapter.getDataSize();
-                                swipeRefresh.a(dataSize >= _onNext.getData().total);
+                                swipeRefresh.setNoMoreData(dataSize >= _onNext.getData().total);
                             }
                         }
                     }
@@ -253,9 +253,9 @@ public class MakerCircleFragment extends BaseFragment {
                         super.onFailed(_onError);
                         Log.e("ocean", " ++++++++++++ _onError = ");
                         if (isRefresh) {
-                            swipeRefresh.c();
+                            swipeRefresh.finishRefresh();
                         } else {
-                            swipeRefresh.f();
+                            swipeRefresh.finishLoadMore();
                         }
                     }
                 });

@@ -40,7 +40,7 @@ import com.dorvatra.colors.common.presenter.MePresenter;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UpdateManager;
 import com.dorvatra.colors.manager.UserManager;
-import com.dorvatra.colors.mvp.component.DaggerMeComponent;
+import com.dorvatra.colors.component.MeComponentImpl;
 import com.dorvatra.colors.contract.CollectContract;
 import com.dorvatra.colors.view.ToastIos;
 import com.jess.arms.base.BaseFragment;
@@ -163,7 +163,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // This injects mPresenter with this fragment as its view. onResume calls mPresenter, so
         // injection must happen before the first resume.
-        DaggerMeComponent.builder()
+        MeComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -343,7 +343,6 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
     public void setData(@Nullable Object data) {
     }
 
-    @Override
     public void showText(String text) {
     }
 
@@ -355,7 +354,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
     private void loadBalance() {
        ApiProvider
                .getScalarApi()
-               .getBalance()
+               .getMerchantSurplus()
                .compose(RxSchedulers.applySchedulers())
                .subscribe(new ActivityObserver<BaseResponse<String>>(getActivity()) {
                    @Override
@@ -412,7 +411,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
     private void loadPoints() {
         ApiProvider
                 .getScalarApi()
-                .getPoints()
+                .getSignPoints()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<PointsBeanPack>>(getActivity()) {
                     @Override
@@ -439,14 +438,14 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
         // non-null value, later resumes skip the check. A null result leaves the field null, so
         // the next resume asks again.
         if (updateInfo == null) {
-            mPresenter.checkVersion();
+            mPresenter.checkUpdate();
         }
         // The presenter call, refreshUserViews and the six direct requests below run
         // independently, and their responses can arrive in any order. Each callback writes only
         // its own views, except that refreshUserViews and loadUserInfo both write iv_head_1 and
         // tv_name_1. refreshUserViews runs synchronously with the values cached in UserManager,
         // and loadUserInfo replaces them once its response arrives.
-        mPresenter.loadBuyerCount();
+        mPresenter.loadBuyerCenterCount();
         refreshUserViews();
         loadDesignerInfo();
         loadDesignData();
@@ -522,7 +521,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
     }
 
     private void loadDesignData() {
-        ApiProvider.getScalarApi().getDesignerData()
+        ApiProvider.getScalarApi().getDesignCenterCount()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<DesignerDataBean>>(getActivity()) {
                     @Override
@@ -596,25 +595,25 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
         }
         switch (view.getId()) {
             case R.id.ll_focus_holder_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.Y(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.attentionUrl(), "");
                 break;
 
             case R.id.ll_model_holder_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.U(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.modelManagementUrl(), "");
                 break;
             case R.id.ll_foot_holder_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.f0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.footprintUrl(), "");
                 break;
             case R.id.ll_collect_holder_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.a0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.collectionUrl(), "");
                 break;
             case R.id.ll_foot_need_1:
             // The need holder and the newer need entry open the same page.
             case R.id.tv_mine_need_new_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.j0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.requirementsUrl(), "");
                 break;
             case R.id.tv_all_order_list_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.X(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.allOrderListUrl(), "");
                 break;
 
             case R.id.ll_fans_holder_1:
@@ -629,29 +628,29 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
 
 
             case R.id.ll_top_data_holder_2_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.i0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.quotationListUrl(), "");
                 break;
             case R.id.ll_top_data_holder_2_2:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.V(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.serviceOrderList1Url(), "");
                 break;
             case R.id.ll_top_data_holder_2_3:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.W(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.serviceOrderList3Url(), "");
                 break;
             case R.id.ll_top_data_holder_2_4:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.c0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.fansListUrl(), "");
                 break;
             case R.id.ll_mid_data_holder_2_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.h0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.orderListUrl(), "");
                 break;
             case R.id.ll_mid_data_holder_2_2:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.e0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.finishManagementUrl(), "");
                 break;
             case R.id.ll_mid_data_holder_2_3:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.l0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.worksManagementUrl(), "");
                 break;
             // Same page as the model holder above.
             case R.id.tv_mine_model_new_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.U(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.modelManagementUrl(), "");
                 break;
             case R.id.tv_mine_dynamic_new_1:
                 ActivityNavigator.openMyDynamic(getActivity());
@@ -660,10 +659,10 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
                 ActivityNavigator.openMyCircle(getActivity());
                 break;
             case R.id.tv_account_center_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.R(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.accountManagementUrl(), "");
                 break;
             case R.id.v_cents_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.J(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.integralCenterUrl(), "");
                 break;
             // The designer panel opens only when identity2 is exactly "PERSONAL". Any other
             // identity, including ENTERPRISE and STAFF, gets the certification toast and stays on
@@ -683,13 +682,13 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
                 v_me_designer_holder.setVisibility(View.GONE);
                 break;
             case R.id.ll_me_person_info_2:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.b0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.designerInfoUrl(), "");
                 break;
             case R.id.tv_order_more_2:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.V(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.serviceOrderList1Url(), "");
                 break;
             case R.id.tv_money_list_2:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.k0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.walletUrl(), "");
                 break;
             // Both panels' setting entries open the same screen.
             case R.id.ll_me_setting_1:
@@ -698,13 +697,13 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
                 break;
 
             case R.id.ll_me_address_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.T(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.shopAddressUrl(), "");
                 break;
             case R.id.ll_me_invoice_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.g0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.myInvoiceUrl(), "");
                 break;
             case R.id.ll_me_active_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.S(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.myActivityUrl(), "");
                 break;
 
                 // This re-shows the stored update prompt. With no stored info, the "already
@@ -722,7 +721,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
                 break;
 
             case R.id.ll_me_feedback_1:
-                ActivityNavigator.openWebUrl(getContext(), WebUrls.d0(), "");
+                ActivityNavigator.openWebUrl(getContext(), WebUrls.feedbackUrl(), "");
                 break;
         }
     }

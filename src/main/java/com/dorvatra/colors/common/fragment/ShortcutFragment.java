@@ -50,11 +50,11 @@ public class ShortcutFragment extends BaseFragment {
      * Intentionally empty; this fragment injects nothing.
      */
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_shortcut, container, false);
     }
 
@@ -69,7 +69,7 @@ public class ShortcutFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Each RecyclerView gets its own GridLayoutManager because one layout manager cannot be
         // attached to two RecyclerViews. Both grids use 5 columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),5);
@@ -87,7 +87,7 @@ public class ShortcutFragment extends BaseFragment {
 
 
     @Override
-    public void a(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 
@@ -96,7 +96,7 @@ public class ShortcutFragment extends BaseFragment {
      * adapter. An empty, null or failed response leaves any previous list on screen.
      */
     private void loadNormalShortcuts(){
-        ApiProvider.getApi().getQuickEntrances("NORMAL").compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseResponse<List<QuickEntrancePack>>>(getActivity()) {
+        ApiProvider.getAppApi().getQuickEntrances("NORMAL").compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseResponse<List<QuickEntrancePack>>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<List<QuickEntrancePack>> _onNext) {
                 Log.e("ocean"," ++++++++++++ _onNext = "+_onNext.isSuccess());
@@ -122,7 +122,7 @@ public class ShortcutFragment extends BaseFragment {
      * Same flow as loadNormalShortcuts, but for the "APPLET" entries and the second grid.
      */
     private void loadAppletShortcuts(){
-        ApiProvider.getApi().getQuickEntrances("APPLET").compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseResponse<List<QuickEntrancePack>>>(getActivity()) {
+        ApiProvider.getAppApi().getQuickEntrances("APPLET").compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseResponse<List<QuickEntrancePack>>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<List<QuickEntrancePack>> _onNext) {
                 Log.e("ocean"," ++++++++++++ _onNext = "+_onNext.isSuccess());

@@ -49,18 +49,18 @@ public class SolutionListTypeFragment extends BaseFragment {
     IndexAppSolutionListAdapter solutionAdapter;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.act_solution_list_type, container, false);
 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The shared layout's close icon is hidden here.
         iv_close.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
@@ -87,12 +87,12 @@ public class SolutionListTypeFragment extends BaseFragment {
 
 
     @Override
-    public void a(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 
     private void searchSolutions(String keywords) {
-        ApiProvider.getApi().getSolutionList("", keywords).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingObserver<BaseResponse<SolutionBean>>(getActivity()) {
+        ApiProvider.getAppApi().getSolutionItem("", keywords).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingObserver<BaseResponse<SolutionBean>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<SolutionBean> categoryBeanBaseResponse) {
                 // A null response or empty result hides the whole list, including the type list
@@ -117,7 +117,7 @@ public class SolutionListTypeFragment extends BaseFragment {
     }
 
     private void loadSolutionTypes() {
-        ApiProvider.getApi().getSolutionItemList().compose(RxSchedulers.applySchedulers()).subscribe(new LoadingObserver<BaseResponse<SolutionItemListDataBean>>(getActivity()) {
+        ApiProvider.getAppApi().getSolutionProgramIndex().compose(RxSchedulers.applySchedulers()).subscribe(new LoadingObserver<BaseResponse<SolutionItemListDataBean>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<SolutionItemListDataBean> solutionItemListDataBean) {
                 // Unlike the search, this callback does not check the response itself for null

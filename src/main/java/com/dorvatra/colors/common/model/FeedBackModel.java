@@ -9,7 +9,7 @@ import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.KeyValueBean;
 import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.contract.UploadContract;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -24,28 +24,28 @@ import okhttp3.RequestBody;
  * Feedback requests for UploadContract. Each method only returns the ApiService Observable.
  * Nothing here subscribes, so threading and error handling stay with the caller.
  */
-@com.jess.arms.b.c.a
+@com.jess.arms.di.scope.ActivityScope
 public class FeedBackModel extends BaseModel implements UploadContract.UploadModel {
 
     @Inject
-    public FeedBackModel(k repositoryManager) {
+    public FeedBackModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
     public Observable<BaseResponse<UploadFileBean>> uploadFile(RequestBody files) {
-        return a_4.a(ApiService.class).uploadFile(files);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadFile(files);
     }
 
     @Override
     public Observable<BaseResponse<Object>> submit(JSONObject para) {
-        return a_4.a(ApiService.class).submitFeedback(para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitFeedback(para);
     }
 
     @Override
     public Observable<BaseResponse<List<KeyValueBean>>> loadKeyValues() {
-        return a_4.a(ApiService.class).queryFeedbackTypes();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFeedbackTypes();
     }
 
     /**
@@ -54,6 +54,6 @@ public class FeedBackModel extends BaseModel implements UploadContract.UploadMod
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        g.a.b.a("Release Resource", new Object[0]);
+        timber.log.Timber.d("Release Resource", new Object[0]);
     }
 }

@@ -11,7 +11,7 @@ import com.dorvatra.colors.bean.KeyValueBean;
 import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.contract.CompanyContract;
 import com.dorvatra.colors.manager.UserManager;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -26,17 +26,17 @@ import okhttp3.RequestBody;
  * Requests for CompanyContract. Methods that send the user's uuid read it from UserManager at call
  * time, so a user must be set before calling them.
  */
-@com.jess.arms.b.c.a
+@com.jess.arms.di.scope.ActivityScope
 public class IdentifyModel extends BaseModel implements CompanyContract.CompanyModel {
 
     @Inject
-    public IdentifyModel(k repositoryManager) {
+    public IdentifyModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<UploadFileBean>> uploadLogo(RequestBody files) {
-        return a_4.a(ApiService.class).uploadFile(files);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadFile(files);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class IdentifyModel extends BaseModel implements CompanyContract.CompanyM
 
         para.put("idCardObverse", positive);
         para.put("idCardReverse", negative);
-        return a_4.a(ApiService.class).authMember(UserManager.getInstance().getUserUuid(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).authMember(UserManager.getInstance().getUserUuid(), para);
     }
 
     @Override
@@ -69,26 +69,26 @@ public class IdentifyModel extends BaseModel implements CompanyContract.CompanyM
         para.put("serverTel", creditCode);
         para.put("regional", personName);
         para.put("szhysmj", supplyTypeName);
-        return a_4.a(ApiService.class).authCohort(UserManager.getInstance().getUserUuid(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).authCohort(UserManager.getInstance().getUserUuid(), para);
     }
 
     @Override
     public Observable<BaseResponse<CompanyInfo>> loadCompanyInfo() {
-        return a_4.a(ApiService.class).getCohort(UserManager.getInstance().getUserUuid());
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCohort(UserManager.getInstance().getUserUuid());
     }
 
     @Override
     public Observable<BaseResponse<Object>> loadCompanyTypes() {
-        return a_4.a(ApiService.class).submitComplaint();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitComplaint();
     }
 
     @Override
     public Observable<BaseResponse<List<KeyValueBean>>> loadOptions(String type) {
-        return a_4.a(ApiService.class).queryVariables(type);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryVariables(type);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        g.a.b.a("Release Resource", new Object[0]);
+        timber.log.Timber.d("Release Resource", new Object[0]);
     }
 }

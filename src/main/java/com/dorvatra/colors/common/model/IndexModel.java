@@ -24,7 +24,7 @@ import com.dorvatra.colors.bean.UserInfo;
 import com.dorvatra.colors.contract.HomeContract;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.utils.AppVersion;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -37,71 +37,71 @@ import javax.inject.Inject;
  * Requests for HomeContract. Each method returns the ApiService Observable without subscribing.
  * Several fill in fixed filter or paging values, so callers cannot change them.
  */
-@com.jess.arms.b.c.a
+@com.jess.arms.di.scope.ActivityScope
 public class IndexModel extends BaseModel implements HomeContract.HomeModel {
 
     @Inject
-    public IndexModel(k repositoryManager) {
+    public IndexModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<AppSelectQueryBean>> loadAppSelect(String limit, String page) {
-        return a_4.a(ApiService.class).queryAppSelect(limit, page);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryAppSelect(limit, page);
     }
 
     @Override
     public Observable<BaseResponse<SolutionBean>> loadSolution(String page, String limit) {
-        return a_4.a(ApiService.class).querySolutionItems(page, "RELEASE");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySolutionItems(page, "RELEASE");
     }
 
     @Override
     public Observable<BaseResponse<IndexNewsBean>> loadNews(String orderby) {
-        return a_4.a(ApiService.class).queryDemands(orderby);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemands(orderby);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> loadJsonPair(String start, String total) {
-        return a_4.a(ApiService.class).queryDemandPage(start, total);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemandPage(start, total);
     }
 
     @Override
     public Observable<BaseResponse<IndexNewsBean>> loadIndexNews(String publication, String status) {
-        return a_4.a(ApiService.class).queryDemandNews(publication, status);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemandNews(publication, status);
     }
 
     @Override
     public Observable<BaseResponse<IndexAppSceneBean>> loadAppScene() {
-        return a_4.a(ApiService.class).queryAppScenes();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryAppScenes();
     }
 
     @Override
     public Observable<BaseResponse<UserInfo>> getUserInfo(String openId) {
-        return a_4.a(ApiService.class).getMember(openId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMember(openId);
     }
 
     @Override
     public Observable<BaseResponse<List<ShakeDesignerBean>>> loadShakeDesigners(String page, String limit) {
-        return a_4.a(ApiService.class).queryShakeDesigners(page, limit);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryShakeDesigners(page, limit);
     }
 
     @Override
     public Observable<BaseResponse<List<IndexBannerBean>>> loadIndexBanners(String page) {
-        return a_4.a(ApiService.class).queryDictionaryItems(page);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDictionaryItems(page);
     }
 
     @Override
     public Observable<BaseResponse<IndexFindModelBean>> loadFindModels() {
         // All three arguments are fixed here, so every caller gets the same query with no paging
         // choice.
-        return a_4.a(ApiService.class).queryDesignModels("0", "RELEASED", "6");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDesignModels("0", "RELEASED", "6");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
         // ON_PAUSE hook, invoked only while this model observes a lifecycle. Requests already
         // returned are left running.
-        g.a.b.a("Release Resource", new Object[0]);
+        timber.log.Timber.d("Release Resource", new Object[0]);
     }
 
     @Override
@@ -114,24 +114,24 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
         para.put("jobSexEnum", 1);
         para.put("pageNum", 1);
         para.put("pageSize", 3);
-        return a_4.a(ApiService.class).searchJobs(para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).searchJobs(para);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> loadDetail(String id) {
         // Same endpoint as FriendCircleModel.loadComments, but pinned to page 1 with 10 entries.
         // The eleventh message onward cannot be reached through this method.
-        return a_4.a(ApiService.class).findReadMessages(id, 1, 10);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).findReadMessages(id, 1, 10);
     }
 
     @Override
     public Observable<BaseResponse<FangAnPageBean>> reloadFangAn() {
-        return a_4.a(ApiService.class).querySolutions("", 1, 2);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySolutions("", 1, 2);
     }
 
     @Override
     public Observable<BaseResponse<List<BannerBean>>> loadBanners(String type) {
-        return a_4.a(ApiService.class).queryBanners(type);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBanners(type);
     }
 
     @Override
@@ -139,55 +139,55 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
         // The version name is read from AppVersion at call time. This sends "2" as the second
         // argument, while MeModel.loadUpdate sends "Android" to the same endpoint, so the two
         // calls can get different answers.
-        return a_4.a(ApiService.class).queryUpdateInfo(AppVersion.getVersionName(), "2");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUpdateInfo(AppVersion.getVersionName(), "2");
     }
 
     @Override
     public Observable<BaseResponse<List<ShakeProviderBean>>> loadShakeProviders(String page, String limit) {
-        return a_4.a(ApiService.class).queryShakeProviders(page, limit);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryShakeProviders(page, limit);
     }
 
     @Override
     public Observable<BaseResponse<LuckActivityBean>> loadLuckInfo() {
-        return a_4.a(ApiService.class).queryLuckyActivity();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryLuckyActivity();
     }
 
     @Override
     public Observable<JSONObject> loadConfig() {
-        return a_4.a(ApiService.class).queryAvgPrices();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryAvgPrices();
     }
 
     @Override
     public Observable<BaseResponse<List<IndexNewsInfoBean>>> loadNewsInfos(String page, String limit) {
-        return a_4.a(ApiService.class).queryIndexNewsTexts(page, limit);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIndexNewsTexts(page, limit);
     }
 
     @Override
     public Observable<BaseResponse<FangAnPageBean>> loadFangAnPage() {
         // Both arguments are fixed at 1, so the caller cannot choose which example page is loaded.
-        return a_4.a(ApiService.class).queryIdeaExamples(1, 1);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIdeaExamples(1, 1);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadHotServices(String demandId, String cityLocation, String wareLocation) {
-        return a_4.a(ApiService.class).queryHotServices(demandId, cityLocation, wareLocation);
+    public Observable<BaseResponse<JSONObject>> queryJson(String demandId, String cityLocation, String wareLocation) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryHotServices(demandId, cityLocation, wareLocation);
     }
 
     // Only area and city are sent to the server.
     @Override
     public Observable<BaseResponse<JSONObject>> submitForm(String uuid, String area, String city, String mobile) {
-        return a_4.a(ApiService.class).queryRecommendStores(area, city);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryRecommendStores(area, city);
     }
 
     @Override
     public Observable<BaseResponse<LuckActivityBean>> loadLuckActivity(String uuid, double x, double y) {
         // Sends two user ids, the caller's uuid and the current user's uuid read from UserManager.
         // x and y are forwarded as doubles without rounding.
-        return a_4.a(ApiService.class).grantLucky(uuid, UserManager.getInstance().getUserUuid(), x, y);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).grantLucky(uuid, UserManager.getInstance().getUserUuid(), x, y);
     }
 
     @Override
     public Observable<BaseResponse<NewsPageBean>> loadNewsPage(String languageType, String types, int page, int pageSize) {
-        return a_4.a(ApiService.class).queryNews(languageType, types, page, pageSize);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryNews(languageType, types, page, pageSize);
     }
 }

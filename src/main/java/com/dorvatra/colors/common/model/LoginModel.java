@@ -11,7 +11,7 @@ import com.dorvatra.colors.bean.UserInfo;
 import com.dorvatra.colors.contract.UserContract;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.utils.PrefUtils;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -24,17 +24,17 @@ import okhttp3.RequestBody;
  * Requests for UserContract. Each method builds a fresh JSONObject when it needs one and returns
  * the Observable without subscribing.
  */
-@com.jess.arms.b.c.a
+@com.jess.arms.di.scope.ActivityScope
 public class LoginModel extends BaseModel implements UserContract.UserModel {
 
     @Inject
-    public LoginModel(k repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<UploadFileBean>> uploadAvatar(RequestBody files) {
-        return a_4.a(ApiService.class).uploadFile(files);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadFile(files);
     }
 
     @Override
@@ -48,17 +48,17 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
         para.put("openId", openId);
         para.put("headerUrl", headerUrl);
         para.put("nick", nick);
-        return a_4.a(ApiService.class).bindAccount(para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).bindAccount(para);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> loadProfile(String openId) {
-        return a_4.a(ApiService.class).requestSmsCode(openId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestSmsCode(openId);
     }
 
     @Override
     public Observable<BaseResponse<UserInfo>> loadUserDetail(String scope, String state) {
-        return a_4.a(ApiService.class).loginWithWechat(scope, state);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).loginWithWechat(scope, state);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
         // The token is read from PrefUtils under access_token at call time, falling back to an
         // empty string when absent.
         para.put("token", PrefUtils.getInstance().getString2("access_token",""));
-     return a_4.a(ApiService.class).login(para);
+     return mRepositoryManager.obtainRetrofitService(ApiService.class).login(para);
     }
 
     @Override
@@ -82,18 +82,18 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
         // Same stored access_token read as in loadUserStats. A token saved after this call is not
         // picked up by the returned Observable.
         para.put("token", PrefUtils.getInstance().getString2("access_token", ""));
-        d.b.a.d(new Object[]{"login--->", username});
-        return a_4.a(ApiService.class).authorizeApp(para);
+        com.dorvatra.colors.utils.Logger.d(new Object[]{"login--->", username});
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).authorizeApp(para);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> checkStatus(String orderPlaceCode) {
-        return a_4.a(ApiService.class).requestBindCode(orderPlaceCode);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestBindCode(orderPlaceCode);
     }
 
     @Override
     public Observable<BaseResponse<Object>> logout(String orderPlaceCode) {
-        return a_4.a(ApiService.class).requestValidateCode(orderPlaceCode);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestValidateCode(orderPlaceCode);
     }
 
     /**
@@ -102,30 +102,30 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        g.a.b.a("Release Resource", new Object[0]);
+        timber.log.Timber.d("Release Resource", new Object[0]);
     }
 
     @Override
     public Observable<BaseResponse<Object>> sendVerifyCode(String phone) {
         JSONObject para = new JSONObject();
         para.put("password", phone);
-        return a_4.a(ApiService.class).updatePassword(para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updatePassword(para);
     }
 
     @Override
     public Observable<BaseResponse<UserInfo>> loadUser(String phone) {
-        return a_4.a(ApiService.class).verifyLoginToken(phone);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).verifyLoginToken(phone);
     }
 
     @Override
     public Observable<BaseResponse<Object>> bindAccount(String avatar, String sex) {
         // The current user's uuid is read from UserManager when this is called. avatar and sex are
         // passed through unchanged.
-        return a_4.a(ApiService.class).updateMemberInfo(UserManager.getInstance().getUserUuid(), avatar, sex);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateMemberInfo(UserManager.getInstance().getUserUuid(), avatar, sex);
     }
 
     @Override
     public Observable<BaseResponse<Object>> changePassword(String type, String identity) {
-        return a_4.a(ApiService.class).resetPassword(type, identity);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).resetPassword(type, identity);
     }
 }

@@ -16,7 +16,7 @@ import com.dorvatra.colors.contract.CollectContract;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.utils.AppVersion;
 import com.dorvatra.colors.utils.PrefUtils;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -27,11 +27,11 @@ import javax.inject.Inject;
  * Requests for CollectContract about the current user. UserManager and PrefUtils are read when
  * each method is called, not when the Observable is subscribed.
  */
-@com.jess.arms.b.c.a
+@com.jess.arms.di.scope.ActivityScope
 public class MeModel extends BaseModel implements CollectContract.CollectModel {
 
     @Inject
-    public MeModel(k repositoryManager) {
+    public MeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -44,40 +44,40 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
         para.put("state", 1);
         para.put("pageNum", pages);
         para.put("pageSize", 10);
-        return a_4.a(ApiService.class).submitCompanyCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitCompanyCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
     }
 
     @Override
     public Observable<BaseResponse<UpdateInfo>> loadUpdate() {
         // Sends "Android" as the platform argument. IndexModel.checkUpdate sends "2" to the same
         // endpoint.
-        return a_4.a(ApiService.class).queryUpdateInfo(AppVersion.getVersionName(), "Android");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUpdateInfo(AppVersion.getVersionName(), "Android");
     }
 
     @Override
     public Observable<BaseResponse<FriendCirclePageBean>> loadCollectCircles() {
-        return a_4.a(ApiService.class).queryCircles(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), null, 1, 1, PrefUtils.getInstance().getString2("access_token",""));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircles(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), null, 1, 1, PrefUtils.getInstance().getString2("access_token",""));
     }
 
     @Override
     public Observable<BaseResponse<BuyerCenterCountBean>> loadBuyerCount() {
-        return a_4.a(ApiService.class).queryBuyerCenterCount();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBuyerCenterCount();
     }
 
     @Override
     public Observable<BaseResponse<FriendCircleUserBean>> loadCollectUsers() {
         // The current user's uuid fills both id arguments, with both trailing values fixed at 1.
-        return a_4.a(ApiService.class).queryCircleUsers(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), 1, 1);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircleUsers(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), 1, 1);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        g.a.b.a("Release Resource", new Object[0]);
+        timber.log.Timber.d("Release Resource", new Object[0]);
     }
 
     @Override
     public Observable<BaseResponse<JSONObject>> loadCollectSummary() {
-        return a_4.a(ApiService.class).getMemberInfo(UserManager.getInstance().getUserUuid());
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMemberInfo(UserManager.getInstance().getUserUuid());
     }
 
     @Override
@@ -86,27 +86,27 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
         JSONObject para = new JSONObject();
         para.put("pageNum", pages);
         para.put("pageSize", 10);
-        return a_4.a(ApiService.class).submitJobCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
     }
 
     @Override
     public Observable<JSONObject> loadCollectPosts(int pages) {
-        // Identical body to loadCollectCompanies, sent through submitCollection instead.
+        // Identical body to loadCollectCompanies, sent through submitJobCollection instead.
         JSONObject para = new JSONObject();
         para.put("state", 1);
         para.put("pageNum", pages);
         para.put("pageSize", 10);
-        return a_4.a(ApiService.class).submitCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitJobCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
     }
 
     @Override
     public Observable<BaseResponse<CollectExamplePageBean>> loadCollectExamples(String userId, int page) {
         // Uses the caller's userId, not the current user, with a fixed 10 per page.
-        return a_4.a(ApiService.class).queryCollectData(userId, page, 10);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCollectData(userId, page, 10);
     }
 
     @Override
     public Observable<BaseResponse<CompanyInfo>> loadCollectCompanyInfo() {
-        return a_4.a(ApiService.class).getCohort(UserManager.getInstance().getUserUuid());
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCohort(UserManager.getInstance().getUserUuid());
     }
 }

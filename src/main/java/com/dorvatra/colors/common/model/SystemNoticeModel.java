@@ -8,7 +8,7 @@ import com.dorvatra.colors.bean.BaseResponse;
 import com.dorvatra.colors.bean.SystemNoticePageBean;
 import com.dorvatra.colors.contract.NoticeContract;
 import com.dorvatra.colors.manager.UserManager;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -19,11 +19,11 @@ import javax.inject.Inject;
  * Requests for NoticeContract, always scoped to the uuid UserManager holds when each method is
  * called.
  */
-@com.jess.arms.b.c.a
+@com.jess.arms.di.scope.ActivityScope
 public class SystemNoticeModel extends BaseModel implements NoticeContract.NoticeModel {
 
     @Inject
-    public SystemNoticeModel(k repositoryManager) {
+    public SystemNoticeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -31,18 +31,18 @@ public class SystemNoticeModel extends BaseModel implements NoticeContract.Notic
     @Override
     public Observable<BaseResponse<SystemNoticePageBean>> loadNotices(int page, String sort) {
         // Ten notices per page. page and sort are forwarded unchanged.
-        return a_4.a(ApiService.class).querySystemMessages(UserManager.getInstance().getUserUuid(), page, 10, sort);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySystemMessages(UserManager.getInstance().getUserUuid(), page, 10, sort);
     }
 
     @Override
     public Observable<BaseResponse<String>> loadNoticeContent(String uuid) {
         // Sends the status "YES" for this notice and the current user. The String response is
         // passed on as the notice content.
-        return a_4.a(ApiService.class).updateMessageStatus(UserManager.getInstance().getUserUuid(), "YES", uuid);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateMessageStatus(UserManager.getInstance().getUserUuid(), "YES", uuid);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        g.a.b.a("Release Resource", new Object[0]);
+        timber.log.Timber.d("Release Resource", new Object[0]);
     }
 }

@@ -13,7 +13,7 @@ import com.dorvatra.colors.bean.SystemNoticePageBean;
 import com.dorvatra.colors.bean.UserInfo;
 import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.contract.SystemNoticeContract;
-import com.jess.arms.b.c.a;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Each call fetches ApiService from the repository manager and returns the request observable
  * without subscribing; the presenter decides threads and lifetime.
  */
-@a
+@ActivityScope
 public class TokenModel extends BaseModel implements SystemNoticeContract.SystemNoticeModel2 {
     @Inject
     public TokenModel(IRepositoryManager repositoryManager) {
@@ -50,7 +50,7 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
     public Observable<JSONObject> getToken() {
         // Uses the client_credentials grant with a fixed "read write" scope, so no user identity
         // goes into this request.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestOauthToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "client_credentials", "read write");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestOAuthToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "client_credentials", "read write");
     }
 
 
@@ -83,7 +83,7 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        g.a.b.a("Release Resource", new Object[0]);
+        timber.log.Timber.d("Release Resource", new Object[0]);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
         String email = UserManager.getInstance().getEmail();
         // Prefer the phone number, fall back to the e-mail address
         String editText = TextUtils.isEmpty(tel2) ? email : tel2;
-        d.b.a.d(new Object[]{"scan-->", "user:" + editText + ",tel:" + tel2 + ",email:" + email});
+        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "user:" + editText + ",tel:" + tel2 + ",email:" + email});
         return mRepositoryManager.obtainRetrofitService(ApiService.class).submitScan(tempToken, editText);
     }
 }

@@ -8,7 +8,7 @@ import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.manager.ResponseSubscriber;
 import com.dorvatra.colors.contract.UploadContract;
 import com.dorvatra.colors.view.ToastIos;
-import com.jess.arms.b.c.a;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 
@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
  * Presenter for the feedback screen: it submits feedback, loads the feedback types and uploads one
  * attachment file. Results come back on the main thread.
  */
-@a
+@ActivityScope
 public class FeedBackPresenter extends BasePresenter<UploadContract.UploadModel, UploadContract.UploadView> {
     @Inject
     RxErrorHandler errorHandler;
@@ -62,12 +62,12 @@ public class FeedBackPresenter extends BasePresenter<UploadContract.UploadModel,
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<Object>(errorHandler) {
             @Override
-            public void handleResult(boolean isOk, Object data, String msg) {
+            public void onResponse(boolean isOk, Object data, String msg) {
                 // hideLoading runs on both the result path and the error path. If either is
                 // removed, the spinner stays up after that outcome.
                 mRootView.hideLoading();
                 if (isOk) {
-                    mRootView.onSubmitSuccess();
+                    mRootView.submitSuccess();
                 } else {
                     ToastIos.getInstance().show(msg);
                 }
@@ -95,9 +95,9 @@ public class FeedBackPresenter extends BasePresenter<UploadContract.UploadModel,
             }
 
             @Override
-            public void handleResult(boolean isOk, List<KeyValueBean> data, String msg) {
+            public void onResponse(boolean isOk, List<KeyValueBean> data, String msg) {
                 if (isOk) {
-                    mRootView.showFeedbackTypes(data);
+                    mRootView.showKeyValues(data);
                 } else {
                     ToastIos.getInstance().show(msg);
                 }
@@ -127,11 +127,11 @@ public class FeedBackPresenter extends BasePresenter<UploadContract.UploadModel,
             }
 
             @Override
-            public void handleResult(boolean isOk, UploadFileBean data, String msg) {
+            public void onResponse(boolean isOk, UploadFileBean data, String msg) {
                 mRootView.hideLoading();
                 // A failed result only hides the loading indicator. No message is shown.
                 if (isOk) {
-                    mRootView.onUploadSuccess(data);
+                    mRootView.showUploadResult(data);
                 }
 
             }

@@ -2,7 +2,7 @@ package com.dorvatra.colors.common.presenter;
 
 import dagger.internal.InjectedFieldSignature;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Fills the error handler into a FeedBackPresenter that has already been constructed.
  */
-public final class FeedBackPresenterMembersInjector implements g_2<FeedBackPresenter> {
+public final class FeedBackPresenterMembersInjector implements MembersInjector<FeedBackPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     public FeedBackPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
@@ -19,11 +19,11 @@ public final class FeedBackPresenterMembersInjector implements g_2<FeedBackPrese
     }
 
     @Override
-    public void a(FeedBackPresenter instance) {
+    public void injectMembers(FeedBackPresenter instance) {
         injectErrorHandler(instance, errorHandlerProvider.get());
     }
 
-    public static g_2<FeedBackPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
+    public static MembersInjector<FeedBackPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
         return new FeedBackPresenterMembersInjector(errorHandlerProvider);
     }
 
@@ -31,6 +31,6 @@ public final class FeedBackPresenterMembersInjector implements g_2<FeedBackPrese
     public static void injectErrorHandler(FeedBackPresenter instance, RxErrorHandler errorHandler) {
         // Writes the field directly from this package, so mErrorHandler must not be private in
         // FeedBackPresenter.
-        instance.mErrorHandler = errorHandler;
+        instance.errorHandler = errorHandler;
     }
 }

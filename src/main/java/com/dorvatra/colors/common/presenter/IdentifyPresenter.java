@@ -8,7 +8,7 @@ import com.dorvatra.colors.bean.UploadFileBean;
 import com.dorvatra.colors.manager.ResponseSubscriber;
 import com.dorvatra.colors.contract.CompanyContract;
 import com.dorvatra.colors.view.ToastIos;
-import com.jess.arms.b.c.a;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 
@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
  * company info, reports a fake, and uploads images. Every request except loading regions shows a
  * loading indicator. On a result and on an error it hides the indicator again.
  */
-@a
+@ActivityScope
 public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyModel, CompanyContract.CompanyView> {
     @Inject
     RxErrorHandler errorHandler;
@@ -53,17 +53,17 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
             , String workRange) {
         // The first subscribeOn runs the request on io. The second moves doOnSubscribe, and with
         // it showLoading, to the main thread. observeOn delivers results on the main thread.
-        mModel.submitIdentify(type, name, regional, businessLicencePath, businessLegal, workRange).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.saveCompany(type, name, regional, businessLicencePath, businessLegal, workRange).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<Object>(errorHandler) {
             @Override
-            public void handleResult(boolean isOk, Object data, String msg) {
+            public void onResponse(boolean isOk, Object data, String msg) {
                 mRootView.hideLoading();
                 if (isOk) {
                     // On success the server's message is shown as well, before the view is told
                     // the submission succeeded.
                     ToastIos.getInstance().show(msg);
-                    mRootView.onIdentifySuccess();
+                    mRootView.showNoNetwork();
                 } else {
                     ToastIos.getInstance().show(msg);
                 }
@@ -84,15 +84,15 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
             , String workRange) {
         // Takes the same six fields in the same order as submitIdentify, but goes through the
         // model's appeal call and notifies onAppealSuccess.
-        mModel.submitAppeal(type, name, regional, businessLicencePath, businessLegal, workRange).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.updateCompany(type, name, regional, businessLicencePath, businessLegal, workRange).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<Object>(errorHandler) {
             @Override
-            public void handleResult(boolean isOk, Object data, String msg) {
+            public void onResponse(boolean isOk, Object data, String msg) {
                 mRootView.hideLoading();
                 if (isOk) {
                     ToastIos.getInstance().show(msg);
-                    mRootView.onAppealSuccess();
+                    mRootView.showEmptyState();
                 } else {
                     ToastIos.getInstance().show(msg);
                 }
@@ -110,7 +110,7 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
 
     public void loadRegions() {
         // The "REGIONAL" key selects which key/value list the model returns.
-        mModel.loadKeyValues("REGIONAL").subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.loadOptions("REGIONAL").subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<List<KeyValueBean>>(errorHandler) {
             @Override
@@ -120,10 +120,10 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
             }
 
             @Override
-            public void handleResult(boolean isOk, List<KeyValueBean> data, String msg) {
+            public void onResponse(boolean isOk, List<KeyValueBean> data, String msg) {
                 mRootView.hideLoading();
                 if (isOk) {
-                    mRootView.showRegions(data);
+                    mRootView.showOptions(data);
                 } else {
                     ToastIos.getInstance().show(msg);
                 }
@@ -143,7 +143,7 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
             }
 
             @Override
-            public void handleResult(boolean isOk, CompanyInfo data, String msg) {
+            public void onResponse(boolean isOk, CompanyInfo data, String msg) {
                 mRootView.hideLoading();
                 if (isOk) {
                     mRootView.showCompanyInfo(data);
@@ -158,7 +158,7 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
 
 
     public void reportFake() {
-        mModel.reportFake().subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.loadCompanyTypes().subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<Object>(errorHandler) {
             @Override
@@ -168,12 +168,12 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
             }
 
             @Override
-            public void handleResult(boolean isOk, Object data, String msg) {
+            public void onResponse(boolean isOk, Object data, String msg) {
                 mRootView.hideLoading();
                 // Shows fixed success or failure texts rather than the server's msg.
                 // onReportFinished is called on either result, but not when onError fires.
                 ToastIos.getInstance().show(isOk ? "举报成功" : "举报失败");
-                mRootView.onReportFinished();
+                mRootView.showSaved();
             }
         });
     }
@@ -190,7 +190,7 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
                 .addFormDataPart("path", "")
                 .addFormDataPart("file", file.getName(), fileRequestBody).build();
 
-        mModel.uploadFile(body).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.uploadLogo(body).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<UploadFileBean>(errorHandler) {
             @Override
@@ -200,12 +200,12 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
             }
 
             @Override
-            public void handleResult(boolean isOk, UploadFileBean data, String msg) {
+            public void onResponse(boolean isOk, UploadFileBean data, String msg) {
                 mRootView.hideLoading();
                 if (isOk) {
                     // Calls getUrl on data whenever isOk is true, so a successful response must
                     // carry a body. A failed result just hides the loading indicator.
-                    mRootView.onImageUploaded(isIdCard, data.getUrl());
+                    mRootView.showSaveResult(isIdCard, data.getUrl());
                 }
 
             }

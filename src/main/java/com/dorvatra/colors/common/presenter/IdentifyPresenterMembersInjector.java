@@ -2,7 +2,7 @@ package com.dorvatra.colors.common.presenter;
 
 import dagger.internal.InjectedFieldSignature;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -42,11 +42,12 @@ import com.dorvatra.colors.utils.ZipUtils;
 import com.dorvatra.colors.view.ToastIos;
 import com.dorvatra.colors.view.UrlConfiger;
 import com.google.gson.Gson;
-import com.jess.arms.b.c.a;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
-import com.liulishuo.filedownloader.h_2;
-import com.liulishuo.filedownloader.v;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,11 +63,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import log.debug.DebugLog;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@a
+@ActivityScope
 public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeContract.HomeView> {
     @Inject
     RxErrorHandler errorHandler;
@@ -92,7 +92,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<AppSelectQueryBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -102,7 +102,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, AppSelectQueryBean data, String msg) {
+                    public void onResponse(boolean isSuccess, AppSelectQueryBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showAppSelect(data);
@@ -119,7 +119,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<List<ShakeDesignerBean>>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -129,7 +129,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, List<ShakeDesignerBean> data, String msg) {
+                    public void onResponse(boolean isSuccess, List<ShakeDesignerBean> data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showDesigners(data);
@@ -146,7 +146,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<List<ShakeProviderBean>>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -156,7 +156,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, List<ShakeProviderBean> data, String msg) {
+                    public void onResponse(boolean isSuccess, List<ShakeProviderBean> data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showProviders(data);
@@ -173,7 +173,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<IndexAppSceneBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -183,7 +183,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, IndexAppSceneBean data, String msg) {
+                    public void onResponse(boolean isSuccess, IndexAppSceneBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showAppScene(data);
@@ -200,15 +200,15 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     @Override
-                    public void onNext(@org.jetbrains.annotations.d_2 JSONObject jsonObject) {
+                    public void onNext(@org.jetbrains.annotations.NotNull JSONObject jsonObject) {
                         mRootView.hideLoading();
                         try {
-                            if (jsonObject.g("success")) {
-                                JSONArray array = jsonObject.s("data");
-                                PrefUtils.getInstance().saveString("index_casting_scroll", jsonObject.b());
+                            if (jsonObject.getBooleanValue("success")) {
+                                JSONArray array = jsonObject.getJSONArray("data");
+                                PrefUtils.getInstance().saveString("index_casting_scroll", jsonObject.toJSONString());
                                 List<IndexCastingScrollDataBean> list = new ArrayList<>();
                                 Gson gson = new Gson();
                                 for (Object obj : array) {
@@ -217,7 +217,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                                 }
 
                             } else {
-                                ToastIos.getInstance().show(jsonObject.z("msg"));
+                                ToastIos.getInstance().show(jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -233,9 +233,9 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadDocking() {
-        String token = PrefUtils.getInstance().getString("access_token", "");
+        String token = PrefUtils.getInstance().getString2("access_token", "");
         String id = "1";
-        DebugLog.debug(new Object[]{"getDockingList-->",
+        Logger.d(new Object[]{"getDockingList-->",
                 "url:http://203.0.113.10/home/api/v1/resource/seller/hotServiceList"});
         String typeId = "3";
         mModel.queryJson(token, typeId, id)
@@ -243,7 +243,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -252,12 +252,12 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                    public void onResponse(boolean isSuccess, JSONObject data, String msg) {
                         mRootView.hideLoading();
-                        DebugLog.debug(new Object[]{"getDockingList-->", data.b()});
+                        Logger.d(new Object[]{"getDockingList-->", data.toJSONString()});
                         if (isSuccess) {
                             Gson gson = new Gson();
-                            IndexDockingBean indexBean = gson.fromJson(data.b(), IndexDockingBean.class);
+                            IndexDockingBean indexBean = gson.fromJson(data.toJSONString(), IndexDockingBean.class);
                             mRootView.showDocking(indexBean);
                         }
                     }
@@ -270,7 +270,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<FangAnPageBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -279,7 +279,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, FangAnPageBean data, String msg) {
+                    public void onResponse(boolean isSuccess, FangAnPageBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             try {
@@ -300,7 +300,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<IndexFindModelBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -310,7 +310,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, IndexFindModelBean data, String msg) {
+                    public void onResponse(boolean isSuccess, IndexFindModelBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showFindModels(data);
@@ -328,7 +328,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<IndexNewsBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -338,7 +338,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, IndexNewsBean data, String msg) {
+                    public void onResponse(boolean isSuccess, IndexNewsBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showIndexNews(data);
@@ -361,7 +361,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<List<IndexBannerBean>>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -371,7 +371,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, List<IndexBannerBean> data, String msg) {
+                    public void onResponse(boolean isSuccess, List<IndexBannerBean> data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             if (data != null && data.size() > 0) {
@@ -393,21 +393,21 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        DebugLog.debug(new Object[]{"getCastingData-->", "onError:" + t.toString()});
+                        Logger.d(new Object[]{"getCastingData-->", "onError:" + t.toString()});
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                    public void onResponse(boolean isSuccess, JSONObject data, String msg) {
                         mRootView.hideLoading();
-                        DebugLog.debug(new Object[]{"getCastingData-->", data.b()});
+                        Logger.d(new Object[]{"getCastingData-->", data.toJSONString()});
                         if (isSuccess) {
-                            PrefUtils.getInstance().saveString("index_casting_data", data.b());
+                            PrefUtils.getInstance().saveString("index_casting_data", data.toJSONString());
                             Gson gson = new Gson();
                             IndexCastingDataBean indexBean = gson.fromJson(data.toString(), IndexCastingDataBean.class);
                             mRootView.showCastingData(indexBean);
@@ -422,19 +422,19 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     @Override
-                    public void onNext(@org.jetbrains.annotations.d_2 JSONObject json) {
+                    public void onNext(@org.jetbrains.annotations.NotNull JSONObject json) {
                         mRootView.hideLoading();
                         try {
-                            if (json.g("isSuccess")) {
-                                ResumePageBean pageBean = JSON.parseObject(json.t("data").b(), ResumePageBean.class);
+                            if (json.getBooleanValue("isSuccess")) {
+                                ResumePageBean pageBean = JSON.parseObject(json.getJSONObject("data").toJSONString(), ResumePageBean.class);
                                 if (pageBean.getList().size() > 0) {
                                     mRootView.showResumes(pageBean.getList());
                                 }
                             } else {
-                                ToastIos.getInstance().show(json.z("msg"));
+                                ToastIos.getInstance().show(json.getString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -450,17 +450,17 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadMallList() {
-        String token = PrefUtils.getInstance().getString("access_token", "");
+        String token = PrefUtils.getInstance().getString2("access_token", "");
         String page = "1";
         String uuid = UserManager.getInstance().getUserUuid();
-        DebugLog.debug(new Object[]{"getMallList-->",
+        Logger.d(new Object[]{"getMallList-->",
                 "url:http://203.0.113.10/home/api/v1/yz/shop/store/recommendStore uuid:" + uuid});
         mModel.submitForm(token, "3", page, uuid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -469,9 +469,9 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                    public void onResponse(boolean isSuccess, JSONObject data, String msg) {
                         mRootView.hideLoading();
-                        DebugLog.debug(new Object[]{"getMallList-->", data.b()});
+                        Logger.d(new Object[]{"getMallList-->", data.toJSONString()});
                         if (isSuccess) {
                             Gson gson = new Gson();
                             IndexMallBean indexBean = gson.fromJson(data.toString(), IndexMallBean.class);
@@ -487,7 +487,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<FangAnPageBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -496,7 +496,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, FangAnPageBean data, String msg) {
+                    public void onResponse(boolean isSuccess, FangAnPageBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showFangAnPage(data);
@@ -512,7 +512,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<UserInfo>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -521,7 +521,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, UserInfo data, String msg) {
+                    public void onResponse(boolean isSuccess, UserInfo data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             UserManager.getInstance().saveUserInfo(data);
@@ -533,8 +533,8 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     public void loadBanners(String type) {
         // Show the cached banners first, then refresh them from the server
         try {
-            String json = PrefUtils.getInstance().getString(type, null);
-            DebugLog.debug(new Object[]{"cach-->", "banner:" + json});
+            String json = PrefUtils.getInstance().getString2(type, null);
+            Logger.d(new Object[]{"cach-->", "banner:" + json});
             if (json != null) {
                 List<BannerBean> list = JSON.parseArray(json, BannerBean.class);
                 mRootView.showBanners(type, list);
@@ -547,7 +547,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<List<BannerBean>>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -556,7 +556,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, List<BannerBean> data, String msg) {
+                    public void onResponse(boolean isSuccess, List<BannerBean> data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showBanners(type, data);
@@ -572,7 +572,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<UpdateInfo>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -581,9 +581,9 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, UpdateInfo data, String msg) {
+                    public void onResponse(boolean isSuccess, UpdateInfo data, String msg) {
                         mRootView.hideLoading();
-                        DebugLog.debug(new Object[]{"update-->", "success:" + isSuccess + ",responseMsg:" + msg});
+                        Logger.d(new Object[]{"update-->", "success:" + isSuccess + ",responseMsg:" + msg});
                         if (isSuccess) {
                             mRootView.showUpdate(data);
                         }
@@ -597,7 +597,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<SolutionBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -607,7 +607,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, SolutionBean data, String msg) {
+                    public void onResponse(boolean isSuccess, SolutionBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showSolution(data);
@@ -624,7 +624,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<List<IndexNewsInfoBean>>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -634,7 +634,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, List<IndexNewsInfoBean> data, String msg) {
+                    public void onResponse(boolean isSuccess, List<IndexNewsInfoBean> data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showNewsInfos(data);
@@ -651,7 +651,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -660,7 +660,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, JSONObject data, String msg) {
+                    public void onResponse(boolean isSuccess, JSONObject data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess) {
                             mRootView.showJson(data);
@@ -677,7 +677,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<NewsPageBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -687,7 +687,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, NewsPageBean data, String msg) {
+                    public void onResponse(boolean isSuccess, NewsPageBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess && data.getResult() != null) {
                             mRootView.showNews(category, data.getResult());
@@ -704,7 +704,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<LuckActivityBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -713,7 +713,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, LuckActivityBean data, String msg) {
+                    public void onResponse(boolean isSuccess, LuckActivityBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess && "NONE".equals(data.getSurvival())) {
                             mRootView.showMessage(data.getCode());
@@ -729,7 +729,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<LuckActivityBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -738,7 +738,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess, LuckActivityBean data, String msg) {
+                    public void onResponse(boolean isSuccess, LuckActivityBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess && "ENABLE".equals(data.getSurvival())) {
                             checkLuckActivity(data.getUuid(), longitude, latitude);
@@ -789,7 +789,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
 
             return true;
         }).subscribeOn(Schedulers.io())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                 }, Throwable::printStackTrace);
@@ -797,9 +797,9 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
 
     // Downloads and unpacks the part's zip when the stored version is older or the zip is missing
     private void updateH5Part(Context context, JSONObject json, String tag) {
-        H5UpdateBean bean = JSON.parseObject(json.t(tag).b(), H5UpdateBean.class);
+        H5UpdateBean bean = JSON.parseObject(json.getJSONObject(tag).toJSONString(), H5UpdateBean.class);
         int versionCode = bean.getVersionCode();
-        int locCode = PrefUtils.getInstance().getInt(tag + "_vCode", -1);
+        int locCode = PrefUtils.getInstance().getInt2(tag + "_vCode", -1);
         Logger.logDebug(tag + " versionCode:" + versionCode + " locCode:" + locCode);
         Log.e("ocean", " ++++++++++++++ tag = " + (tag + "_vCode"));
 
@@ -808,7 +808,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
         if (locCode < versionCode || !file.exists()) {
             String url = bean.getUrl();
             Logger.logDebug(url);
-            v.b(context);
+            FileDownloader.setup(context);
 
             String folder = FileUtils.getCacheFolder().getPath() + "/" + tag + "/";
             FileUtils.deleteFile(path);
@@ -820,24 +820,24 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 ProgressTracker.lastKey = tag;
             }
 
-            v.m().a(url)
-                    .c(path)
-                    .a(new h_2() {
+            FileDownloader.getImpl().create(url)
+                    .setPath(path)
+                    .setListener(new FileDownloadLargeFileListener() {
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a task, long soFarBytes, long totalBytes) {
+                        protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         }
 
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a task, long soFarBytes, long totalBytes) {
+                        protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         }
 
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a task) {
+                        protected void completed(BaseDownloadTask task) {
                             try {
                                 if (mRootView != null) {
-                                    DebugLog.debug(new Object[]{"down--->", task.A() + "下载成功"});
+                                    Logger.d(new Object[]{"down--->", task.getUrl() + "下载成功"});
                                     ZipUtils.unzip(path, folder);
-                                    mRootView.showCountdown(tag, task.K(), task.K());
+                                    mRootView.showCountdown(tag, task.getLargeFileTotalBytes(), task.getLargeFileTotalBytes());
                                     PrefUtils.getInstance().saveInt(tag + "_vCode", versionCode);
                                 }
                             } catch (Exception e) {
@@ -846,18 +846,18 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                         }
 
                         @Override
-                        protected void c(com.liulishuo.filedownloader.a task, long soFarBytes, long totalBytes) {
+                        protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                             if (mRootView != null) {
                                 mRootView.showCountdown(tag, totalBytes, soFarBytes);
                             }
                         }
 
                         @Override
-                        protected void d(com.liulishuo.filedownloader.a task) {
+                        protected void warn(BaseDownloadTask task) {
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a task, Throwable e) {
+                        protected void error(BaseDownloadTask task, Throwable e) {
                         }
                     })
                     .start();

@@ -15,9 +15,9 @@ import com.dorvatra.colors.bean.FriendCircleUserBean;
 import com.dorvatra.colors.bean.UpdateInfo;
 import com.dorvatra.colors.manager.ResponseSubscriber;
 import com.dorvatra.colors.contract.CollectContract;
-import com.jess.arms.b.c.a;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * request here calls the model on the io scheduler and updates the view on the main thread. Every
  * path that showed loading also hides it.
  */
-@a
+@ActivityScope
 public class MePresenter extends BasePresenter<CollectContract.CollectModel, CollectContract.CollectView> {
     @Inject
     RxErrorHandler errorHandler;
@@ -66,7 +66,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
 
                     @Override
@@ -75,17 +75,17 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                         // throws below.
                         mRootView.hideLoading();
                         try {
-                            boolean success = jsonObject.g("isSuccess");
+                            boolean success = jsonObject.getBooleanValue("isSuccess");
                             // When "isSuccess" is false the view still gets an empty list with
                             // total 0. It can then end its page state the same way as for an empty
                             // result.
                             if (success) {
-                                JSONObject result = jsonObject.t("data");
+                                JSONObject result = jsonObject.getJSONObject("data");
                                 List<CollectCompanyBean> datas = JSON.parseArray(
-                                        result.s("list").b(), CollectCompanyBean.class);
+                                        result.getJSONArray("list").toJSONString(), CollectCompanyBean.class);
                                 // total is read from the "data" object beside "list", not taken
                                 // from datas.size().
-                                int total = result.r("total");
+                                int total = result.getIntValue("total");
                                 mRootView.showCollectCompanies(datas, total);
                             } else {
                                 mRootView.showCollectCompanies(new ArrayList<>(), 0);
@@ -112,12 +112,12 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * 检查更新
      */
     public void checkUpdate() {
-        mModel.checkUpdate()
+        mModel.loadUpdate()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<UpdateInfo>(errorHandler) {
 
                     @Override
@@ -131,9 +131,9 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                         // An unsuccessful response is only logged; showUpdateInfo is reached on
                         // success alone.
                         mRootView.hideLoading();
-                        d.b.a.d(new Object[]{"update-->", "success:" + success + ",responseMsg:" + responseMsg});
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"update-->", "success:" + success + ",responseMsg:" + responseMsg});
                         if (success) {
-                            mRootView.showUpdateInfo(data);
+                            mRootView.showUpdate(data);
                         }
                     }
                 });
@@ -144,12 +144,12 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * state is cleared.
      */
     public void loadBuyerCenterCount() {
-        mModel.getBuyerCenterCount()
+        mModel.loadBuyerCount()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<BuyerCenterCountBean>(errorHandler) {
 
                     @Override
@@ -162,19 +162,19 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                     public void onResponse(boolean success, BuyerCenterCountBean data, String responseMsg) {
                         mRootView.hideLoading();
                         if (success) {
-                            mRootView.showBuyerCenterCount(data);
+                            mRootView.showBuyerCount(data);
                         }
                     }
                 });
     }
 
     public void loadCompanyInfo() {
-        mModel.getCompanyInfo()
+        mModel.loadCollectCompanyInfo()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<CompanyInfo>(errorHandler) {
 
                     @Override
@@ -187,11 +187,11 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                     public void onResponse(boolean success, CompanyInfo data, String responseMsg) {
                         mRootView.hideLoading();
                         if (success) {
-                            mRootView.showCompanyInfo(data);
+                            mRootView.showCompany(data);
                         } else {
                             // On an unsuccessful response the view receives null and has to handle
                             // a missing company.
-                            mRootView.showCompanyInfo((CompanyInfo) null);
+                            mRootView.showCompany((CompanyInfo) null);
                         }
                     }
                 });
@@ -202,12 +202,12 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * loading.
      */
     public void loadFriendCircleUser() {
-        mModel.getFriendCircleUser()
+        mModel.loadCollectUsers()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<FriendCircleUserBean>(errorHandler) {
 
                     @Override
@@ -220,7 +220,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                     public void onResponse(boolean success, FriendCircleUserBean data, String responseMsg) {
                         mRootView.hideLoading();
                         if (success) {
-                            mRootView.showFriendCircleUser(data);
+                            mRootView.showCollectUser(data);
                         }
                     }
                 });
@@ -232,7 +232,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
 
                     @Override
@@ -241,12 +241,12 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                         // CollectPostBean items.
                         mRootView.hideLoading();
                         try {
-                            boolean success = jsonObject.g("isSuccess");
+                            boolean success = jsonObject.getBooleanValue("isSuccess");
                             if (success) {
-                                JSONObject result = jsonObject.t("data");
+                                JSONObject result = jsonObject.getJSONObject("data");
                                 List<CollectPostBean> datas = JSON.parseArray(
-                                        result.s("list").b(), CollectPostBean.class);
-                                int total = result.r("total");
+                                        result.getJSONArray("list").toJSONString(), CollectPostBean.class);
+                                int total = result.getIntValue("total");
                                 mRootView.showCollectPosts(datas, total);
                             } else {
                                 mRootView.showCollectPosts(new ArrayList<>(), 0);
@@ -269,12 +269,12 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * 获得用户ID
      */
     public void loadUserId() {
-        mModel.getUserId()
+        mModel.loadCollectSummary()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<JSONObject>(errorHandler) {
 
                     @Override
@@ -288,7 +288,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                         mRootView.hideLoading();
                         if (success) {
                             // Only the "id" field of the response data reaches the view.
-                            mRootView.showUserId(data.z("id"));
+                            mRootView.showMessage(data.getString("id"));
                         }
                     }
                 });
@@ -298,12 +298,12 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * 加载朋友圈
      */
     public void loadFriendCirclePage() {
-        mModel.getFriendCirclePage()
+        mModel.loadCollectCircles()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<FriendCirclePageBean>(errorHandler) {
 
                     @Override
@@ -316,7 +316,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                     public void onResponse(boolean success, FriendCirclePageBean data, String responseMsg) {
                         mRootView.hideLoading();
                         if (success) {
-                            mRootView.showFriendCirclePage(data);
+                            mRootView.showCollectCircles(data);
                         }
                     }
                 });
@@ -331,7 +331,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<CollectExamplePageBean>(errorHandler) {
 
                     @Override
@@ -364,7 +364,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
 
                     @Override
@@ -373,12 +373,12 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                         // CollectResumeBean items.
                         mRootView.hideLoading();
                         try {
-                            boolean success = jsonObject.g("isSuccess");
+                            boolean success = jsonObject.getBooleanValue("isSuccess");
                             if (success) {
-                                JSONObject result = jsonObject.t("data");
+                                JSONObject result = jsonObject.getJSONObject("data");
                                 List<CollectResumeBean> datas = JSON.parseArray(
-                                        result.s("list").b(), CollectResumeBean.class);
-                                int total = result.r("total");
+                                        result.getJSONArray("list").toJSONString(), CollectResumeBean.class);
+                                int total = result.getIntValue("total");
                                 mRootView.showCollectResumes(datas, total);
                             } else {
                                 mRootView.showCollectResumes(new ArrayList<>(), 0);

@@ -6,9 +6,9 @@ import com.dorvatra.colors.bean.SystemNoticePageBean;
 import com.dorvatra.colors.manager.ResponseSubscriber;
 import com.dorvatra.colors.contract.NoticeContract;
 import com.dorvatra.colors.view.ToastIos;
-import com.jess.arms.b.c.a;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the system notice list. Its requests show no loading state, so the error paths
  * have nothing to hide.
  */
-@a
+@ActivityScope
 public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeModel, NoticeContract.NoticeView> {
     @Inject
     RxErrorHandler errorHandler;
@@ -38,10 +38,10 @@ public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeMo
     }
 
     public void loadSystemNotices(int page, String merchantUuid) {
-        mModel.loadSystemNotices(page, merchantUuid)
+        mModel.loadNotices(page, merchantUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<SystemNoticePageBean>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -53,7 +53,7 @@ public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeMo
                         // An unsuccessful response shows the server message as a toast and leaves
                         // the notice list as it was.
                         if (success) {
-                            mRootView.showSystemNotices(data);
+                            mRootView.showNotices(data);
                         } else {
                             ToastIos.getInstance().show(responseMsg);
                         }
@@ -63,10 +63,10 @@ public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeMo
     }
 
     public void submitNotice(String id) {
-        mModel.submitNotice(id)
+        mModel.loadNoticeContent(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<String>(errorHandler) {
 
                     @Override
@@ -76,9 +76,9 @@ public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeMo
 
                     @Override
                     public void onResponse(boolean success, String data, String responseMsg) {
-                        d.b.a.d(new Object[]{"success", "success==>" + success});
-                        d.b.a.d(new Object[]{"response", "response==>" + data});
-                        d.b.a.d(new Object[]{"responseMsg", "responseMsg==>" + responseMsg});
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"success", "success==>" + success});
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"response", "response==>" + data});
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"responseMsg", "responseMsg==>" + responseMsg});
                         // Success is silent apart from the log lines. Only failure shows the
                         // server message.
                         if (!success) {

@@ -14,11 +14,11 @@ import com.dorvatra.colors.manager.UserManager;
 import com.dorvatra.colors.contract.SystemNoticeContract;
 import com.dorvatra.colors.utils.PrefUtils;
 import com.dorvatra.colors.view.ToastIos;
-import com.jess.arms.b.c.a;
-import com.jess.arms.base.b;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.e_2;
-import com.jess.arms.utils.l;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,13 +32,13 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import org.jetbrains.annotations.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Handles scan login, the access and chat tokens and the push id upload. It also loads unread
  * counts, notices, banners and user info for SystemNoticeView.
  */
-@a
+@ActivityScope
 public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNoticeModel2, SystemNoticeContract.SystemNoticeView> {
     @Inject
     RxErrorHandler errorHandler;
@@ -70,22 +70,22 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
      * 扫码登录
      */
     public void scanLogin(String token) {
-        d.b.a.d(new Object[]{"scan-->", "token received"});
-        mModel.scanLogin(token)
+        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "token received"});
+        mModel.markRead(token)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<Object>(errorHandler) {
 
                     @Override
                     public void onResponse(boolean success, Object data, String responseMsg) {
-                        d.b.a.d(new Object[]{"scan-->", "onResponse:" + data + ",success:" + success + ",responseMsg:" + responseMsg});
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "onResponse:" + data + ",success:" + success + ",responseMsg:" + responseMsg});
                         // Success notifies the view and failure shows the server message. Errors
                         // go only to the shared handler and the log.
                         if (success) {
-                            mRootView.onScanLoginSuccess();
+                            mRootView.clearNotices();
                         } else {
                             ToastIos.getInstance().show(responseMsg);
                         }
@@ -94,7 +94,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-                        d.b.a.d(new Object[]{"scan-->", "onError:" + t.toString()});
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "onError:" + t.toString()});
                     }
                 });
     }
@@ -103,10 +103,10 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
      * 获取未读的数据
      */
     public void loadUnreadCount() {
-        mModel.getUnreadCount()
+        mModel.loadUnreadCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<Integer>(errorHandler) {
 
                     @Override
@@ -129,10 +129,10 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
      * 获取最近一条系统通知
      */
     public void loadLatestNotice() {
-        mModel.getLatestNotice()
+        mModel.loadNoticePage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<SystemNoticePageBean>(errorHandler) {
 
                     @Override
@@ -146,7 +146,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                             // Only the first entry is shown. A null or empty result shows nothing,
                             // and since the response succeeded there is no toast either.
                             if (data.getResult() != null && data.getResult().size() > 0) {
-                                mRootView.showLatestNotice((SystemNoticeBean) data.getResult().get(0));
+                                mRootView.showNotice((SystemNoticeBean) data.getResult().get(0));
                             }
                         } else {
                             ToastIos.getInstance().show(responseMsg);
@@ -164,30 +164,30 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<JSONObject>(errorHandler) {
 
                     @Override
-                    public void onNext(@d_2 JSONObject jsonObject) {
+                    public void onNext(@NotNull JSONObject jsonObject) {
                         try {
                             // The raw token is stored with a "Bearer " prefix under both keys, so
                             // "abc" is saved as "Bearer abc".
-                            String accessToken = jsonObject.z("access_token");
+                            String accessToken = jsonObject.getString("access_token");
                             PrefUtils.getInstance().saveString("access_token", "Bearer " + accessToken);
                             PrefUtils.getInstance().saveString("access_temp_token", "Bearer " + accessToken);
                             // onTokenResult is called on success, after a parse exception and on
                             // error, so the view always gets the callback and can continue.
-                            mRootView.onTokenResult();
+                            mRootView.finishLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mRootView.onTokenResult();
+                            mRootView.finishLoading();
                         }
                     }
 
                     @Override
-                    public void onError(@d_2 Throwable t) {
+                    public void onError(@NotNull Throwable t) {
                         super.onError(t);
-                        mRootView.onTokenResult();
+                        mRootView.finishLoading();
                     }
                 });
     }
@@ -196,12 +196,12 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
      * 获取广告位
      */
     public void loadBanners() {
-        mModel.getBanners("ADS_TYPE_5")
+        mModel.loadBanners("ADS_TYPE_5")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<List<BannerBean>>(errorHandler) {
 
                     @Override
@@ -226,12 +226,12 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
      * 加载用户信息
      */
     public void loadUserInfo() {
-        mModel.getUserInfo()
+        mModel.loadCurrentUser()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<com.dorvatra.colors.bean.UserInfo>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -246,7 +246,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                         if (success) {
                             PrefUtils.getInstance().saveString(
                                     "rong_token", data.getRongCloudToken());
-                            mRootView.onTokenResult();
+                            mRootView.finishLoading();
                         }
                     }
                 });
@@ -258,32 +258,32 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
     public void uploadPushId(String pushId) {
         // Once "PushIdState" is 1 the method returns at once. The flag is set only after a
         // successful upload, so a failed upload is tried again on the next call.
-        if (e_2.b(b.d().b(), "PushIdState") == 1) {
+        if (DataHelper.getIntergerSF(AppManager.getAppManager().getCurrentActivity(), "PushIdState") == 1) {
             return;
         }
-        d.b.a.d(new Object[]{"uploadRegistrationId", "registrationId:" + pushId});
-        mModel.uploadPushId(pushId)
+        com.dorvatra.colors.utils.Logger.d(new Object[]{"uploadRegistrationId", "registrationId:" + pushId});
+        mModel.loadRawText(pushId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseSubscriber<String>(errorHandler) {
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        d.b.a.d(new Object[]{"uploadRegistrationId", "error:" + t.toString()});
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"uploadRegistrationId", "error:" + t.toString()});
                     }
 
                     @Override
                     public void onResponse(boolean success, String data, String responseMsg) {
                         mRootView.hideLoading();
-                        d.b.a.d(new Object[]{"uploadRegistrationId", "onResponse response:" + data + ",success:" + success});
-                        Activity activity = b.d().b();
+                        com.dorvatra.colors.utils.Logger.d(new Object[]{"uploadRegistrationId", "onResponse response:" + data + ",success:" + success});
+                        Activity activity = AppManager.getAppManager().getCurrentActivity();
                         if (success) {
                             // Written only on success, which makes later calls skip the upload.
-                            e_2.a(activity, "PushIdState", 1);
+                            DataHelper.setIntergerSF(activity, "PushIdState", 1);
                         }
                     }
                 });

@@ -3,7 +3,7 @@ package com.dorvatra.colors.common.receiver;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import util.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 
 /**
  * Only logs. Posted notifications are not inspected, and both onNotificationPosted overloads write
@@ -12,14 +12,14 @@ import util.log.Logger;
 public class MyNotificationListenerService extends NotificationListenerService {
 
     @Override public void onListenerConnected() {
-        Logger.debug("JPushReceiver--->", "onListenerConnected");
+        Logger.d("JPushReceiver--->", "onListenerConnected");
     }
 
     @Override public void onNotificationPosted(StatusBarNotification sbn) {
-        Logger.debug("JPushReceiver--->", "onNotificationPosted");
+        Logger.d("JPushReceiver--->", "onNotificationPosted");
     }
 
     @Override public void onNotificationPosted(StatusBarNotification sbn, RankingMap rankingMap) {
-        Logger.debug("JPushReceiver--->", "onNotificationPosted");
+        Logger.d("JPushReceiver--->", "onNotificationPosted");
     }
 }

@@ -2,7 +2,7 @@ package com.dorvatra.colors.common.receiver;
 
 import android.content.Context;
 
-import util.log.Logger;
+import com.dorvatra.colors.utils.Logger;
 import io.rong.push.PushType;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
@@ -16,12 +16,12 @@ public class PushNotificationReceiver extends PushMessageReceiver {
     public static boolean huaweiPushRegistered = false;
 
     @Override public boolean onNotificationMessageArrived(Context context, PushType type, PushNotificationMessage pushNotificationMessage) {
-        Logger.debug("JPushReceiver--->", "onNotificationMessageArrived");
+        Logger.d("JPushReceiver--->", "onNotificationMessageArrived");
         return true;
     }
 
     @Override public boolean onNotificationMessageClicked(Context context, PushType type, PushNotificationMessage pushNotificationMessage) {
-        Logger.debug("JPushReceiver--->", "onNotifyMessageOpened");
+        Logger.d("JPushReceiver--->", "onNotifyMessageOpened");
         return false;
     }
 

@@ -1,0 +1,4 @@
+package com.dorvatra.colors.bean;
+
+public class AdPack {
+}
