@@ -381,12 +381,13 @@ public final class StartHelper {
 
     /**
      * A post in the old friend circle (/api/v1/circle) by the user of mobile, who is logged in for it, through the
-     * app's FriendCircleModel as PutCircleActivity sends it; its id.
+     * app's FriendCircleModel as PutCircleActivity sends it, with the pictures' URLs if any; its id.
      */
-    public static String postOldCircle(String mobile, String text, String topic) {
+    public static String postOldCircle(String mobile, String text, String topic, String... pictures) {
         login(mobile, "colors123");
         com.alibaba.fastjson.JSONObject post = new com.alibaba.fastjson.JSONObject();
-        post.put("fileType", 0);
+        post.put("fileType", pictures.length > 0 ? 1 : 0);
+        post.put("fileUrl", pictures.length > 0 ? String.join(",", pictures) : null);
         post.put("text", text);
         post.put("topic", topic);
         BaseResponse<Object> response = new com.dorvatra.colors.common.model.FriendCircleModel(

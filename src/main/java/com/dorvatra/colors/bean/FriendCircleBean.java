@@ -146,6 +146,9 @@ public class FriendCircleBean implements Parcelable {
     }
 
     public List<String> getImages() {
+        if (images == null) {
+            sortImages();
+        }
         return images;
     }
 
@@ -162,7 +165,7 @@ public class FriendCircleBean implements Parcelable {
     }
 
     public boolean isShowComment() {
-        return showComment;
+        return commentList != null && commentList.size() > 0;
     }
 
     public void setShowComment() {

@@ -22,6 +22,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -692,6 +693,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
     public void publishCircle(String memberId, int fileType, String text, String topic, List<UploadFileBean> files, String place, String address, double latitude, double longitude) {
         List<String> urls = new ArrayList<>();
         if (files != null) {
+            Collections.sort(files, (a, b) -> a.getSort() - b.getSort());
             for (UploadFileBean file : files) {
                 urls.add(file.getFileUrl());
             }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.StartHelper;
 import com.dorvatra.colors.common.model.FriendCircleModel;
@@ -38,11 +40,21 @@ public class CircleDetailActivityTest {
     }
 
     /**
-     * Lin opens a post of Lin's own list and deletes it; the server no longer has it.
+     * Lin opens a post of Lin's own list, with two pictures and two comments, sees them all and deletes the post;
+     * the server no longer has it.
      */
     @Test
     public void deleteOwnPost() {
-        String post = StartHelper.postOldCircle("13800000001", "Old lamp for sale", null);
+        String post = StartHelper.postOldCircle("13800000001", "Old lamp for sale", null,
+                StartHelper.imageFile("lamp1.png").toURI().toString(), StartHelper.imageFile("lamp2.png").toURI().toString());
+        FriendCircleModel model = new FriendCircleModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager());
+        for (String text : new String[]{"Does it still work?", "Yes, brass and all"}) {
+            JSONObject comment = new JSONObject();
+            comment.put("circleId", post);
+            comment.put("text", text);
+            assertTrue(model.reportContent(comment).blockingFirst().isSuccess());
+        }
         CircleListActivity mine = Robolectric.buildActivity(CircleListActivity.class, new Intent()
                 .putExtra("userId", "u-lin").putExtra("userName", "Lin Wei").putExtra("headUrl", "")).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
@@ -54,13 +66,19 @@ public class CircleDetailActivityTest {
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, open).setup().get();
         TextView content = detail.findViewById(R.id.txt_content);
         assertTrue(StartHelper.idleUntil(() -> "Old lamp for sale".equals(content.getText().toString()), Duration.ofSeconds(10)));
+        ViewGroup pictures = detail.findViewById(R.id.nine_grid_view);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(2, pictures.getChildCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_video).getVisibility());
+        ViewGroup comments = detail.findViewById(R.id.vertical_comment_widget);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_comment).getVisibility());
+        assertEquals(2, comments.getChildCount());
         View delete = detail.findViewById(R.id.txt_del);
         assertEquals(View.VISIBLE, delete.getVisibility());
         StartHelper.tap(delete);
         assertTrue("deleted", StartHelper.idleUntil(detail::isFinishing, Duration.ofSeconds(10)));
         assertEquals("删除成功", StartHelper.toastText());
 
-        assertEquals("Post not found", new FriendCircleModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
-                .repositoryManager()).loadPraiseList(post).blockingFirst().getMessage());
+        assertEquals("Post not found", model.loadPraiseList(post).blockingFirst().getMessage());
     }
 }
