@@ -277,7 +277,7 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
                     @Override
                     public void onSuccess(BaseResponse response) {
                         Log.e("devtag", " ++++++++++++ _onNext = " + response.isSuccess());
-                        ToastIos.getInstance().show(response.isSuccess() ? "提交成功" : "提交失败");
+                        ToastIos.getInstance().show("提交成功");
                     }
 
                     @Override

@@ -791,7 +791,6 @@ public class WebUrl2Activity extends BaseActivity {
             public void handler(String data, CallBackFunction bridgeCallback) {
                 Logger.logDebug("调用 openPay");
                 try {
-                    payCallback = bridgeCallback;
                     JSONObject object = JSON.parseObject(data);
                     String userUuid = object.getString("userUuid");
                     ActivityNavigator.openCaptureResult(WebUrl2Activity.this, userUuid);

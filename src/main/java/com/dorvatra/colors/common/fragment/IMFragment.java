@@ -75,9 +75,13 @@ public class IMFragment extends BaseFragment<TokenPresenter> implements SystemNo
         }
     }
 
-    @OnClick(R.id.iv_search)
+    @OnClick({R.id.iv_search, R.id.rl_system_notice})
     public void onViewClicked(View view) {
-        ActivityNavigator.openSearchConversation(getActivity());
+        if (view.getId() == R.id.rl_system_notice) {
+            ActivityNavigator.openSystemNotice(getActivity());
+        } else {
+            ActivityNavigator.openSearchConversation(getActivity());
+        }
     }
 
     @Override

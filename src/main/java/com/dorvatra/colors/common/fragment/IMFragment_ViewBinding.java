@@ -13,12 +13,14 @@ import butterknife.internal.Utils;
 import com.dorvatra.colors.R;
 
 /**
- * Binds the system notice row of IMFragment and routes iv_search clicks to onViewClicked.
+ * Binds the system notice row of IMFragment and routes iv_search and rl_system_notice clicks to onViewClicked.
  */
 public class IMFragment_ViewBinding implements Unbinder {
   private IMFragment target;
 
   private View viewSearch;
+
+  private View viewSystemNotice;
 
   @UiThread
   public IMFragment_ViewBinding(final IMFragment target, View source) {
@@ -30,6 +32,14 @@ public class IMFragment_ViewBinding implements Unbinder {
     target.tvNoticeUnread = Utils.findRequiredViewAsType(source, R.id.tv_notice_unread, "field 'tvNoticeUnread'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
     viewSearch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_system_notice, "method 'onViewClicked'");
+    viewSystemNotice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,5 +61,7 @@ public class IMFragment_ViewBinding implements Unbinder {
 
     viewSearch.setOnClickListener(null);
     viewSearch = null;
+    viewSystemNotice.setOnClickListener(null);
+    viewSystemNotice = null;
   }
 }

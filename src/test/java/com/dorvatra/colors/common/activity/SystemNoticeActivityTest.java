@@ -1,6 +1,7 @@
 package com.dorvatra.colors.common.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -29,10 +30,16 @@ public class SystemNoticeActivityTest {
         StartHelper.stopServer();
     }
 
+    /**
+     * Lin taps the system-notice row of the message tab and reads the notices.
+     */
     @Test
     public void listsNotices() {
+        StartHelper.hostServices();
         StartHelper.login("13800000001", "colors123");
-        SystemNoticeActivity notices = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartHelper.tap(StartHelper.openTab(main, 3).findViewById(R.id.rl_system_notice));
+        SystemNoticeActivity notices = Robolectric.buildActivity(SystemNoticeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View list = notices.findViewById(R.id.recyclerView);
         StartHelper.withText(list, "Your model West Lake lamp was approved.", Duration.ofSeconds(10));
         StartHelper.tap(notices.findViewById(R.id.iv_back));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.StartHelper;
@@ -23,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -59,13 +61,13 @@ public class CaptureActivityTest {
         Intent next = StartHelper.nextStarted(main, Duration.ofSeconds(2));
         assertEquals(CaptureActivity.class.getName(), next.getComponent().getClassName());
 
-        CaptureResultActivity confirm = scan(Robolectric.buildActivity(CaptureActivity.class, next).setup().get(), qrPicture("pc-login-ticket-7f3a"));
+        CaptureResultActivity confirm = scan(Robolectric.buildActivity(CaptureActivity.class, next).setup().get(), qrPicture("pc-login-ticket-7f3a"), false);
         StartHelper.tap(confirm.findViewById(R.id.tv_login));
         assertTrue(StartHelper.idleUntil(confirm::isFinishing, Duration.ofSeconds(5)));
         assertEquals("登录成功", StartHelper.toastText());
 
-        // the PC page's code logs in once: the server refuses it a second time
-        confirm = scan(Robolectric.buildActivity(CaptureActivity.class).setup().get(), qrPicture("pc-login-ticket-7f3a"));
+        // the PC page's code logs in once: the server refuses it a second time, photographed with the camera
+        confirm = scan(Robolectric.buildActivity(CaptureActivity.class).setup().get(), qrPicture("pc-login-ticket-7f3a"), true);
         StartHelper.tap(confirm.findViewById(R.id.tv_login));
         StartHelper.idleUntil(() -> false, Duration.ofSeconds(2));
         assertEquals("This QR code was already used", StartHelper.toastText());
@@ -83,14 +85,29 @@ public class CaptureActivityTest {
         }
     }
 
-    /** The user picks the picture from the album; returns the confirm screen the scanner opens with its text. */
-    private static CaptureResultActivity scan(CaptureActivity capture, Bitmap picture) throws Exception {
-        pick(capture, picture);
+    /** The user photographs the picture or picks it from the album; returns the confirm screen the scanner opens with its text. */
+    private static CaptureResultActivity scan(CaptureActivity capture, Bitmap picture, boolean camera) throws Exception {
+        if (camera) {
+            snap(capture, picture);
+        } else {
+            pick(capture, picture);
+        }
         Intent next = shadowOf(capture).getNextStartedActivity();
         assertNotNull("no code read", next);
         assertEquals(CaptureResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pc-login-ticket-7f3a", next.getStringExtra("codedContent"));
         return Robolectric.buildActivity(CaptureResultActivity.class, next).setup().get();
+    }
+
+    /** The camera app writes its photo of the picture where the scanner asked it to. */
+    private static void snap(CaptureActivity capture, Bitmap picture) throws Exception {
+        StartHelper.tap(capture.findViewById(R.id.tv_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        try (OutputStream out = capture.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     private static void pick(CaptureActivity capture, Bitmap picture) {
