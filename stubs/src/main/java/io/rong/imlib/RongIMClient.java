@@ -1,19 +1,24 @@
 // Stand-in for RongCloud's RongIMClient (io.rong.imlib, RongCloud IM SDK, not served by any registry). There is no
-// RongCloud server: the client keeps the conversations started on the device (in memory, newest first) and answers
-// the list and searches from them.
+// RongCloud server: the client keeps the conversations started on the device (in memory, newest first) and the texts
+// sent in each, and answers the list and searches from them.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.SearchConversationResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private final List<Conversation> conversations = new ArrayList<>();
+    private final Map<String, List<String>> texts = new HashMap<>();
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -21,7 +26,7 @@ public class RongIMClient {
 
     /**
      * Records a conversation started on the device; one with the same type and target replaces the old one and moves
-     * to the front.
+     * to the front. Once texts were sent in it, its latest message is the last of them.
      */
     public void addConversation(Conversation conversation) {
         for (int i = conversations.size() - 1; i >= 0; i--) {
@@ -31,7 +36,33 @@ public class RongIMClient {
                 conversations.remove(i);
             }
         }
+        List<String> sent = getTexts(conversation.getConversationType(), conversation.getTargetId());
+        if (!sent.isEmpty()) {
+            conversation.setLatestMessage(new MessageContent(conversation.getLatestMessage().getUserInfo(),
+                    Collections.singletonList(sent.get(sent.size() - 1))));
+        }
         conversations.add(0, conversation);
+    }
+
+    /**
+     * The texts sent in the conversation, oldest first.
+     */
+    public List<String> getTexts(Conversation.ConversationType type, String targetId) {
+        return texts.computeIfAbsent(type + "/" + targetId, key -> new ArrayList<>());
+    }
+
+    /**
+     * Sends a text in the conversation: it becomes the conversation's latest message, and the conversation moves to
+     * the front.
+     */
+    public void sendText(Conversation.ConversationType type, String targetId, String text) {
+        getTexts(type, targetId).add(text);
+        for (Conversation conversation : new ArrayList<>(conversations)) {
+            if (conversation.getConversationType() == type && conversation.getTargetId().equals(targetId)) {
+                conversation.setSentTime(System.currentTimeMillis());
+                addConversation(conversation);
+            }
+        }
     }
 
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
@@ -40,11 +71,12 @@ public class RongIMClient {
 
     public void clearConversations() {
         conversations.clear();
+        texts.clear();
     }
 
     /**
-     * Answers the conversations of the given types whose latest message has a searchable word containing the keyword.
-     * Every message here is a text message, so the message object names are not checked.
+     * Answers the conversations of the given types whose latest message has a searchable word, or whose texts one,
+     * containing the keyword. Every message here is a text message, so the message object names are not checked.
      */
     public void searchConversations(String keyword, Conversation.ConversationType[] conversationTypes,
                                     String[] objectNames, ResultCallback<List<SearchConversationResult>> callback) {
@@ -54,7 +86,10 @@ public class RongIMClient {
             if (!types.contains(conversation.getConversationType()) || conversation.getLatestMessage() == null) {
                 continue;
             }
-            for (String word : conversation.getLatestMessage().getSearchableWord()) {
+            List<String> words = new ArrayList<>(conversation.getLatestMessage().getSearchableWord());
+            words.add(conversation.getLatestMessage().getUserInfo().getName());
+            words.addAll(getTexts(conversation.getConversationType(), conversation.getTargetId()));
+            for (String word : words) {
                 if (word != null && word.contains(keyword)) {
                     results.add(new SearchConversationResult(conversation));
                     break;

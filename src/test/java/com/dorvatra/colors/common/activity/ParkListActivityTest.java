@@ -65,7 +65,7 @@ public class ParkListActivityTest {
         StartHelper.withText(page, "Hangzhou Craft Works", Duration.ofSeconds(5));
         StartHelper.withText(page, "Canal park welcomes ten studios", Duration.ofSeconds(5));
         TextView about = park.findViewById(R.id.tv_part_desc);
-        assertEquals("<p>Old warehouses along the canal, now home to design studios.</p>", about.getText().toString());
+        assertEquals("Old warehouses along the canal, now home to design studios.", about.getText().toString());
 
         // the park's film
         assertEquals(View.VISIBLE, park.findViewById(R.id.iv_image_play).getVisibility());

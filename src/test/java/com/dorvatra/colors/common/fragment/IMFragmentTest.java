@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,8 +46,9 @@ public class IMFragmentTest {
     }
 
     /**
-     * Lin opens Zhou's profile and starts a chat; back on the message tab the chat is listed under the system-message
-     * row (the server's latest station message, opening the message centre), and the search finds it and opens it.
+     * Lin opens Zhou's profile, starts a chat and sends two texts; back on the message tab the chat is listed with the
+     * last text under the system-message row (the server's latest station message, opening the message centre), and
+     * the search finds it by a word of the first text and opens it.
      */
     @Test
     public void chatFromProfileListedAndFound() {
@@ -65,6 +67,14 @@ public class IMFragmentTest {
         assertEquals(ConversationActivity.class.getName(), chat.resolveActivity(main.getPackageManager()).getClassName());
         assertEquals("Zhou Min", ((ToolBar) conversation.findViewById(R.id.titleBar)).getmMidTxt().getText().toString());
         assertEquals("u-zhou", chat.getData().getQueryParameter("targetId"));
+        TextView send = StartHelper.withText(conversation.findViewById(R.id.container), "发送", Duration.ofSeconds(2));
+        EditText input = (EditText) ((ViewGroup) send.getParent()).getChildAt(0);
+        for (String text : new String[]{"Is the kiln free on Sunday?", "I will bring the glaze"}) {
+            input.setText(text);
+            StartHelper.tap(send);
+        }
+        StartHelper.withText(conversation.findViewById(R.id.container), "Is the kiln free on Sunday?", Duration.ofSeconds(2));
+        StartHelper.withText(conversation.findViewById(R.id.container), "I will bring the glaze", Duration.ofSeconds(2));
 
         controller.restart().resume();
         StartHelper.openTab(main, 3);
@@ -73,6 +83,7 @@ public class IMFragmentTest {
         StartHelper.idleUntil(() -> false, Duration.ofMillis(300));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Zhou Min", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("I will bring the glaze", ((TextView) list.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
 
         StartHelper.tap(main.findViewById(R.id.rl_notice));
         assertEquals(NotifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -80,7 +91,7 @@ public class IMFragmentTest {
         StartHelper.tap(main.findViewById(R.id.iv_search));
         SearchConversationActivity search = Robolectric.buildActivity(SearchConversationActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("Zhou");
+        ((EditText) search.findViewById(R.id.et_search)).setText("kiln");
         RecyclerView results = search.findViewById(R.id.recyclerView);
         assertTrue(StartHelper.idleUntil(() -> results.getChildCount() == 1, Duration.ofSeconds(2)));
         assertEquals("Zhou Min", ((TextView) results.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

@@ -163,6 +163,8 @@ final class AuthApi {
             u.put("frontUrl", b.get("idCardObverse"));
             u.put("backUrl", b.get("idCardReverse"));
             u.put("idStatus", "SUBMITTED");
+            // approved at once: the person is verified
+            u.putIfAbsent("identity", "PERSONAL");
             notify(db, u.getString("uuid"), "Your real-name verification was received and is under review.", "IDENTIFY");
             return ok(null);
         });
@@ -241,7 +243,7 @@ final class AuthApi {
 
     static JSONObject newUser(Store db, String mobile, String name) {
         JSONObject u = obj("uuid", Store.id(), "tel", mobile, "name", name != null ? name : "User" + mobile.substring(Math.max(0, mobile.length() - 4)),
-                "identity", "PERSONAL", "gender", "UNKNOWN", "survival", "ENABLE", "points", db.config.getIntValue("signupPoints"),
+                "gender", "UNKNOWN", "survival", "ENABLE", "points", db.config.getIntValue("signupPoints"),
                 "balance", "0.00", "createdDate", System.currentTimeMillis());
         db.add("users", u);
         notify(db, u.getString("uuid"), "Welcome to Colors! " + u.get("points") + " points were added to your account.", "SYSTEM");

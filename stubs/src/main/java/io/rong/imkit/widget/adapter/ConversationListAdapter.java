@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMKit's ConversationListAdapter (io.rong.imkit.widget.adapter, RongCloud IM SDK, not served
 // by any registry): a ListView adapter over the conversations started on the device, one row each with the title and
-// the target id.
+// the latest message.
 package io.rong.imkit.widget.adapter;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public class ConversationListAdapter extends BaseAdapter {
                 : LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
         Conversation conversation = getItem(position);
         ((TextView) view.findViewById(android.R.id.text1)).setText(conversation.getConversationTitle());
-        ((TextView) view.findViewById(android.R.id.text2)).setText(conversation.getTargetId());
+        ((TextView) view.findViewById(android.R.id.text2)).setText(conversation.getLatestMessage().getSearchableWord().get(0));
         return view;
     }
 }
