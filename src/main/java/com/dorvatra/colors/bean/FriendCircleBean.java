@@ -37,7 +37,6 @@ public class FriendCircleBean implements Parcelable {
     private List<PraiseBean> likeList;
     private List<CommentBean> commentList;
     private List<String> images;
-    private boolean showComment;
     private transient SpannableStringBuilder contentSpan;
     private transient SpannableStringBuilder praiseSpan;
 
@@ -168,8 +167,10 @@ public class FriendCircleBean implements Parcelable {
         return commentList != null && commentList.size() > 0;
     }
 
+    /**
+     * Called after the comment list changes; isShowComment reads the list itself, so nothing is kept.
+     */
     public void setShowComment() {
-        this.showComment = commentList != null && commentList.size() > 0;
     }
 
     public void setId(String id) {
@@ -197,7 +198,6 @@ public class FriendCircleBean implements Parcelable {
                 }
             }
         }
-        setShowComment();
     }
 
     @Override
@@ -234,7 +234,6 @@ public class FriendCircleBean implements Parcelable {
         dest.writeTypedList(this.likeList);
         dest.writeTypedList(this.commentList);
         dest.writeStringList(this.images);
-        dest.writeByte(this.showComment ? (byte) 1 : (byte) 0);
     }
 
     public FriendCircleBean() {
@@ -268,7 +267,6 @@ public class FriendCircleBean implements Parcelable {
         this.likeList = in.createTypedArrayList(PraiseBean.CREATOR);
         this.commentList = in.createTypedArrayList(CommentBean.CREATOR);
         this.images = in.createStringArrayList();
-        this.showComment = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<FriendCircleBean> CREATOR = new Parcelable.Creator<FriendCircleBean>() {
