@@ -31,7 +31,7 @@ public class ModelListPack implements Serializable {
          * Non-static with no fields, so each instance carries only a reference to its enclosing
          * ModelList.
          */
-        public class DesignerLevels {
+        public class DesignerLevels implements Serializable {
         }
 
         public static class LikeInfo implements Serializable {
