@@ -19,10 +19,10 @@ public class ResumePageBean implements Serializable {
     }
 
     /**
-     * Static nested, so it can be built without a ResumePageBean; unlike the outer class it does
-     * not implement Serializable.
+     * Static nested, so it can be built without a ResumePageBean; like the outer class it
+     * implements Serializable.
      */
-    public static class ResumeBean {
+    public static class ResumeBean implements Serializable {
 
         private String jobId;
         private String jobName;
