@@ -24,6 +24,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.PermissionUtil;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.rong.imkit.plugin.image.HackyViewPager;
@@ -145,6 +146,7 @@ public class BigImagesActivity extends BaseActivity {
         BaseDownloadTask task = FileDownloader.getImpl().create(url);
         task.setPath(FileUtils.getRootDir() + time + ".jpg");
         task.addFinishListener(finishedTask -> {
+            if (finishedTask.getStatus() != FileDownloadStatus.completed) return;
             ToastIos.getInstance().show("保存成功");
             Uri localUri = Uri.fromFile(new File(FileUtils.getRootDir() + time + ".jpg"));
             // The media scan broadcast makes the saved file appear in the gallery.
