@@ -160,6 +160,7 @@ public class CircleFeedbackListActivity extends BaseActivity<FriendCirclePresent
                 feedbackList.add(friendCircleBean);
                 Logger.d("CircleFeed---->", "fileUrl:" + friendCircleBean.getFileUrl());
             }
+            adapter.notifyDataSetChanged();
             adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
