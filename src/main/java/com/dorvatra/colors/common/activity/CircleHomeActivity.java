@@ -337,7 +337,7 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
                 break;
             case R.id.tv_put:
                 //刷新用户信息
-                UserInfo userInfo = new UserInfo(userId, memberName, Uri.parse(headUrl));
+                UserInfo userInfo = new UserInfo(userId, memberName, headUrl == null ? null : Uri.parse(headUrl));
                 // The cache is refreshed before the conversation opens, so the conversation starts
                 // with the latest loaded name and head image.
                 RongIM.getInstance().refreshUserInfoCache(userInfo);

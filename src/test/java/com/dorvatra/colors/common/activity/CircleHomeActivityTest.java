@@ -58,6 +58,18 @@ public class CircleHomeActivityTest {
         assertTrue(list.getBooleanExtra("isFans", false));
     }
 
+    /**
+     * The page of a user the server does not know, so no head image: the chat still opens.
+     */
+    @Test
+    public void chatWithoutHeadImage() {
+        StartHelper.login("13800000001", "colors123");
+        CircleHomeActivity home = Robolectric.buildActivity(CircleHomeActivity.class, new Intent().putExtra("userId", "u-nobody")).setup().get();
+        StartHelper.idleUntil(() -> false, Duration.ofSeconds(1));
+        StartHelper.tap(home.findViewById(R.id.tv_put));
+        assertEquals("u-nobody", StartHelper.nextStarted(home, Duration.ofSeconds(2)).getData().getQueryParameter("targetId"));
+    }
+
     private static String text(CircleHomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
