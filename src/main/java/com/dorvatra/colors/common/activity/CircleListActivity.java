@@ -56,7 +56,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -165,7 +167,7 @@ IndexListener{
                 }
             }
         });
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Worked example: with a total scroll range of 600px and 68dp = 204px (density 3), the
         // divisor is 396. An offset of -100 gives 0.25, which falls below 0.5 and snaps to 0, so
         // the title stays hidden with white text. An offset of -198 gives 0.50 and shows the title
@@ -184,8 +186,8 @@ IndexListener{
                 tvTitle.setTextColor(getResources().getColor(R.color.black));
             }
             flTitle.setAlpha(scale);
-            ivPut.setAlpha(255.0f - scale * 255);
-            ivBack.setAlpha(255.0f - scale * 255);
+            ivPut.setAlpha(1.0f - scale);
+            ivBack.setAlpha(1.0f - scale);
         });
         recyclerView.addItemDecoration(new FriendsCircleAdapterDivideLine());
         // The adapter's flag is true only when the viewed userId matches the signed-in user, so
