@@ -52,6 +52,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -168,7 +170,7 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
             }
         });
         // Created once and reused by every offset callback below.
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 
         appbar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // verticalOffset is zero or negative, so its absolute value is the collapsed distance.
@@ -270,6 +272,8 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
             }
         } catch (Exception e) {
             e.printStackTrace();
+            swipeRefresh.finishRefresh();
+            swipeRefresh.finishLoadMore();
         }
     }
 
