@@ -174,7 +174,12 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
                                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
                                 // 加载 Bitmap 并保存到文件
-                                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                                Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                                } finally {
+                                    parcelFileDescriptor.close();
+                                }
                                 String imagePath = saveBitmapToFile(bitmap);
                                 uploadFaceImage(CreateCircleActivity.this, imagePath, new CallBackFunction() {
                                     @Override
