@@ -186,6 +186,9 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
 
     ImageListAdapter imageAdapter;
 
+    // 正在上传的文件数量
+    private int pendingUploads = 0;
+
     /**
      * Decides whether leaving should offer to save a draft. Label and link lists count when they
      * are non-null, even after every entry has been deleted, because only null is tested. fileList
@@ -1013,9 +1016,17 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
      */
     public static Bitmap extractVideoFrame(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        Bitmap frame = retriever.getFrameAtTime();
-        return frame;
+        try {
+            retriever.setDataSource(videoPath);
+            Bitmap frame = retriever.getFrameAtTime();
+            return frame;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -1045,12 +1056,14 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.parse("*/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+        pendingUploads++;
         ApiProvider.getScalarApi()
                 .uploadFile(part)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<UploadFilesBean>(activity) {
                     @Override
                     public void onSuccess(UploadFilesBean baseResponse) {
+                        pendingUploads--;
                         Log.e("uploadFaceImage", " ++++++++++++++++  uploadFaceImage baseResponse.url = " + baseResponse.url);
                         if (callback != null) {
                             callback.onCallBack(baseResponse.url);
@@ -1060,6 +1073,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
                     @Override
                     public void onFailed(Throwable e) {
                         super.onFailed(e);
+                        pendingUploads--;
                         Log.e("uploadFaceImage", " ++++++++++++++++  uploadFaceImage e = " + e.getMessage());
                         // Failure is reported as "", which callers treat as nothing uploaded.
                         callback.onCallBack("");
@@ -1085,6 +1099,10 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         String content = et_desc.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastIos.getInstance().show("请填写描述信息~");
+            return;
+        }
+        if (pendingUploads > 0) {
+            ToastIos.getInstance().show("文件上传中，请稍候~");
             return;
         }
         dynamicRequest.userUuid = UserManager.getInstance().getUserUuid();
