@@ -425,10 +425,10 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // The local variable shadows the field. this.dynamic stays unset until loadDynamic
-        // succeeds, and the click handlers and bindDetail all read the field. The "DynamicDetail"
+        // The extra is held in the field until loadDynamic succeeds and replaces it, and the click
+        // handlers and bindDetail all read the field. The "DynamicDetail"
         // extra must be present, and only its uuid is used here.
-        DynamicListPack.DynamicList dynamic = (DynamicListPack.DynamicList) getIntent().getSerializableExtra("DynamicDetail");
+        dynamic = (DynamicListPack.DynamicList) getIntent().getSerializableExtra("DynamicDetail");
         // Defaults to false, so the header opens expanded unless the caller asks for the comments
         // view.
         boolean isComment = getIntent().getBooleanExtra("isComment", false);
