@@ -207,6 +207,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
 	@Override
 	public void showUploadResult(UploadFileBean bean) {
+		// The image was removed before the upload finished, so its URL is not kept.
+		if (imagePath == null) {
+			return;
+		}
 		imageUrl = bean.getUrl();
 		// Marks the progress as complete and hides the progress overlay.
 		ivImage.setProgress(100);
@@ -240,9 +244,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 				String type = null;
 				// Keeps the key of the last selected bean. Tag taps leave at most one bean
 				// selected.
-				for (KeyValueBean bean: keyValueBeans) {
-					if (bean.isSelect()) {
-						type = bean.getKey();
+				if (keyValueBeans != null) {
+					for (KeyValueBean bean: keyValueBeans) {
+						if (bean.isSelect()) {
+							type = bean.getKey();
+						}
 					}
 				}
 				// Type is checked before content, so when both are missing only the type prompt
