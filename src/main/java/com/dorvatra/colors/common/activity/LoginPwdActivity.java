@@ -442,12 +442,14 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
     }
 
     /**
-     * The dialog is created and shown only while the field is null. Later calls do nothing.
+     * The dialog is created once and shown again on later calls if it is not already showing.
      */
     @Override
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
+        }
+        if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
