@@ -127,8 +127,8 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
                     swipeRefresh.finishLoadMore();
                     return;
                 }
-                // Incremented before the request and not undone on failure. If the request for
-                // page 3 fails, the next load-more asks for page 4.
+                // Incremented before the request and undone on failure. If the request for
+                // page 3 fails, the next load-more asks for page 3 again.
                 pageIndex++;
                 loadDynamicList(false);
             }
@@ -155,9 +155,12 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
                 ToastIos.getInstance().show("分享");
                 break;
             case R.id.tv_add_circle:
-                // Depends on the last loaded circleInfo. A follower who is the creator gets a
+                // Depends on the last loaded circleInfo, and does nothing until it has loaded. A follower who is the creator gets a
                 // type-2 dialog whose confirm dissolves the circle. Other followers get a type-1
                 // dialog whose confirm quits. Non-followers join at once, without a dialog.
+                if (circleInfo == null) {
+                    break;
+                }
                 if (circleInfo.follow) {
                     if (TextUtils.equals(circleInfo.creator, UserManager.getInstance().getUserUuid())) {
                         new CircleAlertDialog(this, 2).setListener(new CircleAlertDialog.CircleConfirmListener() {
@@ -252,6 +255,9 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
                             swipeRefresh.finishRefresh();
                         } else {
                             swipeRefresh.finishLoadMore();
+                            if (!result.isSuccess()) {
+                                pageIndex--;
+                            }
                         }
                         // Example: pageSize 10 and a data size of 7 pass true to setEnableAutoLoadMore() and setNoMoreData(). A
                         // full page or a failed result passes false.
@@ -291,6 +297,7 @@ public class MCircleDetailActivity extends BaseActivity<IndexPresenter> {
                             swipeRefresh.finishRefresh();
                         } else {
                             swipeRefresh.finishLoadMore();
+                            pageIndex--;
                         }
                     }
                 });
