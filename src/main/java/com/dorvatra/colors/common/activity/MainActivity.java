@@ -135,11 +135,11 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             // Only the first token found is replaced, checked in the order part1, part2, part3.
             // For example, "<part2>/x" becomes part2BaseUrl + "index.html/x".
-            if (url.contains("part1")) {
+            if (url.contains("<part1>")) {
                 url = url.replace("<part1>", WebUrls.part1BaseUrl + "index.html");
-            } else if (url.contains("part2")) {
+            } else if (url.contains("<part2>")) {
                 url = url.replace("<part2>", WebUrls.part2BaseUrl + "index.html");
-            } else if (url.contains("part3")) {
+            } else if (url.contains("<part3>")) {
                 url = url.replace("<part3>", WebUrls.part3BaseUrl + "index.html");
             }
             // Opened after the tabs are set up, so the main screen sits underneath the web page.
