@@ -161,7 +161,7 @@ public class MyCircleActivity extends BaseActivity<IndexPresenter> {
 
 
     private void selectTab(TextView view) {
-        view.getPaint().setFakeBoldText(false);
+        view.getPaint().setFakeBoldText(true);
         getResources();
         // setCompoundDrawables draws nothing unless bounds are set, unlike the WithIntrinsicBounds
         // variant. That is why setBounds comes first.
