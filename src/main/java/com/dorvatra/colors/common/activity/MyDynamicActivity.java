@@ -168,7 +168,7 @@ public class MyDynamicActivity extends BaseActivity<IndexPresenter> {
     }
 
     private void selectTab(TextView view) {
-        view.getPaint().setFakeBoldText(false);
+        view.getPaint().setFakeBoldText(true);
         getResources();
         // setCompoundDrawables draws nothing without bounds, so each drawable is sized to its
         // minimum width and height first.
