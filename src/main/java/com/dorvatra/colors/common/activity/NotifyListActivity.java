@@ -58,9 +58,10 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
     int pageIndex = 1;
     /**
      * Row tapped last. The refresh callback marks this row read when the screen was opened without
-     * a msgId.
+     * a msgId, or once an unread row has been tapped.
      */
     int selectedPosition;
+    boolean rowTapped;
 
     @Override
     public void setupActivityComponent(@NonNull @NotNull AppComponent appComponent) {
@@ -128,6 +129,7 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
             }
 
             if (bean.getIsRead() == 0) {
+                rowTapped = true;
                 mPresenter.markNotifyRead(registrationId, id);
             }
 
@@ -150,7 +152,8 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
         mPresenter.loadCircleComments(registrationId, pageIndex, 10);
 
         // With a msgId, every completion marks the loaded row with that id read, and only the
-        // first match is changed. Without one, the row at selectedPosition is marked read.
+        // first match is changed. Without one, or once an unread row has been tapped, the row at
+        // selectedPosition is marked read.
         mPresenter.setListener(new CircleContract.RefreshView() {
             @Override
             public void onRefreshComplete() {
@@ -164,7 +167,8 @@ public class NotifyListActivity extends BaseActivity<FriendCirclePresenter> impl
                             break;
                         }
                     }
-                } else {
+                }
+                if (TextUtils.isEmpty(msgId) || rowTapped) {
                     notifyList.get(selectedPosition).setIsRead(1);
                     adapter.notifyItemChanged(selectedPosition);
                 }
