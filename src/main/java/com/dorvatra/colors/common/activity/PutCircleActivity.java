@@ -68,6 +68,11 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
      */
     List<UploadFileBean> uploadedFiles = new ArrayList<>();
 
+    /**
+     * Original 1-based sorts of the grid slots deleted since the last selection.
+     */
+    List<Integer> deletedSorts = new ArrayList<>();
+
     @BindView(R.id.tv_loc)
     TextView tvLoc;
     @BindView(R.id.llLoc)
@@ -76,8 +81,8 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
     EditText etTopic;
 
     /**
-     * Number of upload callbacks received. submitPost compares it with the grid size to tell
-     * whether uploads are still running.
+     * Number of finished uploads still in the grid. submitPost compares it with the grid size to
+     * tell whether uploads are still running.
      */
     int uploadedCount = 0;
 
@@ -111,11 +116,19 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
         gvUpload.setOnDelClickListener(new UploadImageGridView.OnDelClickListener() {
             @Override
             public void onDelClick(int position) {
-                // sort is 1-based and position is 0-based, so sort 3 matches position 2. Breaking
+                // sort is 1-based and position is 0-based; slots already deleted are skipped when
+                // mapping position to sort. Breaking
                 // right after remove avoids a ConcurrentModificationException from the for-each.
+                int sort = 0;
+                for (int seen = -1; seen < position; ) {
+                    sort++;
+                    if (!deletedSorts.contains(sort)) seen++;
+                }
+                deletedSorts.add(sort);
                 for (UploadFileBean bean : uploadedFiles) {
-                    if (bean.getSort() - 1 == position) {
+                    if (bean.getSort() == sort) {
                         uploadedFiles.remove(bean);
+                        uploadedCount--;
                         break;
                     }
                 }
@@ -231,12 +244,11 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
 
     @Override
     public void showLoading() {
-        // The dialog is built and shown only on the first call. Once created, later calls leave it
-        // as it is.
+        // The dialog is built only on the first call and shown on every call.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.show();
         }
+        loadingDialog.show();
     }
 
     @Override
@@ -273,9 +285,19 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
     @Override
     public void showUploadedFile(UploadFileBean bean) {
         try {
-            // The -1 turns the 1-based sort into a grid index, and 100 marks that cell finished.
+            // A slot deleted before its upload finished is dropped. Otherwise the 1-based sort, less 1
+            // and less the deleted slots before it, is the grid index; 100 marks that cell finished.
             // An exception here is swallowed, and the file is then neither stored nor counted.
-            gvUpload.setProgress(100, bean.getSort() - 1);
+            if (deletedSorts.contains(bean.getSort())) {
+                return;
+            }
+            int position = bean.getSort() - 1;
+            for (int sort : deletedSorts) {
+                if (sort < bean.getSort()) {
+                    position--;
+                }
+            }
+            gvUpload.setProgress(100, position);
             uploadedFiles.add(bean);
             uploadedCount++;
         } catch (Exception ex) {
@@ -357,6 +379,8 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
                 List<UploadImageModel> dataList = gvUpload.getUploadImageList();
                 if (dataList != null && dataList.size() > 0) {
                     uploadedFiles.clear();
+                    deletedSorts.clear();
+                    uploadedCount = 0;
                     for (int i = 0; i < dataList.size(); i++) {
                         mPresenter.uploadFile(dataList.get(i).imagePath, i + 1);
                     }

@@ -62,12 +62,43 @@ public class PutCircleActivityTest {
                 && post.getImages().stream().anyMatch(url -> url.endsWith("/vase-2.png")));
     }
 
+    /**
+     * Lin picks three pictures and deletes the first two, one after the other: only the third is sent.
+     */
+    @Test
+    public void deletedPicturesAreNotSent() {
+        StartHelper.login("13800000001", "colors123");
+        PutCircleActivity put = Robolectric.buildActivity(PutCircleActivity.class).setup().get();
+        ((EditText) put.findViewById(R.id.et_content)).setText("One vase left");
+        StartHelper.tap(addCell(put));
+        StartHelper.pickImages(put, StartHelper.imageFile("pot-1.png"), StartHelper.imageFile("pot-2.png"), StartHelper.imageFile("pot-3.png"));
+        assertTrue("pictures uploaded", StartHelper.idleUntil(() -> put.uploadedCount == 3, Duration.ofSeconds(10)));
+        StartHelper.tap(firstDelete(put));
+        StartHelper.tap(firstDelete(put));
+        StartHelper.tap(put.findViewById(R.id.toolbar_right));
+        assertTrue("sent", StartHelper.idleUntil(put::isFinishing, Duration.ofSeconds(10)));
+
+        FriendCircleBean post = new FriendCircleModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager())
+                .loadFriendCircle("u-lin", null, 1, "").blockingFirst().getData().getResult().get(0);
+        assertEquals("One vase left", post.getText());
+        assertEquals(1, post.getImages().size());
+        assertTrue(post.getImages().get(0), post.getImages().get(0).endsWith("/pot-3.png"));
+    }
+
     @Test
     public void nothingToSend() {
         StartHelper.login("13800000001", "colors123");
         PutCircleActivity put = Robolectric.buildActivity(PutCircleActivity.class).setup().get();
         StartHelper.tap(put.findViewById(R.id.toolbar_right));
         assertEquals("请输入内容...", StartHelper.toastText());
+    }
+
+    /**
+     * The delete button of the grid's first picture.
+     */
+    private static View firstDelete(PutCircleActivity put) {
+        addCell(put);
+        return ((GridView) put.findViewById(R.id.gv_upload)).getChildAt(0).findViewById(R.id.iv_close);
     }
 
     /**
