@@ -101,12 +101,16 @@ public class SearchCircleDynamicActivity extends BaseActivity<IndexPresenter>  {
         if (searchType == TYPE_ALL) {
             count = "2";
         }
+        final int requestType = searchType;
         ApiProvider.getScalarApi().queryCircles(typeValue, search, dynamicPage, count, keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResponse<CirclePack>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<CirclePack> response) {
                         Log.e("ocean", " ++++++++++++ _onNext = " + response.isSuccess());
+                        if (requestType != searchType) {
+                            return;
+                        }
                         if (response.isSuccess() && response != null && response.getData() != null && response.getData().list != null && response.getData().list.size() > 0) {
                             recyclerView_c.setVisibility(View.VISIBLE);
                             findCircleAdapter = new FindCircleAdapter(SearchCircleDynamicActivity.this, response.getData().list, false);
@@ -145,12 +149,16 @@ public class SearchCircleDynamicActivity extends BaseActivity<IndexPresenter>  {
         if (searchType == TYPE_ALL) {
             count = 2;
         }
+        final int requestType = searchType;
         ApiProvider.getScalarApi().getDynamicList(1, count, "", keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseResponse<DynamicListPack>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DynamicListPack> response) {
                         Log.e("ocean", " ++++++++++++ _onNext = " + response.isSuccess());
+                        if (requestType != searchType) {
+                            return;
+                        }
                         if (response.isSuccess() && response.getData() != null && response.getData().list != null && response.getData().list.size() > 0) {
                             recyclerView_d.setVisibility(View.VISIBLE);
                             makeCircleAdapter = new MakeCircleAdapter(SearchCircleDynamicActivity.this, response.getData().list);
