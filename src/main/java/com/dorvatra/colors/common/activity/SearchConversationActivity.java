@@ -41,6 +41,8 @@ public class SearchConversationActivity extends BaseActivity {
 
     SearchConversationAdapter adapter;
 
+    private String latestQuery = "";
+
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
@@ -76,6 +78,7 @@ public class SearchConversationActivity extends BaseActivity {
                 // Reads the field itself rather than s. Trimming means spaces alone clear the
                 // list.
                 String text = etSearch.getText().toString().trim();
+                latestQuery = text;
                 if (text.length() > 0){
                     // The search is limited to private, chatroom and system conversations, and to
                     // messages of type "RC:TxtMsg".
@@ -83,12 +86,17 @@ public class SearchConversationActivity extends BaseActivity {
                         @Override
                         public void onSuccess(List<SearchConversationResult> searchConversationResults) {
                             // The query text is handed over along with the results it produced.
+                            if (!text.equals(latestQuery)) {
+                                return;
+                            }
                             adapter.setResults(searchConversationResults,text);
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode e) {
-
+                            if (text.equals(latestQuery)) {
+                                adapter.setResults(null, text);
+                            }
                         }
                     });
                 }else {
