@@ -324,11 +324,12 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
 
     /**
      * Null or empty data leaves the list as it was (hidden during the shake), so nothing appears.
-     * Each non-empty result gets a new adapter that replaces the previous one.
+     * Each non-empty result gets a new adapter that replaces the previous one. A result that
+     * arrives after the user switched to the other tab is dropped.
      */
     @Override
     public void showProviders(List<ShakeProviderBean> data) {
-        if (data != null && data.size() > 0) {
+        if (data != null && data.size() > 0 && tv_shake_house.isSelected()) {
             providerAdapter = new ShakeAdapter(data);
             rv_content.setAdapter(providerAdapter);
             rv_content.setVisibility(View.VISIBLE);
@@ -337,7 +338,7 @@ public class ShakeActivity extends BaseActivity<IndexPresenter> implements HomeC
 
     @Override
     public void showDesigners(List<ShakeDesignerBean> data) {
-        if (data != null && data.size() > 0) {
+        if (data != null && data.size() > 0 && tv_shake_person.isSelected()) {
             designerAdapter = new ShakeDesignerAdapter(data);
             rv_content.setAdapter(designerAdapter);
             rv_content.setVisibility(View.VISIBLE);
