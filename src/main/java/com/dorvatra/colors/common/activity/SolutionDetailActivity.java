@@ -241,6 +241,9 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
             return;
         }
 
+        if (solutionDetail == null) {
+            return;
+        }
         SaveSolutionBean bean = new SaveSolutionBean();
         bean.solutionItemName = solutionDetail.name;
         // Concatenation sends the uuid as text, whatever its field type.
@@ -433,21 +436,24 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
                     final Uri uri = data.getData();
                     Log.e("devtag_action", " ++++++++++++++  uri = " + uri);
                     String path = FileUri.INSTANCE.getPathByUri(uri);
-                    File file = new File(path);
+                    File file = path == null ? null : new File(path);
                     Log.e("devtag_action", " ++++++++++++++  uri  path 1= " + path);
-                    // If the first resolved path is not an existing file, the path is resolved
-                    // again through UriUtils.
-                    if (!file.exists()) {
+                    // If the first resolved path is missing or not an existing file, the path is
+                    // resolved again through UriUtils.
+                    if (file == null || !file.exists()) {
                         path = UriUtils.getPath(this, uri);
                     }
                     Log.e("devtag_action", " ++++++++++++++  uri  path 2= " + path);
+                    if (path == null) {
+                        break;
+                    }
                     // The name shown is the text after the last '/', e.g. "/sdcard/Download/a.pdf"
                     // gives "a.pdf". A path with no '/' gives lastIndexOf -1, so it starts at 0
                     // and is kept whole.
                     final String fileName = path.substring(path.lastIndexOf("/") + 1);
 
                     // The toast appears on every callback. Only non-empty data replaces uploadFile
-                    // and shows the file name. Empty data hides the name.
+                    // and shows the file name. Empty data clears uploadFile and hides the name.
                     FilePicker.uploadFaceImage(this, path, new CallBackFunction() {
                         @Override
                         public void onCallBack(String data) {
@@ -460,6 +466,7 @@ public class SolutionDetailActivity extends BaseActivity<IndexPresenter> impleme
 
                                 tv_add_name.setText(fileName);
                             } else {
+                                uploadFile = null;
                                 tv_add_name.setVisibility(View.INVISIBLE);
 
                             }

@@ -1,6 +1,7 @@
 package com.dorvatra.colors.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -52,6 +53,22 @@ public class SolutionDetailActivityTest {
         StartHelper.tap(detail.findViewById(R.id.tv_submit));
         assertTrue(StartHelper.idleUntil(() -> "提交成功".equals(StartHelper.toastText()), Duration.ofSeconds(10)));
         assertTrue(JSON.toJSONString(ApiProvider.getScalarApi().getMessageLog("1", "10").blockingFirst().getData()).contains("Collection to souvenir"));
+    }
+
+    /**
+     * A solution the server does not know: the filled form's submit sends nothing.
+     */
+    @Test
+    public void unknownSolutionSubmitsNothing() {
+        StartHelper.login("13800000001", "colors123");
+        SolutionDetailActivity detail = Robolectric.buildActivity(SolutionDetailActivity.class, new Intent().putExtra("uuid", "so-missing")).setup().get();
+        StartHelper.idleUntil(() -> false, Duration.ofSeconds(1));
+        ((EditText) detail.findViewById(R.id.et_need)).setText("Souvenirs for our spring show");
+        ((EditText) detail.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) detail.findViewById(R.id.et_person)).setText("Lin Wei");
+        ((EditText) detail.findViewById(R.id.et_content)).setText("About 300 pieces");
+        StartHelper.tap(detail.findViewById(R.id.tv_submit));
+        assertFalse(StartHelper.idleUntil(() -> "提交成功".equals(StartHelper.toastText()), Duration.ofSeconds(1)));
     }
 
     /**
