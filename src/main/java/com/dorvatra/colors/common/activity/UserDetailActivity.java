@@ -181,14 +181,16 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
                 setTabSelected(tv_dynamic);
                 // Restyles both labels so only the selected tab's label is emphasized. The other
                 // label is reset to plain text.
-                setCountsDynamicStyled(userDetail.dynamicNum, userDetail.circleNum);
+                if (userDetail != null)
+                    setCountsDynamicStyled(userDetail.dynamicNum, userDetail.circleNum);
                 recyclerView_dynamic.setVisibility(View.VISIBLE);
                 recyclerView_circle.setVisibility(View.GONE);
                 break;
             case R.id.tv_circle:
                 resetTabs();
                 setTabSelected(tv_circle);
-                setCountsCircleStyled(userDetail.dynamicNum, userDetail.circleNum);
+                if (userDetail != null)
+                    setCountsCircleStyled(userDetail.dynamicNum, userDetail.circleNum);
                 recyclerView_dynamic.setVisibility(View.GONE);
                 recyclerView_circle.setVisibility(View.VISIBLE);
                 break;
@@ -257,8 +259,10 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
                         Log.e("ocean", " ++++++++++++ _onNext = " + _onNext.isSuccess());
                         // Every successful response replaces the circle adapter rather than adding
                         // to it.
-                        findCircleAdapter = new FindCircleAdapter(UserDetailActivity.this, _onNext.getData().list, false);
-                        recyclerView_circle.setAdapter(findCircleAdapter);
+                        if (_onNext.getData() != null) {
+                            findCircleAdapter = new FindCircleAdapter(UserDetailActivity.this, _onNext.getData().list, false);
+                            recyclerView_circle.setAdapter(findCircleAdapter);
+                        }
                     }
 
                     @Override
@@ -277,11 +281,12 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
     class BackgroundImageTask extends AsyncTask<String, Integer, Bitmap> {
         @Override
         protected Bitmap doInBackground(String... strings) {
+            HttpURLConnection conn = null;
             try {
                 // Only the first argument is used.
                 String imageURLStr = strings[0];
                 URL imageURL = new URL(imageURLStr);
-                HttpURLConnection conn = (HttpURLConnection) imageURL.openConnection();
+                conn = (HttpURLConnection) imageURL.openConnection();
                 conn.setRequestMethod("GET");
                 int responseCode = conn.getResponseCode();
                 if (HttpURLConnection.HTTP_OK == responseCode) {
@@ -294,6 +299,10 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
@@ -309,6 +318,9 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
     //关注
     private void toggleFollow() {
         // The same call serves follow and unfollow; its response data is not read.
+        if (userDetail == null) {
+            return;
+        }
         ApiProvider.getScalarApi().followUser(userDetail.userUuid)
                 .compose(RxSchedulers.applySchedulers()).
                 subscribe(new LoadingObserver<BaseResponse<DynamicListPack.DynamicList>>(this) {
@@ -389,6 +401,9 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
     private void startChat() {
         // Null fields are replaced with "" in userDetail itself, so the change persists after this
         // call. Uri.parse throws on null, so headUrl must be non-null by the time it is parsed.
+        if (userDetail == null) {
+            return;
+        }
         if (TextUtils.isEmpty(userDetail.userUuid)) {
             userDetail.userUuid = "";
         }

@@ -1,8 +1,11 @@
 package com.dorvatra.colors.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +72,23 @@ public class UserDetailActivityTest {
         View page2 = again.getWindow().getDecorView();
         assertTrue(StartHelper.idleUntil(() -> "粉丝   1".equals(text(page2, R.id.tv_fans_num)), Duration.ofSeconds(10)));
         assertEquals("已关注", text(page2, R.id.tv_focus));
+    }
+
+    /**
+     * A user the server does not know: the tabs, follow and chat do nothing.
+     */
+    @Test
+    public void unknownUserTapsDoNothing() {
+        StartHelper.hostServices();
+        StartHelper.login("13800000001", "colors123");
+        UserDetailActivity nobody = Robolectric.buildActivity(UserDetailActivity.class, new Intent().putExtra("userUuid", "u-nobody")).setup().get();
+        StartHelper.idleUntil(() -> false, Duration.ofSeconds(1));
+        String focus = text(nobody.getWindow().getDecorView(), R.id.tv_focus);
+        for (int id : new int[]{R.id.tv_circle, R.id.tv_dynamic, R.id.tv_focus, R.id.tv_contact}) {
+            StartHelper.tap(nobody.findViewById(id));
+        }
+        assertEquals(focus, text(nobody.getWindow().getDecorView(), R.id.tv_focus));
+        assertNull(shadowOf(nobody).getNextStartedActivity());
     }
 
     @Test
