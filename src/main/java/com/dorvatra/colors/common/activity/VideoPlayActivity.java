@@ -23,6 +23,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.PermissionUtil;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.dorvatra.colors.utils.Logger;
@@ -101,6 +102,9 @@ public class VideoPlayActivity extends BaseActivity {
      * query string stays part of the name.
      */
     final void downloadVideo() {
+        if (TextUtils.isEmpty(videoUrl)) {
+            return;
+        }
         String[] split = videoUrl.split("/");
         String fileName = split[split.length - 1];
         Logger.d(new Object[]{"startDownload-->", "fileName:" + fileName});
@@ -119,11 +123,13 @@ public class VideoPlayActivity extends BaseActivity {
             FileDownloader.getImpl().create(videoUrl)
                     .setPath(file.getPath())
                     .addFinishListener(t -> {
-                        ToastIos.getInstance().show("保存成功");
-                        Uri uri = Uri.fromFile(file);
-                        // The media scanner broadcast makes the new file visible to gallery apps.
-                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                        sendBroadcast(intent);
+                        if (t.getStatus() == FileDownloadStatus.completed) {
+                            ToastIos.getInstance().show("保存成功");
+                            Uri uri = Uri.fromFile(file);
+                            // The media scanner broadcast makes the new file visible to gallery apps.
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+                            sendBroadcast(intent);
+                        }
                         loadingDialog.dismiss();
                     }).start();
         }
