@@ -477,7 +477,7 @@ public class WebUrl2Activity extends BaseActivity {
             webSettings.setBlockNetworkImage(false);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             webSettings.setAppCachePath(this.getDir("cache", Context.MODE_PRIVATE).getPath());//设置应用缓存目录
@@ -1019,7 +1019,12 @@ public class WebUrl2Activity extends BaseActivity {
                     getContentResolver().openFileDescriptor(list.get(0), "r");
             if (parcelFileDescriptor != null) {
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                Bitmap image;
+                try {
+                    image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                } finally {
+                    parcelFileDescriptor.close();
+                }
 
                 uploadFaceImage(this, saveBitmapToFile(image), new CallBackFunction() {
                     @Override
