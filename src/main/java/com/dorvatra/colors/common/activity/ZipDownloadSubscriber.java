@@ -31,7 +31,7 @@ class ZipDownloadSubscriber extends LoadingObserver<ResponseBody> {
 
     @Override
     public void onSuccess(ResponseBody responseBody) {
-        try {
+        try (ResponseBody body = responseBody) {
             responseBody.contentLength();
             InputStream inputStream = responseBody.byteStream();
 
@@ -49,13 +49,14 @@ class ZipDownloadSubscriber extends LoadingObserver<ResponseBody> {
             if (!isInsideFolder(FileUtils.getCacheFolder(), dstFile)) {
                 return;
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(dstFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(dstFile)) {
 
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            // Copies in 1024-byte chunks until read reports end of stream with -1.
-            while ((len = inputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, len);
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                // Copies in 1024-byte chunks until read reports end of stream with -1.
+                while ((len = inputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, len);
+                }
             }
             final Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
