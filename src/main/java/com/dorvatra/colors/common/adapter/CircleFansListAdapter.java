@@ -81,8 +81,7 @@ public class CircleFansListAdapter extends BaseRecyclerViewAdapter<FansPageBean.
             viewHolder.tag.setVisibility(View.GONE);
         } else {
             viewHolder.tag.setVisibility(View.VISIBLE);
-            // An identity not listed here leaves the tag visible with whatever text the recycled
-            // row last held. REJECT shows an empty but visible tag.
+            // An identity not listed here hides the tag. REJECT shows an empty but visible tag.
             switch (identify) {
                 case "MEMBER" :
                     viewHolder.tag.setText("个人");
@@ -95,6 +94,10 @@ public class CircleFansListAdapter extends BaseRecyclerViewAdapter<FansPageBean.
                     break;
                 case "REJECT" :
                     viewHolder.tag.setText("");
+                    break;
+                default:
+                    viewHolder.tag.setText("");
+                    viewHolder.tag.setVisibility(View.GONE);
                     break;
             }
         }
