@@ -145,6 +145,9 @@ public class CircleThemeAdapter extends RecyclerView.Adapter<CircleThemeAdapter.
                 // The icon is loaded only for a non-empty url and is resized to 50 by 50 pixels.
                 if (!TextUtils.isEmpty(url)) {
                     Glide.with(context).load(url).apply(requestOptions.placeholder(R.mipmap.ic_launchers)).override(50, 50).into(hold.shareIcon);
+                } else {
+                    Glide.with(context).clear(hold.shareIcon);
+                    hold.shareIcon.setImageResource(R.mipmap.ic_launchers);
                 }
                 // findViewById returns null when the layout lacks tv_share_from, so the source
                 // label is optional.
