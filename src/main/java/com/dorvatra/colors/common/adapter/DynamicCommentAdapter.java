@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.api.client.ApiProvider;
@@ -105,9 +106,14 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
             holder.iv_gap.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.headUrl)) {
             GlideLoader.loadWithPlaceholder(holder.iv_head.getContext(), data.headUrl, holder.iv_head, R.mipmap.ic_head_place_holder, R.mipmap.ic_head_place_holder);
+        } else {
+            Glide.with(holder.iv_head).clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.ic_head_place_holder);
         }
         if (!TextUtils.isEmpty(data.name)) {
             holder.tv_name.setText(data.name);
+        } else {
+            holder.tv_name.setText("");
         }
 
         holder.tv_like_num.setSelected(data.like);
@@ -135,9 +141,13 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
                 holder.tv_content.setText(style);
             } else
                 holder.tv_content.setText(data.comment);
+        } else {
+            holder.tv_content.setText("");
         }
         if (!TextUtils.isEmpty(data.createTime)) {
             holder.tv_time.setText(data.createTime);
+        } else {
+            holder.tv_time.setText("");
         }
         List<DynamicListPack.DynamicList.CommentList> children = data.children;
         if (children != null && children.size() > 0) {
