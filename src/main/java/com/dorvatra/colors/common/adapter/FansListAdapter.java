@@ -89,6 +89,8 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.ViewHo
 
         if (!TextUtils.isEmpty(data.name)) {
             holder.tv_name.setText(data.name);
+        } else {
+            holder.tv_name.setText("");
         }
         // The label and the selected state both come from follow, so they stay in step.
         if (data.follow) {
