@@ -296,6 +296,11 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
                 shareViewHolder.shareFrom = bean.getShareFrom();
                 shareViewHolder.llShareLink.setVisibility(View.VISIBLE);
                 shareViewHolder.tvShareBody.setText(bean.getShareTitle());
+                shareViewHolder.llShareLink.setOnClickListener(null);
+                Glide.with(context).clear(shareViewHolder.ivShareIcon);
+                if (shareViewHolder.tvShareFrom != null) {
+                    shareViewHolder.tvShareFrom.setVisibility(View.GONE);
+                }
                 // valueOf throws for a null shareFrom or one that isn't a SubModules constant
                 // name. The catch below logs it, leaving the title and link bar shown and skipping
                 // the rest of this block.
@@ -324,9 +329,8 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
                 Logger.logDebug(e.getMessage());
             }
         } else {
-            // Only MyFirstViewHolder reaches this cast with fileType 9, which holds only when
-            // isMine created the header layout.
-            if (bean.getFileType() == 9) {
+            // The header layout exists for fileType 9 only when isMine created a MyFirstViewHolder.
+            if (bean.getFileType() == 9 && holder instanceof MyFirstViewHolder) {
                 MyFirstViewHolder firstViewHolder = (MyFirstViewHolder) holder;
                 firstViewHolder.llAdd.setOnClickListener(v -> {
                     ActivityNavigator.openPutCircle(context);
@@ -367,8 +371,10 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         // The "全文" toggle appears only when the content is over 50 characters, for example 51
         // characters or more.
         holder.txtShowAll.setVisibility(((builderContent != null && builderContent.length() > 50) ? View.VISIBLE : View.GONE));
+        holder.txtContent.setMaxLines(Integer.MAX_VALUE);
         if (builderContent != null && builderContent.length() > 50) {
             holder.txtShowAll.setVisibility(View.VISIBLE);
+            holder.txtContent.setMaxLines(5);
             holder.txtShowAll.setText("全文");
         }
         //全文展开按钮
