@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.bean.GoodsListPack;
@@ -47,7 +48,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
             holder.v_base_holder.setPadding(ScreenUtils.dpToPx(7.0F), 0, ScreenUtils.dpToPx(15.0F), 0);
         }
         GoodsListPack.GoodsList goods = goodsList.get(position);
-        // Empty fields are skipped, so the view keeps whatever an earlier bind of this holder put
+        // Empty fields are reset, so the view keeps nothing that an earlier bind of this holder put
         // there.
         if (!TextUtils.isEmpty(goods.imgUrl)) {
             GlideLoader.loadRounded(holder.iv_search_p_logo.getContext()
@@ -56,20 +57,29 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
                     , R.drawable.bg_gary_r5
                     , R.drawable.bg_gary_r5,ScreenUtils.dpToPx(5.0F)
                     );
+        } else {
+            Glide.with(holder.iv_search_p_logo).clear(holder.iv_search_p_logo);
+            holder.iv_search_p_logo.setImageResource(R.drawable.bg_gary_r5);
         }
 
         if (!TextUtils.isEmpty(goods.goodsName)) {
 
             holder.tv_search_p_title.setText(goods.goodsName);
+        } else {
+            holder.tv_search_p_title.setText("");
         }
         if (!TextUtils.isEmpty(goods.storeName)) {
 
             holder.tv_search_p_sub_title.setText(goods.storeName);
+        } else {
+            holder.tv_search_p_sub_title.setText("");
         }
         if (!TextUtils.isEmpty(goods.goodsPrice)) {
 
             // For example, a price of "12.50" is shown as "¥12.50".
             holder.tv_search_p_desc.setText("¥" + goods.goodsPrice);
+        } else {
+            holder.tv_search_p_desc.setText("");
         }
         holder.v_base_holder.setOnClickListener(new View.OnClickListener() {
             @Override
