@@ -54,7 +54,7 @@ public class ImageGridAdapter implements NineGridView.NineGridAdapter<String> {
              .load(url)
              .apply(requestOptions
                      .placeholder(R.mipmap.img_default)
-                     .centerCrop()).override(200, 200)
+                     .centerCrop())
              .into(imageView);
 
         return imageView;
