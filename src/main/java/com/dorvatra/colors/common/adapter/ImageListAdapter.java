@@ -96,7 +96,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                 notifyDataSetChanged();
             } else if (action == 2) {
                 // The remaining capacity out of 9, e.g. 3 files already chosen gives 6.
-                int pickCount = 9 - activity.fileList.size();
+                int pickCount = 9 - (activity.fileList == null ? 0 : activity.fileList.size());
                 activity.pickImages(pickCount);
             }
         }
