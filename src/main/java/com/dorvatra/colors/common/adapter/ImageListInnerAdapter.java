@@ -131,10 +131,10 @@ public class ImageListInnerAdapter extends RecyclerView.Adapter<ImageListInnerAd
     @Override
     public int getItemCount() {
         // Without showAll the list is capped at 3, e.g. 7 files still give 3 cells.
-        if (showAll)
-            return fileList.size();
-        else if (fileList == null)
+        if (fileList == null)
             return 0;
+        else if (showAll)
+            return fileList.size();
         else if (fileList.size() >= 3)
             return 3;
         else
