@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -51,10 +52,13 @@ public class IndexAppCourseOuterAdapter extends RecyclerView.Adapter<IndexAppCou
         else if (position % 2 == 1)
             layoutParams.setMargins(ScreenUtils.dpToPx(5),0,0,0);
         CourseOuterBean.CourseList course = courses.get(position);
-        // With no logo the cover is not reloaded, so a recycled card keeps the previous image.
+        // With no logo the cover shows the placeholder.
         if (!TextUtils.isEmpty(course.logo)) {
             Log.e("ocean"," +++++ url = https://edu.sample-host.example" + course.logo);
             GlideLoader.loadRounded(holder.cover.getContext(),UrlConfiger.local("https://static.sample-host.example") + course.logo,holder.cover,R.drawable.bg_gary_r5,R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5));
+        } else {
+            Glide.with(holder.cover).clear(holder.cover);
+            holder.cover.setImageResource(R.drawable.bg_gary_r5);
         }
         if (!TextUtils.isEmpty(course.name))
             holder.title.setText(course.name);
