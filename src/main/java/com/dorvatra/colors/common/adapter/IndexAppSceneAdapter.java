@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -51,13 +52,16 @@ public class IndexAppSceneAdapter extends RecyclerView.Adapter<IndexAppSceneAdap
         final IndexAppSceneBean.ListInfo item = scenes.get(position);
 
         // coverUrl takes priority over fileUrl. If both are empty, nothing is loaded and the
-        // ImageView is left as it is.
+        // ImageView shows the placeholder.
         if (!TextUtils.isEmpty(item.coverUrl)) {
             GlideLoader.loadRounded(holder.coverView.getContext(), item.coverUrl, holder.coverView,
                     R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5.0F));
         } else if (!TextUtils.isEmpty(item.fileUrl)) {
             GlideLoader.loadRounded(holder.coverView.getContext(), item.fileUrl, holder.coverView,
                     R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5.0F));
+        } else {
+            Glide.with(holder.coverView).clear(holder.coverView);
+            holder.coverView.setImageResource(R.drawable.bg_gary_r5);
         }
         holder.titleView.setText(item.title);
         holder.descView.setText(item.introduction);
