@@ -57,6 +57,8 @@ public class IndexAppSolutionAdapter extends RecyclerView.Adapter<IndexAppSoluti
         }
         if (!TextUtils.isEmpty(item.name)) {
             holder.descView.setText(item.name);
+        } else {
+            holder.descView.setText("");
         }
 
         holder.baseView.setOnClickListener(new View.OnClickListener() {
