@@ -38,12 +38,16 @@ public class IndexAppSolutionListAdapter extends RecyclerView.Adapter<IndexAppSo
 
         GlideLoader.loadRounded(holder.thumbnail.getContext(), item.thumbnailUrl, holder.thumbnail,
                 R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5.0F));
-        // An empty name or description leaves that text view unchanged.
+        // An empty name or description clears that text view.
         if (!TextUtils.isEmpty(item.name)) {
             holder.titleView.setText(item.name);
+        } else {
+            holder.titleView.setText("");
         }
         if (!TextUtils.isEmpty(item.description)) {
             holder.descView.setText(item.description);
+        } else {
+            holder.descView.setText("");
         }
 
         // Opens the solution detail page built from item.uuid.
