@@ -41,6 +41,8 @@ public class IndexAppSolutionTypeListAdapter extends RecyclerView.Adapter<IndexA
             holder.typeView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.programName)) {
                 holder.typeView.setText(item.programName);
+            } else {
+                holder.typeView.setText("");
             }
         } else {
             holder.typeView.setVisibility(View.GONE);
@@ -50,9 +52,13 @@ public class IndexAppSolutionTypeListAdapter extends RecyclerView.Adapter<IndexA
                 R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5.0F));
         if (!TextUtils.isEmpty(item.name)) {
             holder.titleView.setText(item.name);
+        } else {
+            holder.titleView.setText("");
         }
         if (!TextUtils.isEmpty(item.description)) {
             holder.descView.setText(item.description);
+        } else {
+            holder.descView.setText("");
         }
 
         // The more icon opens the full list for this item's program, using programUuid and
