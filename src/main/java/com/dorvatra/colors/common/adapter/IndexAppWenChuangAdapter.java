@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -57,6 +58,9 @@ public class IndexAppWenChuangAdapter extends RecyclerView.Adapter<IndexAppWenCh
             GlideLoader.loadRounded(holder.imageView.getContext(), bean.imgUrl, holder.imageView,
                     R.drawable.bg_gary_r5, R.drawable.bg_gary_r5,
                     ScreenUtils.dpToPx(5.0F));
+        } else {
+            Glide.with(holder.imageView).clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.bg_gary_r5);
         }
 
         // An empty value writes "" so a recycled holder does not show the previous item's text.
