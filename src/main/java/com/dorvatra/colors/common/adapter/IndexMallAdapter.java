@@ -27,7 +27,7 @@ public class IndexMallAdapter extends BaseQuickAdapter<IndexMallBean.MallListBea
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return super.getItemCount();
     }
 
 
