@@ -136,6 +136,8 @@ public class IndexSearchDesignerViewHolder extends IndexSearchBaseViewHolder {
 
         if (!TextUtils.isEmpty(designer.nickname)) {
             holder.tv_search_p_title.setText(designer.nickname);
+        } else {
+            holder.tv_search_p_title.setText("");
         }
         holder.tv_search_p_desc.setText(designer.province + "   " + designer.city + "   " + designer.typeCn);
         holder.tv_search_p_count.setText("作品 " + designer.productionNum + "        粉丝 " + designer.likeNum);
@@ -162,6 +164,8 @@ public class IndexSearchDesignerViewHolder extends IndexSearchBaseViewHolder {
            holder.iv_search_p_desc1.setVisibility(View.VISIBLE);
            holder.iv_search_p_desc2.setVisibility(View.VISIBLE);
            holder.iv_search_p_desc3.setVisibility(View.VISIBLE);
+           GlideLoader.loadRounded(holder.iv_search_p_desc2.getContext(), "", holder.iv_search_p_desc2,R.mipmap.bg_desiger_item,R.mipmap.bg_desiger_item, ScreenUtils.dpToPx(5));
+           GlideLoader.loadRounded(holder.iv_search_p_desc3.getContext(), "", holder.iv_search_p_desc3,R.mipmap.bg_desiger_item,R.mipmap.bg_desiger_item, ScreenUtils.dpToPx(5));
            int i = 0;
            for(AppSelectQueryBean.DesignerInfos.DesignerInfosList.DesignerPassAttachmentList deItem:designer.designerPassAttachmentList){
                if(i > 2){
