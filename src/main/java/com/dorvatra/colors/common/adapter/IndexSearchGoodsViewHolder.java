@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -105,13 +106,20 @@ public class IndexSearchGoodsViewHolder extends IndexSearchBaseViewHolder {
         if (!TextUtils.isEmpty(info.imgUrl)) {
             GlideLoader.loadRounded(holder.iv_search_p_logo.getContext(), info.imgUrl,
                     holder.iv_search_p_logo, R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5.0F));
+        } else {
+            Glide.with(holder.iv_search_p_logo).clear(holder.iv_search_p_logo);
+            holder.iv_search_p_logo.setImageResource(R.drawable.bg_gary_r5);
         }
         if (!TextUtils.isEmpty(info.name)) {
             holder.tv_search_p_title.setText(info.name);
+        } else {
+            holder.tv_search_p_title.setText("");
         }
         if (!TextUtils.isEmpty(info.minPrice)) {
             // The price is shown with a yuan sign prefix, e.g. "¥25".
             holder.tv_search_p_desc.setText("¥" + info.minPrice);
+        } else {
+            holder.tv_search_p_desc.setText("");
         }
         // The listener captures this call's info, so a tap opens the details page of the item
         // bound last.
