@@ -119,7 +119,7 @@ public class IndexSearchModelViewHolder extends IndexSearchBaseViewHolder {
                     holder.iv_search_p_head, R.drawable.bg_gary_r50, R.drawable.bg_gary_r50, ScreenUtils.dpToPx(50.0F));
         }
         if (!TextUtils.isEmpty(info.designerName)) {
-            holder.tv_search_p_desc.setText(info.creatorName);
+            holder.tv_search_p_desc.setText(info.designerName);
         }
         // Captures this call's info, so a tap opens the details page of the model bound last.
         holder.v_base_holder.setOnClickListener(new View.OnClickListener() {
