@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -83,16 +84,23 @@ public class IndexSearchProviderViewHolder extends IndexSearchBaseViewHolder {
 
         AppSelectQueryBean.Providers.ProvidersList p = searchData.get(position);
 
-        // Only non-empty fields are written. An empty logo, name or address leaves whatever the
-        // view already holds.
+        // An empty logo shows the placeholder and an empty name or address shows blank text, so a
+        // reused view does not keep the previous row's values.
         if (!TextUtils.isEmpty(p.storeLogo))
             GlideLoader.loadRounded(holder.iv_search_p_logo.getContext(), p.storeLogo, holder.iv_search_p_logo, R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5));
+        else
+            Glide.with(holder.iv_search_p_logo).clear(holder.iv_search_p_logo);
+            holder.iv_search_p_logo.setImageResource(R.drawable.bg_gary_r5);
 
         if (!TextUtils.isEmpty(p.storeName))
             holder.tv_search_p_title.setText(p.storeName);
+        else
+            holder.tv_search_p_title.setText("");
 
         if (!TextUtils.isEmpty(p.detailAddress))
             holder.tv_search_p_desc.setText(p.detailAddress);
+        else
+            holder.tv_search_p_desc.setText("");
 
 
         // With serviceCount 4 and materialCount 12 the text reads "服务数量 4", a fixed run of spaces,
