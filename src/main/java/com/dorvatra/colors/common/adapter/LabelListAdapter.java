@@ -108,6 +108,10 @@ public class LabelListAdapter extends RecyclerView.Adapter<LabelListAdapter.View
                     }
                 }
 
+                if (selectedItems != null && selectedItems.contains(item)) {
+                    textView.setSelected(true);
+                }
+
                 return item.name;
             }
         });
