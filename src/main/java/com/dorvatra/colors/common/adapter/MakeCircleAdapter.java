@@ -175,6 +175,8 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
         holder.iv_head.setOnClickListener(new ActionClickListener(position, 6));
         if (!TextUtils.isEmpty(item.name)) {
             holder.tv_name.setText(item.name);
+        } else {
+            holder.tv_name.setText("");
         }
         holder.tv_name.setOnClickListener(new ActionClickListener(position, 6));
 
@@ -259,6 +261,8 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
 
         if (!TextUtils.isEmpty(item.content)) {
             holder.tv_content.setText(item.content);
+        } else {
+            holder.tv_content.setText("");
         }
 
         // Hidden first so that a row without media shows no grid.
@@ -361,6 +365,8 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
             // for display.
             String time = TimeUtils.formatDate(TimeUtils.parseDate("yyyy-MM-dd HH:mm:ss", item.createTime));
             holder.tv_date.setText(time);
+        } else {
+            holder.tv_date.setText("");
         }
 
         holder.tv_like_num.setText(item.likeNum + "");
