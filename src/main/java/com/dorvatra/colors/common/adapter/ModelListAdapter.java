@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.bean.ModelListPack;
@@ -70,9 +71,12 @@ public class ModelListAdapter extends RecyclerView.Adapter<ModelListAdapter.View
         } else {
             holder.tv_pay.setText("付费");
         }
-        // A blank URL skips the load, so the view keeps whatever it already shows.
+        // A blank URL skips the load and shows the placeholder instead.
         if (!TextUtils.isEmpty(model.likeInfo.imgUrl)) {
             GlideLoader.loadRounded(holder.iv_search_p_logo.getContext(), model.likeInfo.imgUrl, holder.iv_search_p_logo, R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5.0F));
+        } else {
+            Glide.with(holder.iv_search_p_logo).clear(holder.iv_search_p_logo);
+            holder.iv_search_p_logo.setImageResource(R.drawable.bg_gary_r5);
         }
         if (!TextUtils.isEmpty(model.likeInfo.modelName)) {
             holder.tv_search_p_title.setText(model.likeInfo.modelName);
