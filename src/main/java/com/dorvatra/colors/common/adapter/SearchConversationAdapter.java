@@ -1,6 +1,7 @@
 package com.dorvatra.colors.common.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,14 +63,22 @@ public class SearchConversationAdapter extends RecyclerView.Adapter<SearchConver
         SearchConversationResult result = results.get(position);
         Conversation conversation = result.getConversation();
         // Only the first searchable word of the latest message is shown.
-        String searchableWord = (String) conversation.getLatestMessage().getSearchableWord().get(0);
-        // String.replace is literal and hits every occurrence. For example, "hello" with keyword
-        // "l" becomes "he<font color='red'>l</font><font color='red'>l</font>o", which
-        // Html.fromHtml renders in red.
-        if (searchableWord.contains(keyword)) {
-            searchableWord = searchableWord.replace(keyword, "<font color='red'>" + keyword + "</font>");
+        List searchableWords = conversation.getLatestMessage().getSearchableWord();
+        String searchableWord = searchableWords == null || searchableWords.isEmpty() ? "" : (String) searchableWords.get(0);
+        // Every literal occurrence of the keyword is wrapped, and the text around it is escaped.
+        // For example, "hello" with keyword "l" becomes
+        // "he<font color='red'>l</font><font color='red'>l</font>o", which Html.fromHtml renders in red.
+        StringBuilder html = new StringBuilder();
+        int start = 0;
+        int index = keyword.isEmpty() ? -1 : searchableWord.indexOf(keyword);
+        while (index >= 0) {
+            html.append(TextUtils.htmlEncode(searchableWord.substring(start, index)))
+                    .append("<font color='red'>").append(TextUtils.htmlEncode(keyword)).append("</font>");
+            start = index + keyword.length();
+            index = searchableWord.indexOf(keyword, start);
         }
-        holder.contentText.setText(Html.fromHtml(searchableWord));
+        html.append(TextUtils.htmlEncode(searchableWord.substring(start)));
+        holder.contentText.setText(Html.fromHtml(html.toString()));
         holder.dateText.setText(TimeUtils.formatTime(conversation.getSentTime()));
         UserInfo conversationUser = conversation.getLatestMessage().getUserInfo();
         // Loads the sender's portrait, with img_default_head as the fallback image.
@@ -81,9 +90,9 @@ public class SearchConversationAdapter extends RecyclerView.Adapter<SearchConver
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Always opens a private conversation with the result's target id, using the
+                // Opens the result's conversation with its own type and target id, using the
                 // sender's name as the title.
-                RongIM.getInstance().startConversation(holder.avatar.getContext(), Conversation.ConversationType.PRIVATE,
+                RongIM.getInstance().startConversation(holder.avatar.getContext(), conversation.getConversationType(),
                         conversation.getTargetId(), conversationUser.getName(), null);
             }
         });
