@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -50,16 +51,23 @@ public class ShakeAdapter extends RecyclerView.Adapter<ShakeAdapter.ViewHolder> 
         ShakeProviderBean provider = providers.get(position);
         if (!TextUtils.isEmpty(provider.storeName)) {
             holder.titleText.setText(provider.storeName);
+        } else {
+            holder.titleText.setText("");
         }
         if (!TextUtils.isEmpty(provider.distance)) {
             // The distance is shown as given with the 公里 unit appended. For example, "1.5" becomes
             // "距您1.5公里".
             holder.descText.setText("距您" + provider.distance + "公里");
+        } else {
+            holder.descText.setText("");
         }
         // The null check lets a layout without iv_head bind without crashing.
         if (!TextUtils.isEmpty(provider.storeLogo) && holder.headImage != null) {
             GlideLoader.loadWithPlaceholder(holder.headImage.getContext(), provider.storeLogo,
                     holder.headImage, R.mipmap.ic_head_place_holder, R.mipmap.ic_head_place_holder);
+        } else if (holder.headImage != null) {
+            Glide.with(holder.headImage).clear(holder.headImage);
+            holder.headImage.setImageResource(R.mipmap.ic_head_place_holder);
         }
         // The level badge is hidden for every provider.
         holder.levelImage.setVisibility(View.GONE);
