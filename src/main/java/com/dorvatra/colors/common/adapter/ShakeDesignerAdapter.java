@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -46,15 +47,22 @@ public class ShakeDesignerAdapter extends RecyclerView.Adapter<ShakeDesignerAdap
         final ShakeDesignerBean designerBean = beans.get(position);
         if(!TextUtils.isEmpty(designerBean.name)){
             holder.titleText.setText(designerBean.name);
+        } else {
+            holder.titleText.setText("");
         }
         if(!TextUtils.isEmpty(designerBean.distance)){
             // Distance is shown in kilometres from the user, so "3.2" reads as 3.2 km.
             holder.descText.setText("距您"+designerBean.distance+"公里");
+        } else {
+            holder.descText.setText("");
         }
         if(!TextUtils.isEmpty(designerBean.iconUrl)) {
             if(holder.headImage!=null) {
                 GlideLoader.loadWithPlaceholder(holder.headImage.getContext(), designerBean.iconUrl, holder.headImage, R.mipmap.ic_head_place_holder, R.mipmap.ic_head_place_holder);
             }
+        } else if(holder.headImage!=null) {
+            Glide.with(holder.headImage).clear(holder.headImage);
+            holder.headImage.setImageResource(R.mipmap.ic_head_place_holder);
         }
         holder.levelImage.setVisibility(View.VISIBLE);
         // Only the first entry of designerLevels supplies the badge. A null or empty list, or a
