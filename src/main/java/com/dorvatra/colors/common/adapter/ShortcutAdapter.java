@@ -97,6 +97,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.ViewHo
         viewHolder.iv_head.setOnClickListener(new ShortcutClickListener(position, 6));
         if (!TextUtils.isEmpty(pack.title)) {
             viewHolder.tv_name.setText(pack.title);
+        } else {
+            viewHolder.tv_name.setText("");
         }
         viewHolder.ll_base_view.setOnClickListener(new ShortcutClickListener(position, 1));
     }
