@@ -43,6 +43,7 @@ public class AssetUnzipper {
         } else {
             zipInputStream = new ZipInputStream(inputStream);
         }
+        try {
         // 读取一个进入点
         ZipEntry zipEntry = zipInputStream.getNextEntry();
         // 使用1K buffer
@@ -79,20 +80,25 @@ public class AssetUnzipper {
                 }
                 // 打开文件输出流
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // read() returns -1 at the end of the current entry, not the whole archive, so the
-                // next getNextEntry() continues the walk.
-                while ((count = zipInputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, count);
-                    fileOutputStream.flush();
+                try {
+                    // read() returns -1 at the end of the current entry, not the whole archive, so the
+                    // next getNextEntry() continues the walk.
+                    while ((count = zipInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, count);
+                        fileOutputStream.flush();
+                    }
+                } finally {
+                    // 关闭文件输出流
+                    fileOutputStream.close();
                 }
-                // 关闭文件输出流
-                fileOutputStream.close();
             }
             // 定位到下一个文件入口
             zipEntry = zipInputStream.getNextEntry();
         }
-        // 关闭压缩输入流
-        zipInputStream.close();
+        } finally {
+            // 关闭压缩输入流
+            zipInputStream.close();
+        }
     }
 
 }
