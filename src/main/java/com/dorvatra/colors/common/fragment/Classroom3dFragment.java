@@ -298,7 +298,7 @@ public class Classroom3dFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(LoginEvent event) {
-        if (pendingLoginCallback != null) {
+        if (pendingLoginCallback != null && isTrustedPage()) {
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) {
                 WebUserInfo webUserInfo = new WebUserInfo();
                 webUserInfo.setAccessToken(UserManager.getInstance().getAccessToken());
@@ -355,7 +355,7 @@ public class Classroom3dFragment extends BaseFragment {
 
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setAppCachePath(getActivity().getDir("cache", 0).getPath());
         settings.setAppCacheMaxSize(20 * 1024 * 1024);
@@ -434,7 +434,7 @@ public class Classroom3dFragment extends BaseFragment {
 
         webview.registerHandler("getUserInfo", (data, function) -> {
             Logger.logDebug("调用 getUserInfo");
-            if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) {
+            if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid()) || !isTrustedPage()) {
                 function.onCallBack(null);
             } else {
                 WebUserInfo webUserInfo = new WebUserInfo();
@@ -446,6 +446,10 @@ public class Classroom3dFragment extends BaseFragment {
 
         webview.registerHandler("loginAction", (data, function) -> {
             Logger.logDebug("调用 loginAction");
+            if (!isTrustedPage()) {
+                function.onCallBack(null);
+                return;
+            }
             if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) {
                 pendingLoginCallback = function;
                 ActivityNavigator.openLogin(getActivity());
@@ -551,6 +555,26 @@ public class Classroom3dFragment extends BaseFragment {
         loadStartUrl();
     }
 
+
+    private boolean isTrustedPage() {
+        String current = webview.getUrl();
+        if (current == null) {
+            return false;
+        }
+        Uri page = Uri.parse(current);
+        String[] roots = {url, String.valueOf(WebUrls.talentIndexUrl()), String.valueOf(WebUrls.infoIndexUrl()),
+                String.valueOf(WebUrls.hallIndexUrl()), String.valueOf(WebUrls.eshopIndexUrl())};
+        for (String root : roots) {
+            if (root == null) {
+                continue;
+            }
+            Uri r = Uri.parse(root);
+            if (TextUtils.equals(r.getScheme(), page.getScheme()) && TextUtils.equals(r.getHost(), page.getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private static class NativeBridge {
         @JavascriptInterface
