@@ -29,6 +29,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorvatra.colors.R;
@@ -74,7 +76,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -191,14 +192,13 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Fade the title bar in as the app bar collapses
         appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // The ratio is measured against the scroll range minus 68dp, so the bar reaches full
             // opacity 68dp before the app bar is fully collapsed. For example, with a range of
-            // 600px and 68dp = 204px, an offset of -198 gives 198 / 396 = 0.50. DecimalFormat
-            // rounds the ratio to two decimals before it is parsed back.
-            float percent = Float.parseFloat(decimalFormat.format((Math.abs(verticalOffset) * 1.0f) / (appBarLayout.getTotalScrollRange() - ScreenUtils.dpToPx(68.0f) * 1.0f)));
+            // 600px and 68dp = 204px, an offset of -198 gives 198 / 396 = 0.50. The ratio is
+            // rounded to two decimals.
+            float percent = Math.round((Math.abs(verticalOffset) * 1.0f) / (appBarLayout.getTotalScrollRange() - ScreenUtils.dpToPx(68.0f) * 1.0f) * 100.0f) / 100.0f;
             // The offset can go past range minus 68dp, so the value is clamped to 0..1 because it
             // is used directly as an alpha.
             if (percent > 1.0f) {
@@ -353,12 +353,12 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
                 // RoundedCorners takes its radius in pixels, not dp.
                 RoundedCorners roundedCorners = new RoundedCorners(4);
                 RequestOptions.centerCropTransform();
-                RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
+                RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), roundedCorners));
                 Glide.with(FriendCircleFrament.this)
                         .load(headUrl)
                         .error(R.mipmap.img_default_head)
-                        .apply(options)
                         .centerCrop()
+                        .apply(options)
                         .into(ivFeedbackPortrait);
             }
             llFeedbackV.setVisibility(View.VISIBLE);
