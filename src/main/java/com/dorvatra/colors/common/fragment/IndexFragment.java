@@ -101,7 +101,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -226,6 +225,8 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     ProgressBarDialog downloadDialog;
 
     private IndexBannerBean topBanner;
+
+    private AMapLocationClient mLocationClient;
 
     /**
      * Fills up to eight avatar slots from the first eight designers. Extra entries are ignored.
@@ -472,6 +473,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         AMapLocationClient locationClient = null;
         try {
             locationClient = new AMapLocationClient(getContext());
+            mLocationClient = locationClient;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -655,8 +657,6 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         iv_head_ds_7.setVisibility(View.GONE);
         iv_head_ds_8.setVisibility(View.GONE);
 
-        // Used only to round alpha to two decimals before parsing it back.
-        final DecimalFormat df = new DecimalFormat("0.00");
         // The params are read once here. Later height changes to ivTop are not seen by the alpha
         // calculation.
         RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) ivTop.getLayoutParams();
@@ -671,7 +671,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
                 // Alpha is the scroll distance over the top image height, rounded to two decimals.
                 // Example: height 600 px and scrollY 150 give 0.25; scrollY 900 gives 1.5, which
                 // is clamped to 1 below.
-                float alpha = Float.parseFloat(df.format((verticalOffset * 1.0f) / (topParams.height * 1.0f)));
+                float alpha = Math.round((verticalOffset * 1.0f) / (topParams.height * 1.0f) * 100) / 100f;
                 Logger.logDebug("verticalOffset" + verticalOffset * 1.0f + " alpha=" + alpha);
                 if (alpha > 1) {
                     alpha = 1;
@@ -914,6 +914,16 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1187,6 +1197,9 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
         // Type 1 uses only the first item, as the top image, and keeps it for later reference.
         // Every other type fills the banner list.
         if (type == 1) {
+            if (list.isEmpty()) {
+                return;
+            }
             topBanner = list.get(0);
             String url = list.get(0).getValue();
             GlideLoader.loadWithPlaceholder(getContext(), url, ivTop, R.mipmap.img_index_top, R.mipmap.img_index_top);

@@ -52,4 +52,12 @@ public class AMapLocationClient {
             listener.onLocationChanged(result);
         }
     }
+
+    // The fix is given at once in startLocation, so nothing is left running to stop.
+    public void stopLocation() {
+    }
+
+    public void onDestroy() {
+        listener = null;
+    }
 }
