@@ -221,6 +221,9 @@ public class MakerCircleFragment extends BaseFragment {
                             swipeRefresh.finishRefresh();
                         } else {
                             swipeRefresh.finishLoadMore();
+                            if (!_onNext.isSuccess() || _onNext.getData() == null) {
+                                page--;
+                            }
                         }
                         if (_onNext.isSuccess() && _onNext.getData() != null) {
                             if (_onNext.isSuccess() && _onNext.getData() != null && _onNext.getData().list != null && _onNext.getData().list.size() > 0) {
@@ -256,6 +259,7 @@ public class MakerCircleFragment extends BaseFragment {
                             swipeRefresh.finishRefresh();
                         } else {
                             swipeRefresh.finishLoadMore();
+                            page--;
                         }
                     }
                 });
