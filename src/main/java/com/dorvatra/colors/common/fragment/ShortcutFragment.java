@@ -105,7 +105,9 @@ public class ShortcutFragment extends BaseFragment {
                         // A fresh adapter is built on every successful load; the old one is not
                         // updated in place.
                         normalAdapter = new ShortcutAdapter(getActivity(), _onNext.getData());
-                        recyclerView_normal.setAdapter(normalAdapter);
+                        if (recyclerView_normal != null) {
+                            recyclerView_normal.setAdapter(normalAdapter);
+                        }
                     }
                 }
             }
@@ -129,7 +131,9 @@ public class ShortcutFragment extends BaseFragment {
                 if (_onNext.isSuccess()) {
                     if (_onNext.getData() != null && _onNext.getData().size() > 0) {
                         appletAdapter = new ShortcutAdapter(getActivity(), _onNext.getData());
-                        recyclerView_applet.setAdapter(appletAdapter);
+                        if (recyclerView_applet != null) {
+                            recyclerView_applet.setAdapter(appletAdapter);
+                        }
                     }
                 }
             }
