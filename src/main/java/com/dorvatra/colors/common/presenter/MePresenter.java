@@ -91,9 +91,10 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                                 mRootView.showCollectCompanies(new ArrayList<>(), 0);
                             }
                         } catch (Exception e) {
-                            // A malformed payload is only logged. The view is not called, so it
-                            // keeps whatever list it showed before.
+                            // A malformed payload is logged and the view gets the same empty
+                            // result as an unsuccessful response.
                             e.printStackTrace();
+                            mRootView.showCollectCompanies(new ArrayList<>(), 0);
                         }
                     }
 
@@ -253,6 +254,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRootView.showCollectPosts(new ArrayList<>(), 0);
                         }
                     }
 
@@ -385,6 +387,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRootView.showCollectResumes(new ArrayList<>(), 0);
                         }
                     }
 
