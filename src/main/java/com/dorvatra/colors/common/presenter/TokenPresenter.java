@@ -81,6 +81,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
 
                     @Override
                     public void onResponse(boolean success, Object data, String responseMsg) {
+                        mRootView.hideLoading();
                         com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "onResponse:" + data + ",success:" + success + ",responseMsg:" + responseMsg});
                         // Success notifies the view and failure shows the server message. Errors
                         // go only to the shared handler and the log.
@@ -94,6 +95,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
+                        mRootView.hideLoading();
                         com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "onError:" + t.toString()});
                     }
                 });
@@ -236,6 +238,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
+                        mRootView.hideLoading();
                     }
 
                     @Override
@@ -247,6 +250,9 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                             PrefUtils.getInstance().saveString(
                                     "rong_token", data.getRongCloudToken());
                             mRootView.finishLoading();
+                        } else {
+                            mRootView.hideLoading();
+                            ToastIos.getInstance().show(responseMsg);
                         }
                     }
                 });
