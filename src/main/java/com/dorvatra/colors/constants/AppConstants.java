@@ -51,7 +51,7 @@ public class AppConstants {
      * characters are allowed.
      */
     public final static String TOPIC_PATTERN = "#[\\p{Print}\\p{InCJKUnifiedIdeographs}&&[^#]]+#";
-    public final static String MENTION_PATTERN = "@[\u4e00-\u9fa5a-zA-Z0-9_-\u00b7\\.]+[\u200b]";
+    public final static String MENTION_PATTERN = "@[\u4e00-\u9fa5a-zA-Z0-9_\\-\u00b7\\.]+[\u200b]";
 
     public final static String URL_PREFIX = "com.kcrason.url//";
     public final static String TOPIC_PREFIX = "com.kcrason.topic//";
