@@ -269,11 +269,12 @@ public class PayDialog extends Dialog implements View.OnClickListener {
         Log.e("ocean", " +++++++++++++++++++++++++++++++++  saveBitmapFiles imagePath = " + imagePath);
         File f = new File(imagePath);
         try {
-            FileOutputStream fout = new FileOutputStream(f);
-            BufferedOutputStream bos = new BufferedOutputStream(fout);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
-            bos.flush();
-            bos.close();
+            try (FileOutputStream fout = new FileOutputStream(f);
+                 BufferedOutputStream bos = new BufferedOutputStream(fout)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
+                bos.flush();
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
