@@ -59,7 +59,7 @@ public class SharePopup extends BasePopup<SharePopup> implements UserContract.Us
     }
 
     /**
-     * Leaves dataType, dataUuid and dataTime at their previous values and does not change
+     * Leaves dataUuid and dataTime at their previous values and does not change
      * newsLayout visibility.
      */
     public SharePopup setShareData(String shareTitle, String shareDesc, String shareUrl, String shareImage, String dataType, String localPath) {
@@ -67,6 +67,7 @@ public class SharePopup extends BasePopup<SharePopup> implements UserContract.Us
         this.shareDesc = shareDesc;
         this.shareUrl = shareUrl;
         this.shareImage = shareImage;
+        this.dataType = dataType;
         this.localPath = localPath;
         return self();
     }
