@@ -43,6 +43,14 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         progressButton.setState(1);
     }
 
+    /**
+     * After a failed download, lets the next tap start it again.
+     */
+    public void resetDownload() {
+        downloading = false;
+        progressButton.setState(0);
+    }
+
     public void setContentHtml(String html) {
         contentText.setText(Html.fromHtml(html));
     }
@@ -91,8 +99,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
             //只在首次点击时开始下载
             if (!downloading) {
-                // downloading is never reset, so startListener fires at most once per dialog, and
-                // only if progress is still 0.
+                // downloading is reset only by resetDownload() after a failed download, and
+                // startListener fires only if progress is still 0.
                 downloading = true;
                 if (progress == 0 && startListener != null) {
                     startListener.onStart();

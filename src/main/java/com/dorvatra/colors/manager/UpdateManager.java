@@ -170,6 +170,11 @@ public class UpdateManager {
                         byte[] buffer = new byte[2048];
                         int read = 0;
                         long sum = 0;
+                        if (cancelled || !response.isSuccessful()) {
+                            response.close();
+                            if (!cancelled) handler.sendEmptyMessage(MSG_FAILED);
+                            return;
+                        }
                         FileOutputStream fos = new FileOutputStream(tempFile);
                         InputStream is = null;
                         try {
@@ -185,7 +190,7 @@ public class UpdateManager {
                                         DecimalFormat df = new DecimalFormat("0.00");
                                         totalSize = df.format((float) total / 1024 / 1024) + "M";
                                         downloadedSize = df.format((float) sum / 1024 / 1024) + "M";
-                                        progressPercent = (int) ((float) sum / total * 100);
+                                        progressPercent = total > 0 ? (int) ((float) sum / total * 100) : 0;
                                         handler.sendEmptyMessage(MSG_PROGRESS);
                                     } else if (read <= 0) {
                                         //文件下载完成,重命名文件并通知handler设置安装按钮
@@ -198,7 +203,8 @@ public class UpdateManager {
                             }
                             fos.flush();
                         } catch (Exception e) {
-                            ;
+                            e.printStackTrace();
+                            handler.sendEmptyMessage(MSG_FAILED);
                         }  finally {
                             //关闭连接
                             if (is != null) {
@@ -248,6 +254,12 @@ public class UpdateManager {
                         break;
                     case MSG_FAILED:
                         //下载失败
+                        if (!cancelled) {
+                            ToastIos.getInstance().show("下载失败，请检查网络后重试");
+                            downloadDialog.setProgress(0);
+                            downloadDialog.resetDownload();
+                            downloadDialog.setProgressText("马上更新");
+                        }
                         break;
                     case MSG_ERROR:
                         ToastIos.getInstance().show("无法下载安装文件，请检查SD卡是否挂载");
@@ -296,6 +308,7 @@ public class UpdateManager {
         FileUtils.getRootDir();
         //获取当前版本信息
         loadVersionInfo();
+        if (progressDialog != null && !progressDialog.isShowing()) progressDialog = null;
         //通过手动方式侦测版本更新时给出提示对话框
         if (this.manualCheck) {
             if (progressDialog == null) {
@@ -370,7 +383,7 @@ public class UpdateManager {
             }
             return false;
         });
-        if (info != null) {
+        if (info != null || this.manualCheck) {
             Message message = new Message();
             message.what = MSG_UPDATE;
             message.obj = info;
