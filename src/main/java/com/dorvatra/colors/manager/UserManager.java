@@ -59,7 +59,7 @@ public class UserManager {
     }
 
     public String getEnterpriseUuid2() {
-        if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getEnterpriseUuid())) {
+        if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getEnterpriseUuid())) {
             return getUserInfo().getUserDetail().getEnterpriseUuid();
         }
         else{
@@ -171,7 +171,7 @@ public class UserManager {
     }
 
     public String getVerifiedUserIdentity() {
-        if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdStatus())){
+        if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdStatus())){
             return getUserInfo().getUserDetail().getIdStatus();
         }
         else {
@@ -264,7 +264,7 @@ public class UserManager {
     }
 
     public long getCreatedDate2() {
-        if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null) {
+        if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && getUserInfo().getUserDetail() != null) {
             return getUserInfo().getUserDetail().getCreatedDate();
         } else {
             return -1;
