@@ -29,18 +29,23 @@ public class ResponseCodeInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
             ResponseBody body = response.body();
-            // string() consumes the body, so every return path below sends the request again
-            // instead of returning this response.
+            // string() consumes the body, so the response returned below carries a copy of it.
             responseContent = body.string();
 
             if (!TextUtils.isEmpty(responseContent) && responseContent.contains(successMarker)) {
                 return retryRequest(chain, request);
             } else {
-                return chain.proceed(request);
+                return response.newBuilder()
+                        .body(ResponseBody.create(body.contentType(), responseContent))
+                        .build();
             }
         } catch (Exception e) {
-            // Any exception, including a null body, causes one more proceed call.
+            // An exception after a response arrived, including a null body, returns that response;
+            // otherwise one more proceed call is made.
             e.printStackTrace();
+            if (response != null) {
+                return response;
+            }
             return chain.proceed(request);
         }
     }
