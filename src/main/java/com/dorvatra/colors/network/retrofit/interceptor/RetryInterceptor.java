@@ -8,7 +8,6 @@ import okhttp3.Response;
 
 public class RetryInterceptor implements Interceptor {
     public int maxRetries;
-    private int retryCount = 0;
     public RetryInterceptor(int maxRetries) {
         this.maxRetries = maxRetries;
     }
@@ -19,8 +18,8 @@ public class RetryInterceptor implements Interceptor {
 
         Response response = chain.proceed(request);
 
-        // retryCount belongs to the instance and is never reset here, so maxRetries is counted
-        // across every request through this interceptor.
+        // retryCount is local to each call, so maxRetries is counted per request.
+        int retryCount = 0;
         while (!response.isSuccessful() && retryCount < maxRetries) {
             retryCount++;
             // The earlier response is closed before proceeding again, because OkHttp expects it to
