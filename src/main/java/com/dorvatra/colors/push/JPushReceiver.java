@@ -142,13 +142,13 @@ public class JPushReceiver extends JPushMessageReceiver {
         String extra = notificationMessage.notificationExtras;
         Log.e("ocean", " +++++++++++++  onNotifyMessageOpened extra = " + extra);
         Log.e("ocean", " +++++++++++++  onNotifyMessageOpened JPushReceiver.pushExtra = " + pushExtra);
-        // A stored pushExtra wins over this notification's own extras. The notification's extras
-        // are used only when nothing is stored, and only if they are not empty.
-        if (pushExtra != null) {
+        // This notification's own extras win when they are not empty. A stored pushExtra is used
+        // only when the notification carries no extras.
+        if (!TextUtils.isEmpty(extra)) {
+            PushSettingUtils.handleNotificationExtras(extra, context);
+        } else if (pushExtra != null) {
             PushSettingUtils.handleNotificationExtras(pushExtra, context);
             pushExtra = null;
-        } else if (!TextUtils.isEmpty(extra)) {
-            PushSettingUtils.handleNotificationExtras(extra, context);
         }
 
     }

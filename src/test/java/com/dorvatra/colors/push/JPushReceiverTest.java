@@ -58,11 +58,11 @@ public class JPushReceiverTest {
 
     /**
      * On a Xiaomi phone, pass-through messages reach the app through the JPush plugin as custom messages: each one
-     * counts on the launcher badge (a notification carrying the count). A tapped Xiaomi notification then opens the
-     * link of the kept message and takes one off the badge.
+     * counts on the launcher badge (a notification carrying the count). A tapped Xiaomi notification then opens its
+     * own link, not the kept message's, and takes one off the badge.
      */
     @Test
-    public void xiaomiMessagesCountOnBadgeAndOpenKeptLink() {
+    public void xiaomiMessagesCountOnBadgeAndOpenTappedLink() {
         ShadowBuild.setBrand("Xiaomi");
         MainActivity main = startMain();
         xiaomi(main, 1, "https://h5.example/news/1");
@@ -70,8 +70,8 @@ public class JPushReceiverTest {
         assertEquals(2, DataHelper.getIntergerSF(main, "badgeCount"));
         assertEquals(2, lastNotification(main).number);
 
-        xiaomi(main, 0, "<part3>#/ignored");
-        assertEquals(WebUrls.part1BaseUrl + "index.html#/pages/business/home/news",
+        xiaomi(main, 0, "<part3>#/tapped");
+        assertEquals(WebUrls.part3BaseUrl + "index.html#/tapped",
                 shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         assertEquals(1, lastNotification(main).number);
     }
