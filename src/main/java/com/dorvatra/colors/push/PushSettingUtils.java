@@ -63,9 +63,9 @@ public class PushSettingUtils {
 
     public static void handleNotificationExtras(String extra, Context context) {
         int badgeCount = DataHelper.getIntergerSF(context, "badgeCount");
-        // The decremented count goes to the badge but is not written back. The stored value stays
-        // unchanged, and a stored 0 yields -1.
-        badgeCount = badgeCount - 1;
+        // The decremented count goes to the badge and is written back. It never drops below 0.
+        badgeCount = Math.max(0, badgeCount - 1);
+        DataHelper.setIntergerSF(context, "badgeCount", badgeCount);
         Logger.d("setNotifyRead-->", "badgeCount:" + badgeCount);
         PushSettingUtils.updateBadge(context, badgeCount);
         Logger.d(LOG_TAG, "context:" + context.toString() + ",extra:" + extra);
