@@ -233,7 +233,7 @@ public class ImageShareUtils {
     public static void saveBitmapToDir(Bitmap bitmap, Context c, String picName)  {
         // File joins the directory and name with a separator. Failures are only printed, and
         // nothing is returned.
-        File f = new File(FileUtils.getImageTempDir(), picName+".jpg");
+        File f = new File(FileUtils.getImageTempDir(), picName+".png");
         try {
             if (!f.exists())
             {
