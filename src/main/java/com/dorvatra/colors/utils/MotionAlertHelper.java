@@ -30,6 +30,7 @@ public class MotionAlertHelper {
     private PopupWindow popup;
     private SoundPool soundPool;
     private int soundId;
+    private int streamId;
     private boolean animationEnabled = false;
     private boolean soundEnabled = false;
     /**
@@ -86,7 +87,7 @@ public class MotionAlertHelper {
 
     private void loadSound() {
         // Allows up to 10 simultaneous streams; the listener later passes soundId to play and
-        // stop.
+        // the returned stream id to stop.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 1);
         soundId = soundPool.load(activity, R.raw.beep, 1);
     }
@@ -102,6 +103,10 @@ public class MotionAlertHelper {
     public void unregisterSensor() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorListener);
+        }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
         }
     }
 
@@ -153,7 +158,7 @@ public class MotionAlertHelper {
                     triggered = true;
                     callback.onStateChanged(OnMotionListener.STATE_SHAKING);
                     if (soundEnabled) {
-                        soundPool.play(soundId, 1, 1, 0, 0, 1);
+                        streamId = soundPool.play(soundId, 1, 1, 0, 0, 1);
                     }
                     if (animationEnabled) {
                         activity.hasWindowFocus();
@@ -174,7 +179,7 @@ public class MotionAlertHelper {
                         // before any shake.
                         notified = true;
                         if (soundEnabled) {
-                            soundPool.stop(soundId);
+                            soundPool.stop(streamId);
                         }
                         if (animationEnabled) {
                             animatorSet.end();
