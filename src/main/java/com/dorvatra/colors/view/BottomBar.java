@@ -63,9 +63,10 @@ public class BottomBar extends LinearLayout {
         mIconNormalResourceId = typedArray.getResourceId(R.styleable.BottomBarItem_iconNormal, -1);
         mIconSelectedResourceId = typedArray.getResourceId(R.styleable.BottomBarItem_iconSelected, -1);
         mText = typedArray.getString(R.styleable.BottomBarItem_text);
-        // The fallback is 12 run through ScreenUtils.pxToSp. Either way the result is later
+        // The fallback is 12sp converted to pixels. Either way the result is later
         // applied as a pixel size.
-        mTextSize = typedArray.getDimensionPixelSize(R.styleable.BottomBarItem_textSize, ScreenUtils.pxToSp(mTextSize));
+        mTextSize = typedArray.getDimensionPixelSize(R.styleable.BottomBarItem_textSize,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTextSize, mContext.getResources().getDisplayMetrics()));
         mTextColorNormal = typedArray.getColor(R.styleable.BottomBarItem_textColorNormal, mTextColorNormal);
         mTextColorSelected = typedArray.getColor(R.styleable.BottomBarItem_textColorSelected, mTextColorSelected);
         mOpenTouchBg = typedArray.getBoolean(R.styleable.BottomBarItem_openTouchBg, mOpenTouchBg);
