@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -95,10 +96,15 @@ public class CommentPanelView extends LinearLayout implements SoftKeyBoardListen
 
     boolean isVisiableForLast = false;                   // 上一次键盘弹起状态
 
+    private View mDecorView;
+
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
+
     public void addOnSoftKeyBoardVisibleListener(Activity activity, final SoftKeyBoardListener softKeyBoardListener) {
         final View decorView = activity.getWindow().getDecorView();
+        mDecorView = decorView;
         decorView.getViewTreeObserver()
-                .addOnGlobalLayoutListener(() -> {
+                .addOnGlobalLayoutListener(mGlobalLayoutListener = () -> {
                     Rect r = new Rect();
                     decorView.getWindowVisibleDisplayFrame(r);
                     int visibleHeight = r.bottom - r.top;
@@ -123,6 +129,23 @@ public class CommentPanelView extends LinearLayout implements SoftKeyBoardListen
     @Override
     public void onSoftKeyBoardState(boolean visiable, int keyboardHeight, int visiableHeight) {
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDecorView != null && mGlobalLayoutListener != null) {
+            mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDecorView != null && mGlobalLayoutListener != null) {
+            mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
