@@ -207,6 +207,7 @@ public class HomeLineChartView extends View {
 
     private void drawConnectYDataLine(Canvas canvas) {
         mScaleLinePaint.setColor(connectLineColor);
+        mScaleLinePaint.setPathEffect(null);
         for (int i = 0; i < mList.size(); i++) {
             if (drawConnectLineType == DrawConnectLineType.DrawFullLine) {
                 canvas.drawLine(startPointX, mList.get(i).getyAxis(),mList.get(i).getxAxis(),mList.get(i).getyAxis(), mScaleLinePaint);
@@ -328,6 +329,7 @@ public class HomeLineChartView extends View {
             // Ring of pointClickRadius in circleStrokeColor first, then a filled dot of
             // pointDefaultRadius in circleColor on top.
             pointPaint.setColor(circleStrokeColor);
+            pointPaint.setStyle(Paint.Style.STROKE);
             canvas.drawCircle(mList.get(i).getxAxis(), mList.get(i).getyAxis(), pointClickRadius, pointPaint);
             pointPaint.setColor(circleColor);
             pointPaint.setStrokeWidth(defaultStrokeWidth);
@@ -370,6 +372,8 @@ public class HomeLineChartView extends View {
      * 绘制y轴标题
      */
     private void drawYLable(Canvas canvas) {
+        if (yLableText == null)
+            return;
         float yLableHeight = yTextLablePaint.measureText(yLableText);
         // Centred on the axis start x and placed yLength above the baseline.
         canvas.drawText(yLableText, startPointX - yLableHeight / 2, startPointY - yLength, yTextLablePaint);
@@ -405,7 +409,7 @@ public class HomeLineChartView extends View {
         }
 
         for (int i = 0; i < mList.size(); i++) {
-            float fg = (yLength - ScreenUtils.dpToPx(pointMarginHeight) - clickBgHeight/2 + yDataHeight / 2) / max ;
+            float fg = max == 0 ? 0 : (yLength - ScreenUtils.dpToPx(pointMarginHeight) - clickBgHeight/2 + yDataHeight / 2) / max ;
             String value = mList.get(i).getValue();
             int index = valueList.indexOf(value);
             // The largest value rises H / 1.5 above the baseline, where H is the numerator of fg
@@ -500,7 +504,7 @@ public class HomeLineChartView extends View {
             xLength = (viewWidth - this.xMarginWidth) / (mList.size());
             startPointX = startX + this.xMarginWidth + yDataGap/2f;
             // Baseline y: top padding, title height, margin, then the full axis height.
-            startPointY = startY + ScreenUtils.getTextHeight(yTextLablePaint, yLableText) + ScreenUtils.dpToPx(axisMarginHeight) + yLength;
+            startPointY = startY + (yLableText == null ? 0 : ScreenUtils.getTextHeight(yTextLablePaint, yLableText)) + ScreenUtils.dpToPx(axisMarginHeight) + yLength;
         }
     }
 
