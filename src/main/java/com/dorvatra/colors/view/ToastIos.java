@@ -44,7 +44,8 @@ public class ToastIos {
     public void show(int res, String content) {
         iv_icon.setVisibility(View.VISIBLE);
         iv_icon.setImageResource(res);
-        show(content);
+        tv_content.setText(content);
+        ToastViewHelper.show(layout, 1500);
     }
     
     /**
