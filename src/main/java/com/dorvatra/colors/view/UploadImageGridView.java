@@ -34,6 +34,7 @@ public class UploadImageGridView extends GridView {
     List<UploadImageModel> uploadImageList = new ArrayList<>();
     Context mContext;
     int maxNum = 9;
+    int configuredMaxNum = 9;
     UploadImageAdapter adapter;
     /**
      * 0 means nothing picked yet, 1 means images and 2 means video, as set in onActivityResult.
@@ -134,6 +135,7 @@ public class UploadImageGridView extends GridView {
 
     public void setMaxNum(int maxNum) {
         this.maxNum = maxNum;
+        this.configuredMaxNum = maxNum;
     }
 
     public interface OnDelClickListener {
@@ -196,9 +198,9 @@ public class UploadImageGridView extends GridView {
                     // listener gets the index the item had.
                     uploadImageList.remove(position);
                     notifyDataSetChanged();
-                    // After a deletion the limit goes back to 9, so images can be added again
+                    // After a deletion the limit goes back to the configured limit, so images can be added again
                     // after a video is removed. type is left as it was.
-                    maxNum = 9;
+                    maxNum = configuredMaxNum;
                     if (onDelClickListener != null) {
                         onDelClickListener.onDelClick(position);
                     }
