@@ -61,13 +61,13 @@ public class IndexActivityAdapter extends RecyclerView.Adapter<IndexActivityAdap
                 } else if (!TextUtils.isEmpty(banner.getLinkUrl())) {
                     // Expand the <partN> placeholder into the matching base url
                     String linkurl = banner.getLinkUrl();
-                    // Only the first matching partN is tried. A link that contains "part1" without
-                    // the angle-bracket form is opened unchanged.
-                    if (linkurl.contains("part1")) {
+                    // Only the first matching <partN> is replaced. A link with no placeholder is
+                    // opened unchanged.
+                    if (linkurl.contains("<part1>")) {
                         linkurl = linkurl.replace("<part1>",WebUrls.part1BaseUrl + "index.html");
-                    } else if (linkurl.contains("part2")) {
+                    } else if (linkurl.contains("<part2>")) {
                         linkurl = linkurl.replace("<part2>",WebUrls.part2BaseUrl + "index.html");
-                    } else if (linkurl.contains("part3")) {
+                    } else if (linkurl.contains("<part3>")) {
                         linkurl = linkurl.replace("<part3>",WebUrls.part3BaseUrl + "index.html");
                     }
                     ActivityNavigator.openWebUrl(holder.root.getContext(), linkurl,"");

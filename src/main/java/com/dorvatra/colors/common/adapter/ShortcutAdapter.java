@@ -134,14 +134,13 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.ViewHo
                     ActivityNavigator.openCreateDynamic(activity);
                 } else {
                     String url = packs.get(position).link;
-                    // Only the first matching branch is replaced. The check looks for the bare
-                    // word, but replace needs the bracketed form, e.g. "<part2>?id=7" becomes
+                    // Only the first matching placeholder is replaced, e.g. "<part2>?id=7" becomes
                     // part2BaseUrl + "index.html?id=7".
-                    if (url.contains("part1")) {
+                    if (url.contains("<part1>")) {
                         url = url.replace("<part1>", WebUrls.part1BaseUrl + "index.html");
-                    } else if (url.contains("part2")) {
+                    } else if (url.contains("<part2>")) {
                         url = url.replace("<part2>", WebUrls.part2BaseUrl + "index.html");
-                    } else if (url.contains("part3")) {
+                    } else if (url.contains("<part3>")) {
                         url = url.replace("<part3>", WebUrls.part3BaseUrl + "index.html");
                     }
                     ActivityNavigator.openWebUrl(activity, url, "");
