@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +40,7 @@ public class CircleFeedbackListAdapter extends BaseQuickAdapter<FriendCircleBean
         // Radius of 4 pixels. It is not scaled by screen density.
         RoundedCorners roundedCorners = new RoundedCorners(4);
         RequestOptions.centerCropTransform();
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(roundedCorners);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), roundedCorners));
 
         helper.setGone(R.id.iv_agree, true).setGone(R.id.tv_feedback_text, true);
         // A type other than 1 or 2 enters neither branch.
@@ -49,19 +51,18 @@ public class CircleFeedbackListAdapter extends BaseQuickAdapter<FriendCircleBean
         }
         /// 设置用户头像并圆角
         String headUrl = item.getHeadUrl();
-        // A null headUrl skips the load, so the portrait keeps whatever image a recycled row last
-        // showed.
-        if (headUrl != null) {
-            ImageView image = helper.getView(R.id.iv_feedback_portrait);
-            Glide.with(getContext()).load(headUrl).error(R.mipmap.img_default_head).apply(requestOptions).centerCrop().into(image);
-        }
+        // A null headUrl is loaded too, so Glide shows the error image instead of a recycled row's
+        // portrait.
+        ImageView portrait = helper.getView(R.id.iv_feedback_portrait);
+        Glide.with(getContext()).load(headUrl).error(R.mipmap.img_default_head).apply(requestOptions).into(portrait);
         // 是否回复
         String memberName = item.getToMemberName();
-        // The reply row is changed only when a reply name exists; nothing here resets it
-        // otherwise.
+        // The reply row shows only when a reply name exists.
         if (!TextUtils.isEmpty(memberName)) {
             helper.setText(R.id.tv_feedback_to_user, memberName);//设置回复用户昵称
             helper.setVisible(R.id.ll_toUser, true);
+        } else {
+            helper.setGone(R.id.ll_toUser, true);
         }
 
         ///判断圈子信息的文件类型
@@ -79,12 +80,12 @@ public class CircleFeedbackListAdapter extends BaseQuickAdapter<FriendCircleBean
             if (fileType == 1) {
                 /// 图片
                 ImageView image = helper.getView(R.id.iv_feedback_org_image);
-                Glide.with(getContext()).load(fileUrl).placeholder(R.mipmap.ic_launchers).apply(requestOptions).centerCrop().into(image);
+                Glide.with(getContext()).load(fileUrl).placeholder(R.mipmap.ic_launchers).apply(requestOptions).into(image);
                 image.setVisibility(View.VISIBLE);
             } else if (fileType == 2) {
                 /// 短视频
                 ImageView videoImage = helper.getView(R.id.iv_video);
-                Glide.with(getContext()).load(fileUrl).placeholder(R.mipmap.ic_launchers).apply(requestOptions).centerCrop().into(videoImage);
+                Glide.with(getContext()).load(fileUrl).placeholder(R.mipmap.ic_launchers).apply(requestOptions).into(videoImage);
                 videoImage.setVisibility(View.VISIBLE);
                 helper.setVisible(R.id.fl_feedback_org_video, true);
             } else if (fileType == 3) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.account.GlideLoader;
 import com.dorvatra.colors.account.WebUrls;
@@ -108,18 +109,28 @@ public class IndexSearchModelViewHolder extends IndexSearchBaseViewHolder {
         if (!TextUtils.isEmpty(info.imgUrl)) {
             GlideLoader.loadRounded(holder.iv_search_p_logo.getContext(), info.imgUrl,
                     holder.iv_search_p_logo, R.drawable.bg_gary_r5, R.drawable.bg_gary_r5, ScreenUtils.dpToPx(5.0F));
+        } else {
+            Glide.with(holder.iv_search_p_logo).clear(holder.iv_search_p_logo);
+            holder.iv_search_p_logo.setImageResource(R.drawable.bg_gary_r5);
         }
         if (!TextUtils.isEmpty(info.modelName)) {
             holder.tv_search_p_title.setText(info.modelName);
+        } else {
+            holder.tv_search_p_title.setText("");
         }
         // The designer avatar uses a 50 dp corner radius and its own placeholder drawable, while
         // the cover image uses a 5 dp radius.
         if (!TextUtils.isEmpty(info.designerHead)) {
             GlideLoader.loadRounded(holder.iv_search_p_head.getContext(), info.designerHead,
                     holder.iv_search_p_head, R.drawable.bg_gary_r50, R.drawable.bg_gary_r50, ScreenUtils.dpToPx(50.0F));
+        } else {
+            Glide.with(holder.iv_search_p_head).clear(holder.iv_search_p_head);
+            holder.iv_search_p_head.setImageResource(R.drawable.bg_gary_r50);
         }
         if (!TextUtils.isEmpty(info.designerName)) {
             holder.tv_search_p_desc.setText(info.designerName);
+        } else {
+            holder.tv_search_p_desc.setText("");
         }
         // Captures this call's info, so a tap opens the details page of the model bound last.
         holder.v_base_holder.setOnClickListener(new View.OnClickListener() {

@@ -67,9 +67,13 @@ public class IndexSearchNeedViewHolder extends IndexSearchBaseViewHolder {
         final AppSelectQueryBean.DemandInfos.DemandInfosList info = demandInfosList.get(position);
         if (!TextUtils.isEmpty(info.demandName)) {
             holder.tv_search_p_title.setText(info.demandName);
+        } else {
+            holder.tv_search_p_title.setText("");
         }
         if (!TextUtils.isEmpty(info.demandDes)) {
             holder.tv_search_p_desc.setText(info.demandDes);
+        } else {
+            holder.tv_search_p_desc.setText("");
         }
         // Both ends are concatenated as they are, e.g. "￥100-500".
         holder.tv_search_p_price.setText("￥" + info.lowPreAmount + "-" + info.highPreAmount);

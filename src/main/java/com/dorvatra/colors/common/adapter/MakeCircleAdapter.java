@@ -311,6 +311,8 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
                             ScreenUtils.dpToPx(1.0F));
                     if (!TextUtils.isEmpty(link.title)) {
                         holder.iv_model_title.setText(link.title);
+                    } else {
+                        holder.iv_model_title.setText("");
                     }
                     GlideLoader.loadWithPlaceholder(holder.iv_model_d_head.getContext(),
                             link.headUrl,
@@ -319,6 +321,8 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
                             R.mipmap.ic_head_place_holder);
                     if (!TextUtils.isEmpty(link.name)) {
                         holder.iv_model_d_name.setText(link.name);
+                    } else {
+                        holder.iv_model_d_name.setText("");
                     }
                     // Actions 3, 4 and 7 carry link.goodsUuid, which is used to build the web page
                     // URL opened on click.
@@ -333,12 +337,18 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
                             ScreenUtils.dpToPx(1.0F));
                     if (!TextUtils.isEmpty(link.title)) {
                         holder.iv_goods_title.setText(link.title);
+                    } else {
+                        holder.iv_goods_title.setText("");
                     }
                     if (!TextUtils.isEmpty(link.name)) {
                         holder.iv_goods_desc.setText(link.name);
+                    } else {
+                        holder.iv_goods_desc.setText("");
                     }
                     if (!TextUtils.isEmpty(link.price)) {
                         holder.iv_goods_price.setText(link.price);
+                    } else {
+                        holder.iv_goods_price.setText("");
                     }
                     holder.v_goods_holder.setOnClickListener(new ActionClickListener(position, 4, link.goodsUuid));
                 } else if (TextUtils.equals(link.dataType, "INFO")) {
@@ -351,9 +361,13 @@ public class MakeCircleAdapter extends RecyclerView.Adapter<MakeCircleAdapter.Vi
                             ScreenUtils.dpToPx(1.0F));
                     if (!TextUtils.isEmpty(link.title)) {
                         holder.iv_info_title.setText(link.title);
+                    } else {
+                        holder.iv_info_title.setText("");
                     }
                     if (!TextUtils.isEmpty(link.publishDate)) {
                         holder.iv_info_desc.setText(link.publishDate);
+                    } else {
+                        holder.iv_info_desc.setText("");
                     }
                     holder.v_info_holder.setOnClickListener(new ActionClickListener(position, 7, link.goodsUuid));
                 }

@@ -80,14 +80,21 @@ public class ModelListAdapter extends RecyclerView.Adapter<ModelListAdapter.View
         }
         if (!TextUtils.isEmpty(model.likeInfo.modelName)) {
             holder.tv_search_p_title.setText(model.likeInfo.modelName);
+        } else {
+            holder.tv_search_p_title.setText("");
         }
         if (!TextUtils.isEmpty(model.likeInfo.creatorUrl)) {
             // A 50dp corner radius on the small avatar makes it round. The logo above uses 5dp for
             // slightly rounded corners.
             GlideLoader.loadRounded(holder.iv_search_p_head.getContext(), model.likeInfo.creatorUrl, holder.iv_search_p_head, R.drawable.bg_gary_r50, R.drawable.bg_gary_r50, ScreenUtils.dpToPx(50.0F));
+        } else {
+            Glide.with(holder.iv_search_p_head).clear(holder.iv_search_p_head);
+            holder.iv_search_p_head.setImageResource(R.drawable.bg_gary_r50);
         }
         if (!TextUtils.isEmpty(model.likeInfo.creatorName)) {
             holder.tv_search_p_desc.setText(model.likeInfo.creatorName);
+        } else {
+            holder.tv_search_p_desc.setText("");
         }
         // The listener is set again on every bind, so a recycled holder always reports its current
         // model.

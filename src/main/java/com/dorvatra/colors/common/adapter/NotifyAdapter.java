@@ -41,15 +41,21 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MessageBean.MessageList message = messages.get(position);
-        // An empty field leaves that text view as it is instead of clearing it.
+        // An empty field clears its text view, so a reused row shows nothing of the previous one.
         if (!TextUtils.isEmpty(message.createDate)) {
             holder.timeText.setText(message.createDate);
+        } else {
+            holder.timeText.setText("");
         }
         if (!TextUtils.isEmpty(message.addressee)) {
             holder.titleText.setText(message.addressee);
+        } else {
+            holder.titleText.setText("");
         }
         if (!TextUtils.isEmpty(message.msgContent)) {
             holder.descText.setText(message.msgContent);
+        } else {
+            holder.descText.setText("");
         }
     }
 
