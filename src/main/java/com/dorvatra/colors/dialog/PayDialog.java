@@ -103,7 +103,12 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                             if (parcelFileDescriptor != null) {
                                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
-                                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                                Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                                } finally {
+                                    parcelFileDescriptor.close();
+                                }
 
                                 // If decoding fails, saveBitmap returns null, uploadImage's new
                                 // File(null) throws, and the catch below absorbs it.

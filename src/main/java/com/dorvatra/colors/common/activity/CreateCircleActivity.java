@@ -315,11 +315,9 @@ public class CreateCircleActivity extends BaseActivity<IndexPresenter> {
         String imagePath = FileUtils.getCacheFolder().getPath() + "/" + System.currentTimeMillis() + ".jpg";
         Log.e("CreateCircle", " +++++++++++++++++++++++++++++++++  saveBitmapFiles imagePath = " + imagePath);
         File file = new File(imagePath);
-        try {
-            BufferedOutputStream bs = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bs = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bs);
             bs.flush();
-            bs.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1039,11 +1039,9 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         String imagePath = FileUtils.getCacheFolder().getPath() + "/" + System.currentTimeMillis() + ".jpg";
         Log.e("ocean", " +++++++++++++++++++++++++++++++++  saveBitmapFiles imagePath = " + imagePath);
         File file = new File(imagePath);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1069,13 +1069,11 @@ public class WebUrl2Activity extends BaseActivity {
 
         Log.e("devlog", " +++++++++++++++++++++++++++++++++  saveBitmapFiles imagePath = " + imagePath);
         File file = new File(imagePath);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             int options = 50;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
 
             bos.flush();
-            bos.close();
 
         } catch (IOException e) {
             e.printStackTrace();
