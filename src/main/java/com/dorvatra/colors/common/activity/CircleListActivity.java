@@ -232,6 +232,8 @@ IndexListener{
             }
         }catch (Exception e){
             e.printStackTrace();
+            swipeRefresh.finishRefresh();
+            swipeRefresh.finishLoadMore();
         }
     }
 

@@ -320,6 +320,8 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
             }
         } catch (Exception e) {
             e.printStackTrace();
+            swipeRefresh.finishRefresh();
+            swipeRefresh.finishLoadMore();
         }
     }
 
