@@ -112,7 +112,7 @@ public class MakerCircleFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseResponse<List<CircleInfo>> _onNext) {
                         Log.e("ocean", " ++++++++++++ _onNext = " + _onNext.isSuccess());
-                        if (_onNext.isSuccess()) {
+                        if (_onNext.isSuccess() && recyclerView_circle != null) {
                             mineCircleAdapter = new MineCircleAdapter(getActivity(), _onNext.getData(), true);
                             recyclerView_circle.setAdapter(mineCircleAdapter);
                         }
@@ -214,6 +214,7 @@ public class MakerCircleFragment extends BaseFragment {
                 .subscribe(new ActivityObserver<BaseResponse<DynamicListPack>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<DynamicListPack> _onNext) {
+                        if (swipeRefresh == null) return;
                         Log.e("ocean", " ++++++++++++ _onNext = " + _onNext.isSuccess());
                         // The request is ended before the response is checked, so a failed or
                         // empty response still ends it.
@@ -254,6 +255,7 @@ public class MakerCircleFragment extends BaseFragment {
                     @Override
                     public void onFailed(Throwable _onError) {
                         super.onFailed(_onError);
+                        if (swipeRefresh == null) return;
                         Log.e("ocean", " ++++++++++++ _onError = ");
                         if (isRefresh) {
                             swipeRefresh.finishRefresh();

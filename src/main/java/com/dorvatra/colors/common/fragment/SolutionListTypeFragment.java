@@ -95,6 +95,7 @@ public class SolutionListTypeFragment extends BaseFragment {
         ApiProvider.getAppApi().getSolutionItem("", keywords).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingObserver<BaseResponse<SolutionBean>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<SolutionBean> categoryBeanBaseResponse) {
+                if (recyclerView == null) return;
                 // A null response or empty result hides the whole list, including the type list
                 // shown before the search.
                 if (categoryBeanBaseResponse != null && categoryBeanBaseResponse.getData() != null
@@ -120,6 +121,7 @@ public class SolutionListTypeFragment extends BaseFragment {
         ApiProvider.getAppApi().getSolutionProgramIndex().compose(RxSchedulers.applySchedulers()).subscribe(new LoadingObserver<BaseResponse<SolutionItemListDataBean>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<SolutionItemListDataBean> solutionItemListDataBean) {
+                if (recyclerView == null) return;
                 // Unlike the search, this callback does not check the response itself for null
                 // before calling getData().
                 if (solutionItemListDataBean.getData() != null && solutionItemListDataBean.getData().list != null && solutionItemListDataBean.getData().list.size() > 0) {
