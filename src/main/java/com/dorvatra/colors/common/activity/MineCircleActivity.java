@@ -96,8 +96,10 @@ public class MineCircleActivity extends BaseActivity<IndexPresenter> {
             public void onSuccess(BaseResponse<CirclePack> response) {
                 Log.e("ocean", " ++++++++++++ _onNext = " + response.isSuccess());
                 swipeRefresh.finishRefresh();
-                circleAdapter = new FindCircleAdapter(MineCircleActivity.this, response.getData().list, manageMode);
-                recyclerView.setAdapter(circleAdapter);
+                if (response.getData() != null) {
+                    circleAdapter = new FindCircleAdapter(MineCircleActivity.this, response.getData().list, manageMode);
+                    recyclerView.setAdapter(circleAdapter);
+                }
             }
 
             @Override

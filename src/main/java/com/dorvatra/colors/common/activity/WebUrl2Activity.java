@@ -295,7 +295,7 @@ public class WebUrl2Activity extends BaseActivity {
 
                     String path=ando.file.core.FileUri.INSTANCE.getPathByUri(uri);
                     Log.e("devlog_action", " ++++++++++++++  uri  path 1= " + path);
-                    if (!new File(path).exists()) {
+                    if (path == null || !new File(path).exists()) {
                         path = UriUtils.getPath(this, uri);
 
                     }
