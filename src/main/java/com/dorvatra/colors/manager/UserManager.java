@@ -36,7 +36,7 @@ public class UserManager {
         Log.e("UserManager", " ++++++++++++ setUser accessToken saved");
         PrefUtils.getInstance().saveString("access_token", "Bearer " + getAccessToken());
         Log.e("UserManager", " ++++++++++++ setUser rongYunToken saved");
-        PrefUtils.getInstance().saveString("rong_token", getRongCloudToken2());
+        PrefUtils.getInstance().saveString("rong_token", getRongCloudToken());
     }
 
     public String getUserName() {
@@ -58,7 +58,7 @@ public class UserManager {
         }
     }
 
-    public String getEnterpriseUuid2() {
+    public String getEnterpriseUuid() {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getEnterpriseUuid())) {
             return getUserInfo().getUserDetail().getEnterpriseUuid();
         }
@@ -67,7 +67,7 @@ public class UserManager {
         }
     }
 
-    public String getGender2()
+    public String getGender()
     {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getGender()))
         {
@@ -78,7 +78,7 @@ public class UserManager {
         }
     }
 
-    public String getHeadUrl2()
+    public String getHeadUrl()
     {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getHeadUrl()))
         {
@@ -91,7 +91,7 @@ public class UserManager {
 
 
 
-    public String getIdCard2()
+    public String getIdCard()
     {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdCard()))
         {
@@ -102,7 +102,7 @@ public class UserManager {
         }
     }
 
-    public String getIdCardNumber() {
+    public String getIdCardBackUrl() {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getBackUrl()))
         {
             return getUserInfo().getUserDetail().getBackUrl();
@@ -112,7 +112,7 @@ public class UserManager {
         }
     }
 
-    public String getIdCardCode() {
+    public String getIdCardFrontUrl() {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getFrontUrl()))
         {
             return getUserInfo().getUserDetail().getFrontUrl();
@@ -122,7 +122,7 @@ public class UserManager {
         }
     }
 
-    public String getBirthday2() {
+    public String getBirthday() {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getBirthday()))
         {
             return getUserInfo().getUserDetail().getBirthday();
@@ -132,7 +132,7 @@ public class UserManager {
         }
     }
 
-    public String getIdentity2()
+    public String getIdentity()
     {
         if(getUserInfo()!=null&&getUserInfo()!=null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdentity()))
         {
@@ -153,7 +153,7 @@ public class UserManager {
         }
     }
 
-    public String getRealName2() {
+    public String getRealName() {
         if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getRealName())) {
             return getUserInfo().getUserDetail().getRealName();
         } else {
@@ -161,7 +161,7 @@ public class UserManager {
         }
     }
 
-    public String getRongCloudToken2() {
+    public String getRongCloudToken() {
         if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getRongCloudToken())) {
             Log.e("UserManager", " ++++++++++++ getRongYunToken rongYunToken present");
             return getUserInfo().getUserDetail().getRongCloudToken();
@@ -170,7 +170,7 @@ public class UserManager {
         }
     }
 
-    public String getVerifiedUserIdentity() {
+    public String getIdStatus() {
         if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getIdStatus())){
             return getUserInfo().getUserDetail().getIdStatus();
         }
@@ -179,7 +179,7 @@ public class UserManager {
         }
     }
 
-    public String getTel2() {
+    public String getTel() {
         if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getUserDetail() != null && !TextUtils.isEmpty(getUserInfo().getUserDetail().getTel())) {
             return getUserInfo().getUserDetail().getTel();
         } else {
@@ -201,7 +201,7 @@ public class UserManager {
 
         if (userInfo == null) {
             try {
-                userInfo = JSON.parseObject(PrefUtils.getInstance().getString2("user_info", null), UserInfo.class);
+                userInfo = JSON.parseObject(PrefUtils.getInstance().getString("user_info", null), UserInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -255,7 +255,7 @@ public class UserManager {
 
     }
 
-    public void setIdStatus2(String idStatus) {
+    public void setIdStatus(String idStatus) {
         if (getUserInfo()!=null&&getUserInfo() != null && getUserInfo().getUserDetail() != null ){
             getUserInfo().getUserDetail().setIdStatus(idStatus);
             String json = JSON.toJSONString(getUserInfo());
@@ -263,7 +263,7 @@ public class UserManager {
         }
     }
 
-    public long getCreatedDate2() {
+    public long getCreatedDate() {
         if (getUserInfo() != null && getUserInfo() != null && getUserInfo().getToken() != null && getUserInfo().getToken().getData() != null && getUserInfo().getUserDetail() != null) {
             return getUserInfo().getUserDetail().getCreatedDate();
         } else {
@@ -271,9 +271,9 @@ public class UserManager {
         }
     }
 
-    public void setHeadUrl2(String headUrl2) {
+    public void setHeadUrl(String headUrl) {
         if (getUserInfo()!=null&&getUserInfo() != null && getUserInfo().getUserDetail() != null ){
-            getUserInfo().getUserDetail().setHeadUrl(headUrl2);
+            getUserInfo().getUserDetail().setHeadUrl(headUrl);
             String json = JSON.toJSONString(getUserInfo());
             PrefUtils.getInstance().saveString("user_info", json);
         }

@@ -61,10 +61,9 @@ public class PrefUtils {
     }
 
     /**
-     * The methods ending in 2 read PREF_NAME through the global context, so they need no Context
-     * argument.
+     * These getters read PREF_NAME through the global context, so they need no Context argument.
      */
-    public synchronized boolean getBoolean2(String key, boolean defValue){
+    public synchronized boolean getBoolean(String key, boolean defValue){
         return getDefaultPrefs().getBoolean(key, defValue);
     }
 
@@ -82,19 +81,19 @@ public class PrefUtils {
         editor.apply();
     }
 
-    public synchronized String getString2(String key, String defValue){
+    public synchronized String getString(String key, String defValue){
         return getDefaultPrefs().getString(key, defValue);
     }
 
-    public synchronized int getInt2(String key, int defValue){
+    public synchronized int getInt(String key, int defValue){
         return getDefaultPrefs().getInt(key, defValue);
     }
 
-    public synchronized long getLong2(String key, long defValue){
+    public synchronized long getLong(String key, long defValue){
         return getDefaultPrefs().getLong(key, defValue);
     }
 
-    public synchronized float getFloat2(String key, float defValue){
+    public synchronized float getFloat(String key, float defValue){
         return getDefaultPrefs().getFloat(key, defValue);
     }
 

@@ -53,7 +53,7 @@ public class UrlConfiger {
      * overload to develop.
      */
     public static String getSettingEnv() {
-        return PrefUtils.getInstance().getString2(SP_ENV_KEY, ENV_VALUE_PRODUCT);
+        return PrefUtils.getInstance().getString(SP_ENV_KEY, ENV_VALUE_PRODUCT);
     }
 
     public static void putSettingEnv(String env) {

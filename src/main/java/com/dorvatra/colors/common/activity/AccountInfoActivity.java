@@ -60,7 +60,7 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
         // Puts the cursor after the prefilled name. It reads the same getter as the line above, so
         // the length matches the text that was set.
         etName.setSelection(UserManager.getInstance().getDisplayName().length());
-        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(UserManager.getInstance().getHeadUrl2()).
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder().url(UserManager.getInstance().getHeadUrl()).
                 placeholder(R.mipmap.img_default_head).
                 imageView(ivHead).build());
         titleBar.setRightClick(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
                 }
                 // If no new avatar has been reported yet, the stored head URL is sent instead.
                 if (avatarUrl == null) {
-                    avatarUrl = UserManager.getInstance().getHeadUrl2();
+                    avatarUrl = UserManager.getInstance().getHeadUrl();
                 }
                 mPresenter.bindPhone(avatarUrl, etName.getText().toString().trim());
             }
@@ -115,7 +115,7 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
      */
     @Override
     public void onLogout() {
-        UserManager.getInstance().setHeadUrl2(avatarUrl);
+        UserManager.getInstance().setHeadUrl(avatarUrl);
         UserManager.getInstance().setUserName(etName.getText().toString().trim());
         ToastIos.getInstance().show("设置成功");
         finish();

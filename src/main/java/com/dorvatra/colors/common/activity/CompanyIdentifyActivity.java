@@ -118,7 +118,7 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
         ArmsUtils.obtainAppComponentFromContext(this)
                 .imageLoader()
                 .loadImage(this,ImageConfigImpl.builder()
-                        .url(UserManager.getInstance().getHeadUrl2())
+                        .url(UserManager.getInstance().getHeadUrl())
                         .imageRadius(ScreenUtils.dpToPx(13.0F))
                         .imageView(ivHead)
                         .placeholder(R.mipmap.img_default_head)

@@ -214,7 +214,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
      * ones saveDraft writes.
      */
     private void loadDraftInfo() {
-        String jsonString = PrefUtils.getInstance().getString2(DRAFT_KEY, "");
+        String jsonString = PrefUtils.getInstance().getString(DRAFT_KEY, "");
         Log.e("ocean", " +++++++++++++++++++++++ loadDraftInfo jsonString = " + jsonString);
         if (TextUtils.isEmpty(jsonString)) return;
 
@@ -448,7 +448,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         if (TextUtils.isEmpty(content)) content = "";
         dynamicRequest.userUuid = UserManager.getInstance().getUserUuid();
         dynamicRequest.name = UserManager.getInstance().getDisplayName();
-        dynamicRequest.headUrl = UserManager.getInstance().getHeadUrl2();
+        dynamicRequest.headUrl = UserManager.getInstance().getHeadUrl();
         dynamicRequest.content = content;
         dynamicRequest.createTime = "2022-04-11 11:01:10";
         dynamicRequest.fileType = "NONE";
@@ -1105,7 +1105,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         }
         dynamicRequest.userUuid = UserManager.getInstance().getUserUuid();
         dynamicRequest.name = UserManager.getInstance().getDisplayName();
-        dynamicRequest.headUrl = UserManager.getInstance().getHeadUrl2();
+        dynamicRequest.headUrl = UserManager.getInstance().getHeadUrl();
         dynamicRequest.content = content;
         dynamicRequest.createTime = "2022-04-11 11:01:10";
         dynamicRequest.fileType = "NONE";

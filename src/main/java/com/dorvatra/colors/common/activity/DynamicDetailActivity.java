@@ -318,7 +318,7 @@ public class DynamicDetailActivity extends BaseActivity<IndexPresenter> {
         // is sent as a JSON body whose keys are CommentList's field names as Gson maps them.
         final DynamicListPack.DynamicList.CommentList commentList = new DynamicListPack.DynamicList.CommentList();
         commentList.name = UserManager.getInstance().getDisplayName();
-        commentList.headUrl = UserManager.getInstance().getHeadUrl2();
+        commentList.headUrl = UserManager.getInstance().getHeadUrl();
         commentList.userUuid = UserManager.getInstance().getUserUuid();
         commentList.comment = content;
         commentList.dynamicUuid = dynamic.uuid;

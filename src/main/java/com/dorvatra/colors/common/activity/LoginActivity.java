@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
     @Override
     public void onLoginSuccess() {
         //登录用户变更时，重设推送别名
-        JPushInterface.setAlias(this, 100, UserManager.getInstance().getTel2());
+        JPushInterface.setAlias(this, 100, UserManager.getInstance().getTel());
         finish();
     }
 

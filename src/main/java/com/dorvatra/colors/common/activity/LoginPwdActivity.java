@@ -259,7 +259,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
     @Override
     public void onLoginSuccess() {
         // 极光推送设置别名
-        JPushInterface.setAlias(this, 137, UserManager.getInstance().getTel2());
+        JPushInterface.setAlias(this, 137, UserManager.getInstance().getTel());
         finish();
     }
 

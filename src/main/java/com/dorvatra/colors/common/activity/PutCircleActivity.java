@@ -349,7 +349,7 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
             return;
         }
         // The post is published under the enterprise uuid from UserManager.
-        String userUuid = UserManager.getInstance().getEnterpriseUuid2();
+        String userUuid = UserManager.getInstance().getEnterpriseUuid();
         mPresenter.publishCircle(userUuid, gvUpload.getFileType(), content, topic, uploadedFiles,
                 locationTitle, locationAddress, latitude, longitude);
     }

@@ -95,7 +95,7 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
         // Author fields come from UserManager at click time, not from the intent.
         requestPack.userUuid = UserManager.getInstance().getUserUuid();
         requestPack.name = UserManager.getInstance().getDisplayName();
-        requestPack.headUrl = UserManager.getInstance().getHeadUrl2();
+        requestPack.headUrl = UserManager.getInstance().getHeadUrl();
         requestPack.content = descrip;
         requestPack.fileType = "NONE";
         requestPack.linkType = "SHARE";

@@ -105,7 +105,7 @@ public class SplashActivity extends BaseActivity<TokenPresenter> implements Syst
     }
 
     private void openNext() {
-        if (PrefUtils.getInstance().getBoolean2(KEY_FIRST_RUN, true)) {
+        if (PrefUtils.getInstance().getBoolean(KEY_FIRST_RUN, true)) {
             PrefUtils.getInstance().saveBoolean(KEY_FIRST_RUN, false);
             ActivityNavigator.openGuide(this);
         } else {

@@ -234,7 +234,7 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
      */
     @Override
     public void showEmptyState() {
-        UserManager.getInstance().setIdStatus2("SUBMITTED");
+        UserManager.getInstance().setIdStatus("SUBMITTED");
         EventBus.getDefault().post(new LoginEvent());
         finish();
     }
@@ -243,21 +243,21 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
     public void initData(@Nullable Bundle savedInstanceState) {
         // Prefills every field from UserManager before any user input.
         tvUserName.setText(UserManager.getInstance().getDisplayName());
-        etName.setText(UserManager.getInstance().getRealName2());
-        etIdNum.setText(UserManager.getInstance().getIdCard2());
-        tvBirthday.setText(UserManager.getInstance().getBirthday2());
-        gender = UserManager.getInstance().getGender2();
+        etName.setText(UserManager.getInstance().getRealName());
+        etIdNum.setText(UserManager.getInstance().getIdCard());
+        tvBirthday.setText(UserManager.getInstance().getBirthday());
+        gender = UserManager.getInstance().getGender();
         updateGenderCheck(gender);
         ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
                 .loadImage(this, ImageConfigImpl.builder()
-                        .url(UserManager.getInstance().getHeadUrl2())
+                        .url(UserManager.getInstance().getHeadUrl())
                         .imageRadius(ScreenUtils.dpToPx(13.0F))
                         .imageView(ivHead)
                         .placeholder(R.mipmap.img_default_head)
                         .build());
         // Stored image values seed the paths, so a user with saved photos can submit without
         // picking them again.
-        frontImagePath = UserManager.getInstance().getIdCardCode();
+        frontImagePath = UserManager.getInstance().getIdCardFrontUrl();
         ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
                 .loadImage(this, ImageConfigImpl.builder()
                         .url(frontImagePath)
@@ -265,7 +265,7 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
                         .imageView(ivIdentifyFront)
                         .placeholder(R.mipmap.img_identify_front)
                         .build());
-        backImagePath = UserManager.getInstance().getIdCardNumber();
+        backImagePath = UserManager.getInstance().getIdCardBackUrl();
         ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
                 .loadImage(this, ImageConfigImpl.builder()
                         .url(backImagePath)
@@ -275,7 +275,7 @@ public class UserIdentifyActivity extends BaseActivity<IdentifyPresenter> implem
                         .build());
         // When the status is "SUBMITTED", the code disables every input and click target and hides
         // submit and the camera icons, so nothing can be changed or re-sent.
-        if ("SUBMITTED".equals(UserManager.getInstance().getVerifiedUserIdentity())) {
+        if ("SUBMITTED".equals(UserManager.getInstance().getIdStatus())) {
             etName.setEnabled(false);
             etIdNum.setEnabled(false);
             tvBirthday.setEnabled(false);

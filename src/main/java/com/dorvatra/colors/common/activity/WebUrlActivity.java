@@ -238,7 +238,7 @@ public class WebUrlActivity extends BaseActivity {
         @JavascriptInterface
         public String getAppInfo() {
             JSONObject params = new JSONObject();
-            String access_token = PrefUtils.getInstance().getString2("access_token", "");
+            String access_token = PrefUtils.getInstance().getString("access_token", "");
             params.put("token", access_token);
             return params.toJSONString();
         }

@@ -197,7 +197,7 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
         DynamicListPack.DynamicList.CommentList toComment = comments.get(position);
         DynamicListPack.DynamicList.CommentList comment = new DynamicListPack.DynamicList.CommentList();
         comment.name = UserManager.getInstance().getDisplayName();
-        comment.headUrl = UserManager.getInstance().getHeadUrl2();
+        comment.headUrl = UserManager.getInstance().getHeadUrl();
         comment.userUuid = UserManager.getInstance().getUserUuid();
         comment.toName = toComment.name;
         comment.toHeadUrl = toComment.headUrl;

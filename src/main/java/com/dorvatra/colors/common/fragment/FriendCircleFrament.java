@@ -527,7 +527,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
         super.onResume();
         tvName.setText(UserManager.getInstance().getDisplayName());
         ArmsUtils.obtainAppComponentFromContext(getActivity()).imageLoader().loadImage(getActivity(),
-                ImageConfigImpl.builder().url(UserManager.getInstance().getHeadUrl2()).imageRadius(ScreenUtils.dpToPx(13.0f)).imageView(ivHead).placeholder(R.mipmap.img_default_head).build());
+                ImageConfigImpl.builder().url(UserManager.getInstance().getHeadUrl()).imageRadius(ScreenUtils.dpToPx(13.0f)).imageView(ivHead).placeholder(R.mipmap.img_default_head).build());
     }
 
     /**

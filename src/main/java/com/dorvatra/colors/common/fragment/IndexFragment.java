@@ -902,7 +902,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(LoginEvent loginEvent) {
         mPresenter.loadUserInfo();
-        String temp = PrefUtils.getInstance().getString2("loc", null);
+        String temp = PrefUtils.getInstance().getString("loc", null);
         // With no stored "loc" value, the luck check still runs with 0, 0 as coordinates.
         if (temp != null) {
             com.alibaba.fastjson.JSON.parseObject(temp);

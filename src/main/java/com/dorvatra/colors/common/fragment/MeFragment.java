@@ -553,11 +553,11 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
                         // refreshUserViews shows the same values. The name is shown through
                         // getDisplayName, not the raw field.
                         if (baseResponse.isSuccess() && baseResponse.getData() != null) {
-                            UserManager.getInstance().setHeadUrl2(baseResponse.getData().headUrl);
-                            if (!TextUtils.isEmpty(UserManager.getInstance().getHeadUrl2())) {
+                            UserManager.getInstance().setHeadUrl(baseResponse.getData().headUrl);
+                            if (!TextUtils.isEmpty(UserManager.getInstance().getHeadUrl())) {
                                 // 设置默认占位图
                                 GlideLoader.loadWithPlaceholder(iv_head_1.getContext(),
-                                        UserManager.getInstance().getHeadUrl2(),
+                                        UserManager.getInstance().getHeadUrl(),
                                         iv_head_1,
                                         R.mipmap.ic_head_place_holder,
                                         R.mipmap.ic_head_place_holder);
@@ -669,8 +669,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
             // the buyer panel. The button can only be tapped while it is VISIBLE, which
             // refreshUserViews allows only for users with designer authority.
             case R.id.tv_me_exchange_1:
-                if (TextUtils.isEmpty(UserManager.getInstance().getIdentity2())
-                        || !TextUtils.equals("PERSONAL", UserManager.getInstance().getIdentity2())) {
+                if (TextUtils.isEmpty(UserManager.getInstance().getIdentity())
+                        || !TextUtils.equals("PERSONAL", UserManager.getInstance().getIdentity())) {
                     ToastIos.getInstance().show("请先实名认证");
                     return;
                 }
@@ -741,12 +741,12 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
     private void refreshUserViews() {
         // An empty identity leaves the certification label unchanged. ENTERPRISE and STAFF both
         // map to the same enterprise label, and any other value shows "not certified".
-        if (!TextUtils.isEmpty(UserManager.getInstance().getIdentity2())) {
-            if (TextUtils.equals("PERSONAL", UserManager.getInstance().getIdentity2())) {
+        if (!TextUtils.isEmpty(UserManager.getInstance().getIdentity())) {
+            if (TextUtils.equals("PERSONAL", UserManager.getInstance().getIdentity())) {
                 tv_certification_1.setText("已实名认证");
-            } else if (TextUtils.equals("ENTERPRISE", UserManager.getInstance().getIdentity2())) {
+            } else if (TextUtils.equals("ENTERPRISE", UserManager.getInstance().getIdentity())) {
                 tv_certification_1.setText("企业用户");
-            } else if (TextUtils.equals("STAFF", UserManager.getInstance().getIdentity2())) {
+            } else if (TextUtils.equals("STAFF", UserManager.getInstance().getIdentity())) {
                 tv_certification_1.setText("企业用户");
             } else {
                 tv_certification_1.setText("未实名认证");
@@ -761,10 +761,10 @@ public class MeFragment extends BaseFragment<MePresenter> implements CollectCont
         }
 
         // An empty cached head URL keeps the current image, with no placeholder load.
-        if (!TextUtils.isEmpty(UserManager.getInstance().getHeadUrl2())) {
+        if (!TextUtils.isEmpty(UserManager.getInstance().getHeadUrl())) {
             // 设置默认占位图
             GlideLoader.loadWithPlaceholder(iv_head_1.getContext(),
-                    UserManager.getInstance().getHeadUrl2(),
+                    UserManager.getInstance().getHeadUrl(),
                     iv_head_1,
                     R.mipmap.ic_head_place_holder,
                     R.mipmap.ic_head_place_holder);

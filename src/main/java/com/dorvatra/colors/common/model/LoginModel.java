@@ -70,7 +70,7 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
         para.put("smsCode", password);
         // The token is read from PrefUtils under access_token at call time, falling back to an
         // empty string when absent.
-        para.put("token", PrefUtils.getInstance().getString2("access_token",""));
+        para.put("token", PrefUtils.getInstance().getString("access_token",""));
      return mRepositoryManager.obtainRetrofitService(ApiService.class).login(para);
     }
 
@@ -81,7 +81,7 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
         para.put("password", password);
         // Same stored access_token read as in loadUserStats. A token saved after this call is not
         // picked up by the returned Observable.
-        para.put("token", PrefUtils.getInstance().getString2("access_token", ""));
+        para.put("token", PrefUtils.getInstance().getString("access_token", ""));
         com.dorvatra.colors.utils.Logger.d(new Object[]{"login--->", username});
         return mRepositoryManager.obtainRetrofitService(ApiService.class).authorizeApp(para);
     }

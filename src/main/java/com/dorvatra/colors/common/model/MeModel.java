@@ -39,12 +39,12 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
     @Override
     public Observable<JSONObject> loadCollectCompanies(int pages) {
         // Ten per page with state 1. For example, 35 saved companies take pageNum 1 to 4 when
-        // pageNum starts at 1. The uuid and getTel2 are sent alongside the body.
+        // pageNum starts at 1. The uuid and getTel are sent alongside the body.
         JSONObject para = new JSONObject();
         para.put("state", 1);
         para.put("pageNum", pages);
         para.put("pageSize", 10);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitCompanyCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitCompanyCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel(), para);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
 
     @Override
     public Observable<BaseResponse<FriendCirclePageBean>> loadCollectCircles() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircles(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), null, 1, 1, PrefUtils.getInstance().getString2("access_token",""));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircles(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), null, 1, 1, PrefUtils.getInstance().getString("access_token",""));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
         JSONObject para = new JSONObject();
         para.put("pageNum", pages);
         para.put("pageSize", 10);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel(), para);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
         para.put("state", 1);
         para.put("pageNum", pages);
         para.put("pageSize", 10);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitJobCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel2(), para);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitJobCollection(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getTel(), para);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
     public Observable<BaseResponse<Object>> markRead(String tempToken) {
         // TextUtils.isEmpty treats null as empty, so with neither phone nor e-mail set, the e-mail
         // value (null or "") is submitted.
-        String tel2 = UserManager.getInstance().getTel2();
+        String tel2 = UserManager.getInstance().getTel();
         String email = UserManager.getInstance().getEmail();
         // Prefer the phone number, fall back to the e-mail address
         String editText = TextUtils.isEmpty(tel2) ? email : tel2;

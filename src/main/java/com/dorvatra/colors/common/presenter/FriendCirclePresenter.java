@@ -65,7 +65,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 朋友圈列表
      */
     public void loadCirclePage(String userId, String topic, int page) {
-        mModel.loadFriendCircle(userId, topic, page, PrefUtils.getInstance().getString2("access_token", ""))
+        mModel.loadFriendCircle(userId, topic, page, PrefUtils.getInstance().getString("access_token", ""))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -233,7 +233,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadDocking() {
-        String token = PrefUtils.getInstance().getString2("access_token", "");
+        String token = PrefUtils.getInstance().getString("access_token", "");
         String id = "1";
         Logger.d(new Object[]{"getDockingList-->",
                 "url:http://203.0.113.10/home/api/v1/resource/seller/hotServiceList"});
@@ -450,7 +450,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadMallList() {
-        String token = PrefUtils.getInstance().getString2("access_token", "");
+        String token = PrefUtils.getInstance().getString("access_token", "");
         String page = "1";
         String uuid = UserManager.getInstance().getUserUuid();
         Logger.d(new Object[]{"getMallList-->",
@@ -533,7 +533,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     public void loadBanners(String type) {
         // Show the cached banners first, then refresh them from the server
         try {
-            String json = PrefUtils.getInstance().getString2(type, null);
+            String json = PrefUtils.getInstance().getString(type, null);
             Logger.d(new Object[]{"cach-->", "banner:" + json});
             if (json != null) {
                 List<BannerBean> list = JSON.parseArray(json, BannerBean.class);
@@ -799,7 +799,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     private void updateH5Part(Context context, JSONObject json, String tag) {
         H5UpdateBean bean = JSON.parseObject(json.getJSONObject(tag).toJSONString(), H5UpdateBean.class);
         int versionCode = bean.getVersionCode();
-        int locCode = PrefUtils.getInstance().getInt2(tag + "_vCode", -1);
+        int locCode = PrefUtils.getInstance().getInt(tag + "_vCode", -1);
         Logger.logDebug(tag + " versionCode:" + versionCode + " locCode:" + locCode);
         Log.e("ocean", " ++++++++++++++ tag = " + (tag + "_vCode"));
 

@@ -62,7 +62,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
         // display name and its head URL.
         UserInfo userInfo = new UserInfo(
                 UserManager.getInstance().getUserUuid(), UserManager.getInstance().getDisplayName(),
-                Uri.parse(UserManager.getInstance().getHeadUrl2()));
+                Uri.parse(UserManager.getInstance().getHeadUrl()));
         RongIM.getInstance().refreshUserInfoCache(userInfo);
     }
 

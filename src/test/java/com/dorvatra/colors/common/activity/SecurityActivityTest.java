@@ -65,7 +65,7 @@ public class SecurityActivityTest {
 
         ((BridgeWebView) web.findViewById(R.id.webview)).dispatchMessage("logOut", "", response -> { });
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertNull(PrefUtils.getInstance().getString2("access_token", null));
+        assertNull(PrefUtils.getInstance().getString("access_token", null));
         assertEquals(LoginActivity.class.getName(), StartHelper.nextStarted(web, Duration.ofSeconds(2)).getComponent().getClassName());
         assertTrue(web.isFinishing());
     }

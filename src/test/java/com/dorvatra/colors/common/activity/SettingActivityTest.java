@@ -60,8 +60,8 @@ public class SettingActivityTest {
         StartHelper.tap(confirm.findViewById(R.id.tv_sure));
 
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertNull(PrefUtils.getInstance().getString2("access_token", null));
-        assertNull(PrefUtils.getInstance().getString2("rong_token", null));
+        assertNull(PrefUtils.getInstance().getString("access_token", null));
+        assertNull(PrefUtils.getInstance().getString("rong_token", null));
         assertEquals(LoginActivity.class.getName(), StartHelper.nextStarted(setting, Duration.ofSeconds(2)).getComponent().getClassName());
         assertTrue(setting.isFinishing());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());

@@ -38,7 +38,7 @@ public class SplashActivityTest {
     @Test
     public void guideOnFirstRunOnlyThenMain() {
         assertEquals(GuideActivity.class.getName(), launch());
-        assertTrue(PrefUtils.getInstance().getString2("access_token", "").startsWith("Bearer "));
+        assertTrue(PrefUtils.getInstance().getString("access_token", "").startsWith("Bearer "));
         assertEquals(MainActivity.class.getName(), launch());
     }
 

@@ -136,7 +136,7 @@ public class WebUrl2ActivityTest {
         WebUrl2Activity page = open(WebUrls.newsUrl(), "");
         call(page, "logOut", "");
         assertEquals("", UserManager.getInstance().getUserUuid());
-        assertNull(PrefUtils.getInstance().getString2("access_token", null));
+        assertNull(PrefUtils.getInstance().getString("access_token", null));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }

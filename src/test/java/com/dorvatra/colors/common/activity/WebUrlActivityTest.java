@@ -52,9 +52,9 @@ public class WebUrlActivityTest {
         Object nativeSide = shadowOf(web).getJavascriptInterface("native");
         Method appInfo = nativeSide.getClass().getMethod("getAppInfo");
         appInfo.setAccessible(true);
-        assertEquals(PrefUtils.getInstance().getString2("access_token", ""),
+        assertEquals(PrefUtils.getInstance().getString("access_token", ""),
                 JSON.parseObject((String) appInfo.invoke(nativeSide)).getString("token"));
-        assertTrue(PrefUtils.getInstance().getString2("access_token", "").startsWith("Bearer "));
+        assertTrue(PrefUtils.getInstance().getString("access_token", "").startsWith("Bearer "));
 
         String link = "https://docs.example/#/pages/framework/document/index?wordNo=ZCYYHYSXY";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));

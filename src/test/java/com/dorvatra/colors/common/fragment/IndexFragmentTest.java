@@ -92,8 +92,8 @@ public class IndexFragmentTest {
         MainActivity main = startHome().get();
         File cache = FileUtils.getCacheFolder();
         File page = new File(cache, "part3/index.html");
-        assertTrue("bundles unzipped", StartHelper.idleUntil(() -> PrefUtils.getInstance().getInt2("part1_vCode", -1) == 3
-                && PrefUtils.getInstance().getInt2("part2_vCode", -1) == 2 && PrefUtils.getInstance().getInt2("part3_vCode", -1) == 1, Duration.ofSeconds(15)));
+        assertTrue("bundles unzipped", StartHelper.idleUntil(() -> PrefUtils.getInstance().getInt("part1_vCode", -1) == 3
+                && PrefUtils.getInstance().getInt("part2_vCode", -1) == 2 && PrefUtils.getInstance().getInt("part3_vCode", -1) == 1, Duration.ofSeconds(15)));
         for (String part : new String[]{"part1", "part2", "part3"}) {
             assertTrue(part, new File(cache, part + ".zip").isFile() && new File(cache, part + "/index.html").isFile());
         }

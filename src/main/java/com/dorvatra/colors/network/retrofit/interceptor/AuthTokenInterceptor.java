@@ -14,11 +14,11 @@ import okhttp3.Response;
 public class AuthTokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        String token = PrefUtils.getInstance().getString2("access_token", "");
+        String token = PrefUtils.getInstance().getString("access_token", "");
 
         // An empty access_token falls back to access_temp_token.
         if (TextUtils.isEmpty(token)) {
-            token = PrefUtils.getInstance().getString2("access_temp_token", "");
+            token = PrefUtils.getInstance().getString("access_temp_token", "");
         }
 
         // Only whether a token exists is logged, not its value.
