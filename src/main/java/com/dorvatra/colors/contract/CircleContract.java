@@ -76,55 +76,51 @@ public class CircleContract {
          * Data is a raw JSONObject rather than a bean, so callers read fields by key. A renamed
          * server field fails at runtime, not at compile time.
          */
-        Observable<BaseResponse<JSONObject>> loadCircleList(String userId, int type, int status, int pageIndex, int pageSize);
+        Observable<BaseResponse<JSONObject>> queryUnreadCircles(String userId, int pageNo, int isRead, int pageSize, int noReadNum);
 
-        Observable<BaseResponse<JSONObject>> followUser(String userId, String targetUserId);
+        Observable<BaseResponse<JSONObject>> findTopicLike(String topicId, String userId);
 
-        Observable<BaseResponse<JSONObject>> loadCircleDetail(String circleId);
+        Observable<BaseResponse<JSONObject>> findUser(String userUuid);
 
-        Observable<BaseResponse<JSONObject>> loadUserCard(String userId);
+        Observable<BaseResponse<JSONObject>> countUnreadCircles(String userId);
 
-        Observable<BaseResponse<String>> queryText(String key, String val);
+        Observable<BaseResponse<String>> saveReadInfo(String registrationId, String pushMessageId);
 
-        Observable<BaseResponse<JSONObject>> submitComment(JSONObject object);
+        Observable<BaseResponse<JSONObject>> addCircleLike(JSONObject params);
 
-        Observable<BaseResponse<Object>> praiseCircle(String circleId);
+        Observable<BaseResponse<Object>> removeCircleComment(String commentId);
 
-        Observable<BaseResponse<Object>> removeComment(String commentId);
+        Observable<BaseResponse<Object>> removeFollow(String followId);
 
-        Observable<BaseResponse<Object>> shareCircle(String id);
+        Observable<BaseResponse<Object>> updateBackground(String backUrl);
 
-        Observable<BaseResponse<JSONObject>> loadPraiseList(String circleId);
+        Observable<BaseResponse<JSONObject>> getCircle(String circleId);
 
-        Observable<BaseResponse<Object>> unfollowUser(String uid);
+        Observable<BaseResponse<Object>> removeCircle(String circleId);
 
-        Observable<BaseResponse<TopicPageBean>> loadTopicPage(String uid, int pageIndex);
+        Observable<BaseResponse<TopicPageBean>> loadTopicPage(String userId, int pageNo);
 
-        /**
-         * Here type is a String, while loadCircleList takes an int type, so the two cannot share a
-         * value without conversion.
-         */
-        Observable<BaseResponse<FriendCirclePageBean>> loadFriendCircle(String userId, String type, int pageSize, String keyword);
+        Observable<BaseResponse<FriendCirclePageBean>> loadFriendCircle(String userId, String topic, int pageNo, String token);
 
-        Observable<BaseResponse<Object>> deleteCircle(String id);
+        Observable<BaseResponse<Object>> removeCircleLike(String likeId);
 
-        Observable<BaseResponse<Object>> submitAction(String id);
+        Observable<BaseResponse<Object>> removeTopicLike(String topicLikeId);
 
-        Observable<BaseResponse<JSONObject>> saveDraft(JSONObject object);
+        Observable<BaseResponse<JSONObject>> addFollow(JSONObject params);
 
         Observable<BaseResponse<UploadFileBean>> uploadImage(RequestBody body);
 
-        Observable<BaseResponse<JSONObject>> updateCircle(JSONObject object);
+        Observable<BaseResponse<JSONObject>> addTopicLike(JSONObject params);
 
-        Observable<BaseResponse<JSONObject>> reportContent(JSONObject object);
+        Observable<BaseResponse<JSONObject>> addCircleComment(JSONObject params);
 
         Observable<BaseResponse<Object>> postCircle(JSONObject object);
 
-        Observable<BaseResponse<JSONObject>> loadComments(String circleId, int pageIndex, int pageSize);
+        Observable<BaseResponse<JSONObject>> findReadMessages(String registrationId, int offset, int limit);
 
-        Observable<BaseResponse<FriendCircleUserBean>> loadUserFriends(String userId, String state);
+        Observable<BaseResponse<FriendCircleUserBean>> loadUserFriends(String followUserId, String userId);
 
-        Observable<BaseResponse<FansPageBean>> loadFansPage(String userId, String state, int pageIndex);
+        Observable<BaseResponse<FansPageBean>> loadFansPage(String userId, String toUserId, int pageNo);
     }
 
     /**

@@ -46,12 +46,12 @@ public class CollectContract {
     }
     public interface CollectModel extends IModel {
         Observable<BaseResponse<BuyerCenterCountBean>> loadBuyerCount();
-        Observable<BaseResponse<CompanyInfo>> loadCollectCompanyInfo();
-        Observable<BaseResponse<FriendCirclePageBean>> loadCollectCircles();
-        Observable<BaseResponse<FriendCircleUserBean>> loadCollectUsers();
+        Observable<BaseResponse<CompanyInfo>> getCohort();
+        Observable<BaseResponse<FriendCirclePageBean>> queryCircles();
+        Observable<BaseResponse<FriendCircleUserBean>> queryCircleUsers();
         Observable<BaseResponse<UpdateInfo>> loadUpdate();
 
-        Observable<BaseResponse<JSONObject>> loadCollectSummary();
+        Observable<BaseResponse<JSONObject>> getMemberInfo();
 
         /**
          * The only paged loader here that returns a typed bean and also filters by type.

@@ -30,22 +30,22 @@ public class CompanyContract {
     }
 
     /**
-     * updateCompany and saveCompany take the same six Strings in the same order. A swapped
+     * authMember and authCohort each take six Strings. A swapped
      * argument still compiles, so keep call sites in this order.
      */
     public interface CompanyModel extends IModel {
         Observable<BaseResponse<CompanyInfo>> loadCompanyInfo();
-        Observable<BaseResponse<Object>> loadCompanyTypes();
-        Observable<BaseResponse<List<KeyValueBean>>> loadOptions(String type);
+        Observable<BaseResponse<Object>> submitComplaint();
+        Observable<BaseResponse<List<KeyValueBean>>> loadOptions(String groupKey);
         Observable<BaseResponse<UploadFileBean>> uploadLogo(RequestBody body);
         /**
          * 更新
          */
-        Observable<BaseResponse<Object>> updateCompany(String companyName, String contactName, String contactPhone, String address, String logoUrl, String description);
+        Observable<BaseResponse<Object>> authMember(String realName, String idCard, String birthday, String gender, String idCardObverse, String idCardReverse);
         /**
          * 保存
          */
-        Observable<BaseResponse<Object>> saveCompany(String companyName,String contactName,String contactPhone,String address,String logoUrl,String description);
+        Observable<BaseResponse<Object>> authCohort(String name,String artificialPerson,String serverPerson,String serverTel,String regional,String szhysmj);
 
     }
 }

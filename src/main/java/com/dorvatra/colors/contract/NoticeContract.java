@@ -14,13 +14,13 @@ public class NoticeContract {
 
     public interface NoticeModel extends IModel {
         /**
-         * pageIndex comes before type here. Keep call sites in this order.
+         * pageIndex comes before appId here. Keep call sites in this order.
          */
-        Observable<BaseResponse<SystemNoticePageBean>> loadNotices(int pageIndex, String type);
+        Observable<BaseResponse<SystemNoticePageBean>> loadNotices(int pageIndex, String appId);
         /**
          * Content arrives as a plain String, not a bean.
          */
-        Observable<BaseResponse<String>> loadNoticeContent(String id);
+        Observable<BaseResponse<String>> updateMessageStatus(String type);
 
     }
 }

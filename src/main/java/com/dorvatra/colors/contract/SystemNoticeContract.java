@@ -26,21 +26,21 @@ public class SystemNoticeContract {
         void clearNotices();
     }
 
-    public interface SystemNoticeModel2 extends IModel {
+    public interface SystemNoticeModel extends IModel {
         /**
          * Returns a bare JSONObject, not a BaseResponse, so the caller reads the reply by key.
          */
         Observable<JSONObject> getToken();
-        Observable<BaseResponse<String>> loadRawText(String type);
+        Observable<BaseResponse<String>> saveRegistration(String registrationId);
         Observable<BaseResponse<SystemNoticePageBean>> loadNoticePage();
         /**
          * Data is a boxed Integer. Passing it to showUnreadCount(int) unboxes it, so a null value
          * throws NullPointerException.
          */
         Observable<BaseResponse<Integer>> loadUnreadCount();
-        Observable<BaseResponse<UserInfo>> loadCurrentUser();
-        Observable<BaseResponse <UserInfo>> getUserInfo(String userId);
-        Observable<BaseResponse<List<BannerBean>>> loadBanners(String type);
-        Observable<BaseResponse<Object>> markRead(String id);
+        Observable<BaseResponse<UserInfo>> getRongCloudToken();
+        Observable<BaseResponse <UserInfo>> getUserInfo(String memberId);
+        Observable<BaseResponse<List<BannerBean>>> loadBanners(String adsType);
+        Observable<BaseResponse<Object>> submitScan(String token);
     }
 }

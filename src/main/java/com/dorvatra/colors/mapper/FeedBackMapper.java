@@ -13,5 +13,5 @@ public abstract class FeedBackMapper {
      * FeedBackModel must itself be injectable.
      */
     @Binds
-    abstract UploadContract.UploadModel toFeedBackBean(FeedBackModel model);
+    abstract UploadContract.UploadModel bindFeedBackModel(FeedBackModel model);
 }

@@ -13,5 +13,5 @@ public abstract class FriendCircleMapper {
      * instance is built here.
      */
     @Binds
-    abstract CircleContract.CircleModel toFriendCircleBean(FriendCircleModel model);
+    abstract CircleContract.CircleModel bindFriendCircleModel(FriendCircleModel model);
 }

@@ -9,5 +9,5 @@ import dagger.Module;
 @Module
 public abstract class IdentifyMapper {
     @Binds
-    abstract CompanyContract.CompanyModel toIdentifyBean(IdentifyModel model);
+    abstract CompanyContract.CompanyModel bindIdentifyModel(IdentifyModel model);
 }

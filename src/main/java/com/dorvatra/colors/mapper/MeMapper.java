@@ -13,5 +13,5 @@ public abstract class MeMapper {
      * implement that interface.
      */
     @Binds
-    abstract CollectContract.CollectModel toMeBean(MeModel model);
+    abstract CollectContract.CollectModel bindMeModel(MeModel model);
 }

@@ -13,5 +13,5 @@ public abstract class SystemNoticeMapper {
      * a duplicate-binding error.
      */
     @Binds
-    abstract NoticeContract.NoticeModel toSystemNoticeBean(SystemNoticeModel model);
+    abstract NoticeContract.NoticeModel bindSystemNoticeModel(SystemNoticeModel model);
 }

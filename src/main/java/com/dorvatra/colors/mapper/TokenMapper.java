@@ -9,8 +9,8 @@ import dagger.Module;
 @Module
 public abstract class TokenMapper {
     /**
-     * The model type is the one TokenPresenter uses, SystemNoticeContract.SystemNoticeModel2.
+     * The model type is the one TokenPresenter uses, SystemNoticeContract.SystemNoticeModel.
      */
     @Binds
-    abstract SystemNoticeContract.SystemNoticeModel2 toTokenBean(TokenModel model);
+    abstract SystemNoticeContract.SystemNoticeModel bindTokenModel(TokenModel model);
 }

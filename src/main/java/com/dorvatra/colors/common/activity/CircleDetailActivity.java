@@ -113,7 +113,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
     TextView shareFrom;
     TextView content;
     FrameLayout videoLayout;
-    ImageView videoView1;
+    ImageView videoImage;
 
     private void onClick(View view) {
         if (!TextUtils.isEmpty(circleBean.getLongitude()) && !TextUtils.isEmpty(circleBean.getDimension())) {
@@ -163,7 +163,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
         }
         circleBean.setPraiseSpan(SpannableUtils.buildPraiseSpannable(this, circleBean.getLikeList()));
         refreshPraiseAndComment();
-        EventBus.getDefault().post(new CircleEvent(2, circleBean));
+        EventBus.getDefault().post(new CircleEvent(CircleEvent.UPDATE, circleBean));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
 
         nineGridView = (NineGridView) findViewById(R.id.nine_grid_view);
         videoLayout = (FrameLayout) findViewById(R.id.layout_video);
-        videoView1 = (ImageView) findViewById(R.id.iv_video);
+        videoImage = (ImageView) findViewById(R.id.iv_video);
         shareLinkLayout = (LinearLayout) findViewById(R.id.ll_share_link);
 
         // This one instance is shared by the avatar, the share icon and the image grid adapter.
@@ -287,7 +287,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
         refreshPraiseAndComment();
         // The whole bean is posted with code 2, the same as every other like and comment change on
         // this screen.
-        EventBus.getDefault().post(new CircleEvent(2, circleBean));
+        EventBus.getDefault().post(new CircleEvent(CircleEvent.UPDATE, circleBean));
     }
 
     @Override
@@ -299,17 +299,17 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
             commentBean.build(this);
         }
         refreshPraiseAndComment();
-        EventBus.getDefault().post(new CircleEvent(2, circleBean));
+        EventBus.getDefault().post(new CircleEvent(CircleEvent.UPDATE, circleBean));
     }
 
     @Override
-    public void updateText(int indexPosition, String data) {
-        // data is the id of the removed comment. If no id matches, the list stays as it is, but
+    public void updateText(int indexPosition, String commentId) {
+        // commentId is the id of the removed comment. If no id matches, the list stays as it is, but
         // the views are still refreshed and the event still posted.
-        List<CommentBean> data1 = circleBean.getCommentList();
-        for (CommentBean bean : data1) {
-            if (bean.getId().equals(data)) {
-                data1.remove(bean);
+        List<CommentBean> comments = circleBean.getCommentList();
+        for (CommentBean bean : comments) {
+            if (bean.getId().equals(commentId)) {
+                comments.remove(bean);
                 // Leaving the loop right after remove avoids ConcurrentModificationException.
                 break;
             }
@@ -320,7 +320,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
             commentBean.build(this);
         }
         refreshPraiseAndComment();
-        EventBus.getDefault().post(new CircleEvent(2, circleBean));
+        EventBus.getDefault().post(new CircleEvent(CircleEvent.UPDATE, circleBean));
     }
 
     private void bindCircleDetail() {
@@ -375,7 +375,7 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
         commentWidget.setOnItemClickListener(new VerticalCommentWidget.OnItemClickListener() {
             @Override
             public void onDeleteClick(int position, String id) {
-                mPresenter.setFollowState(0, id);
+                mPresenter.deleteComment(0, id);
             }
 
             @Override
@@ -463,11 +463,11 @@ public class CircleDetailActivity extends BaseActivity<FriendCirclePresenter> im
                 videoLayout.setVisibility(View.VISIBLE);
                 Glide.with(this)
                         .load(circleBean.getImages().get(0))
-                        .into(videoView1);
+                        .into(videoImage);
             } else {
                 Glide.with(this)
                         .load(R.mipmap.ic_launchers)
-                        .into(videoView1);
+                        .into(videoImage);
             }
 
         }

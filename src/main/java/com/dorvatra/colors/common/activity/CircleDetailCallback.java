@@ -17,7 +17,7 @@ class CircleDetailCallback implements IndexListener {
     public void onIndexSelected(int pos) {
         Logger.d("like--->", activity.circleBean.isPraise());
         if (activity.circleBean.isPraise()) {
-            ((FriendCirclePresenter) activity.mPresenter).deleteComment(pos, activity.circleBean.getPraiseId());
+            ((FriendCirclePresenter) activity.mPresenter).cancelLike(pos, activity.circleBean.getPraiseId());
         } else {
             ((FriendCirclePresenter) activity.mPresenter).likeCircle(pos, activity.circleBean.getId());
         }

@@ -135,7 +135,7 @@ public class CircleHomeActivity extends BaseActivity<FriendCirclePresenter> impl
     public void getEvent(CircleEvent event) {
         // Only types 0 and 1 reload the user data; other types are ignored. Delivery is on the
         // main thread, so the reload starts from there.
-        if (event.getType() == 1 || event.getType() == 0) {
+        if (event.getType() == CircleEvent.DELETE || event.getType() == CircleEvent.NEW) {
             mPresenter.loadCircleUser(userId);
         }
     }

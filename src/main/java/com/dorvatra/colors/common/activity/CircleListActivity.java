@@ -292,7 +292,7 @@ IndexListener{
     public void onIndexSelected(int index) {
         FriendCircleBean item = adapter.getItems().get(index);
         if(item.isPraise()){
-            mPresenter.deleteComment(index,item.getPraiseId());
+            mPresenter.cancelLike(index,item.getPraiseId());
         }else{
             mPresenter.likeCircle(index,item.getId());
         }
@@ -320,7 +320,7 @@ IndexListener{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(CircleEvent event){
         // 1: a circle was deleted, 0: reload from the first page, 2: a circle was updated
-        if(event.getType() == 1){
+        if(event.getType() == CircleEvent.DELETE){
             int size = adapter.getItems().size();
             com.dorvatra.colors.utils.Logger.d(new Object[]{"delete-->","CircleEvent.DELETE"});
             // size is read once before the loop. Breaking right after the removal keeps the loop
@@ -333,10 +333,10 @@ IndexListener{
                     break;
                 }
             }
-        }else if(event.getType() == 0){
+        }else if(event.getType() == CircleEvent.NEW){
             pageNumber = 1;
             loadData();
-        }else if(event.getType() == 2){
+        }else if(event.getType() == CircleEvent.UPDATE){
             int size = adapter.getItems().size();
             for(int i=0;i<size;i++){
                 // The match uses the id of the event's bean, which then replaces the old item in

@@ -413,7 +413,7 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
         // Type 1 removes the item with the event id, type 0 reloads from page 1, type 2 swaps in
         // the event bean for the item with the same id. Only the first match is changed; with no
         // match nothing happens.
-        if (event.getType() == 1) {
+        if (event.getType() == CircleEvent.DELETE) {
             for (int i = 0; i < adapter.getItems().size(); i++) {
                 if (adapter.getItems().get(i).getId().equals(event.getId())) {
                     adapter.getItems().remove(i);
@@ -421,10 +421,10 @@ public class CircleThemeActivity extends BaseActivity<FriendCirclePresenter> imp
                     return;
                 }
             }
-        } else if (event.getType() == 0) {
+        } else if (event.getType() == CircleEvent.NEW) {
             pageIndex = 1;
             loadData();
-        } else if (event.getType() == 2) {
+        } else if (event.getType() == CircleEvent.UPDATE) {
             for (int i = 0; i < adapter.getItems().size(); i++) {
                 if (adapter.getItems().get(i).getId().equals(event.getBean().getId())) {
                     adapter.getItems().set(i, event.getBean());

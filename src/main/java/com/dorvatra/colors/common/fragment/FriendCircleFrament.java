@@ -243,7 +243,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
     private void loadFriendCircles() {
         try {
             if (mPresenter != null) {
-                mPresenter.getCircleInfo(UserManager.getInstance().getUserUuid());
+                mPresenter.loadUnreadCount(UserManager.getInstance().getUserUuid());
                 mPresenter.loadCirclePage(null, null, page);
             }
         } catch (Exception e) {
@@ -375,7 +375,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
     public void onIndexSelected(int position) {
         FriendCircleBean bean = circleAdapter.getItems().get(position);
         if (bean.isPraise()) {
-            mPresenter.deleteComment(position, bean.getPraiseId());
+            mPresenter.cancelLike(position, bean.getPraiseId());
         } else {
             mPresenter.likeCircle(position, bean.getId());
         }
@@ -455,13 +455,13 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
 
     @Override
     public void onCommentDelete(int position, String id) {
-        mPresenter.setFollowState(position, id);
+        mPresenter.deleteComment(position, id);
     }
 
     @Override
     public void showUploadedFile(UploadFileBean bean) {
         // The URL of the uploaded file is handed to the presenter.
-        mPresenter.refreshNotice(bean.getFileUrl());
+        mPresenter.updateBackground(bean.getFileUrl());
     }
 
     @Override
@@ -537,7 +537,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            mPresenter.getCircleInfo(UserManager.getInstance().getUserUuid());
+            mPresenter.loadUnreadCount(UserManager.getInstance().getUserUuid());
         }
     }
 
@@ -563,7 +563,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
                 }
             }
         } else if (requestCode == 17) {
-            mPresenter.getCircleInfo(UserManager.getInstance().getUserUuid());
+            mPresenter.loadUnreadCount(UserManager.getInstance().getUserUuid());
         }
     }
 
@@ -654,7 +654,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
     public void getEvent(CircleEvent event) {
         // Type 1 removes the post by id, type 0 reloads from page 1, and type 2 replaces the post
         // whose id matches the event's bean. Other types are ignored.
-        if (event.getType() == 1) {
+        if (event.getType() == CircleEvent.DELETE) {
             // size is read once before the loop, so the method must return right after the
             // removal. Going on would index past the shortened list.
             for (int i = 0, size = circleAdapter.getItems().size(); i < size; i++) {
@@ -665,10 +665,10 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
                     return;
                 }
             }
-        } else if (event.getType() == 0) {
+        } else if (event.getType() == CircleEvent.NEW) {
             page = 1;
             loadFriendCircles();
-        } else if (event.getType() == 2) {
+        } else if (event.getType() == CircleEvent.UPDATE) {
             for (int i = 0, size = circleAdapter.getItems().size(); i < size; i++) {
                 FriendCircleBean bean = circleAdapter.getItems().get(i);
                 if (bean.getId().equals(event.getBean().getId())) {

@@ -44,33 +44,33 @@ public class FriendCircleModel extends BaseModel implements CircleContract.Circl
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteCircle(String uuidLike) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeCircleLike(uuidLike);
+    public Observable<BaseResponse<Object>> removeCircleLike(String likeId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeCircleLike(likeId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> submitAction(String uuidLike) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeTopicLike(uuidLike);
+    public Observable<BaseResponse<Object>> removeTopicLike(String topicLikeId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeTopicLike(topicLikeId);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> submitComment(JSONObject para) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addCircleLike(para);
+    public Observable<BaseResponse<JSONObject>> addCircleLike(JSONObject params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addCircleLike(params);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> reportContent(JSONObject object) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addCircleComment(object);
+    public Observable<BaseResponse<JSONObject>> addCircleComment(JSONObject params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addCircleComment(params);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadCircleDetail(String uuid) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).findUser(uuid);
+    public Observable<BaseResponse<JSONObject>> findUser(String userUuid) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).findUser(userUuid);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> unfollowUser(String uuid) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeCircle(uuid);
+    public Observable<BaseResponse<Object>> removeCircle(String circleId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeCircle(circleId);
     }
 
     /**
@@ -83,32 +83,32 @@ public class FriendCircleModel extends BaseModel implements CircleContract.Circl
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadPraiseList(String uuid) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCircle(uuid);
+    public Observable<BaseResponse<JSONObject>> getCircle(String circleId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCircle(circleId);
     }
 
     @Override
-    public Observable<BaseResponse<FriendCircleUserBean>> loadUserFriends(String userId, String keyWords) {
-        // The two trailing arguments are fixed at 1 and 5, so a caller chooses only the user and
-        // keywords, never the paging values.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircleUsers(userId, keyWords, 1, 5);
+    public Observable<BaseResponse<FriendCircleUserBean>> loadUserFriends(String followUserId, String userId) {
+        // The two trailing arguments are fixed at 1 and 5, so a caller chooses only followUserId and
+        // userId, never the paging values.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircleUsers(followUserId, userId, 1, 5);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> praiseCircle(String uuidLike) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeCircleComment(uuidLike);
+    public Observable<BaseResponse<Object>> removeCircleComment(String commentId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeCircleComment(commentId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> removeComment(String uuidComment) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeFollow(uuidComment);
+    public Observable<BaseResponse<Object>> removeFollow(String followId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeFollow(followId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> shareCircle(String circleId) {
+    public Observable<BaseResponse<Object>> updateBackground(String backUrl) {
         // The current user's uuid is read when this method is called, not on subscribe. A user
         // switch after the call but before subscription still sends the earlier uuid.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateBackground(UserManager.getInstance().getUserUuid(),circleId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateBackground(UserManager.getInstance().getUserUuid(),backUrl);
     }
 
     @Override
@@ -117,59 +117,59 @@ public class FriendCircleModel extends BaseModel implements CircleContract.Circl
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> updateCircle(JSONObject para) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addTopicLike(para);
+    public Observable<BaseResponse<JSONObject>> addTopicLike(JSONObject params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addTopicLike(params);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> followUser(String pageNo, String pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).findTopicLike(pageNo, pageSize);
+    public Observable<BaseResponse<JSONObject>> findTopicLike(String topicId, String userId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).findTopicLike(topicId, userId);
     }
 
     @Override
-    public Observable<BaseResponse<String>> queryText(String pageNo, String pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveReadInfo(pageNo, pageSize);
+    public Observable<BaseResponse<String>> saveReadInfo(String registrationId, String pushMessageId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveReadInfo(registrationId, pushMessageId);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadUserCard(String authorId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).countUnreadCircles(authorId);
+    public Observable<BaseResponse<JSONObject>> countUnreadCircles(String userId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).countUnreadCircles(userId);
     }
 
     @Override
-    public Observable<BaseResponse<FriendCirclePageBean>> loadFriendCircle(String userId, String fansUserId, int pastDay, String topicName) {
+    public Observable<BaseResponse<FriendCirclePageBean>> loadFriendCircle(String userId, String topic, int pageNo, String token) {
         // The current user's uuid is again read at call time. The fixed 10 means a caller controls
-        // only fansUserId, pastDay and topicName.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircles(userId, UserManager.getInstance().getUserUuid(), fansUserId, pastDay, 10, topicName);
+        // only topic, pageNo and token.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircles(userId, UserManager.getInstance().getUserUuid(), topic, pageNo, 10, token);
     }
 
     @Override
-    public Observable<BaseResponse<TopicPageBean>> loadTopicPage(String userId, int pastDay) {
-        // Fixed 20 alongside the caller's pastDay. Unlike queryCircles, no current-user uuid is
+    public Observable<BaseResponse<TopicPageBean>> loadTopicPage(String userId, int pageNo) {
+        // Fixed 20 alongside the caller's pageNo. Unlike queryCircles, no current-user uuid is
         // added here.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMyTopics(userId, pastDay, 20);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMyTopics(userId, pageNo, 20);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> saveDraft(JSONObject para) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addFollow(para);
+    public Observable<BaseResponse<JSONObject>> addFollow(JSONObject params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addFollow(params);
     }
 
     @Override
-    public Observable<BaseResponse<FansPageBean>> loadFansPage(String userId, String followUserId, int passDay) {
-        // Fixed 10 per request. userId, followUserId and passDay are forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFollowers(userId, followUserId, passDay, 10);
+    public Observable<BaseResponse<FansPageBean>> loadFansPage(String userId, String toUserId, int pageNo) {
+        // Fixed 10 per request. userId, toUserId and pageNo are forwarded unchanged.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFollowers(userId, toUserId, pageNo, 10);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadCircleList(String authorId, int valid, int readState, int pages, int size) {
+    public Observable<BaseResponse<JSONObject>> queryUnreadCircles(String userId, int pageNo, int isRead, int pageSize, int noReadNum) {
         // Every paging value is forwarded unchanged, unlike the loaders above that fix their
-        // sizes. A caller passing size 0 gets whatever the server does with 0.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUnreadCircles(authorId, valid, readState, pages, size);
+        // sizes. A caller passing pageSize 0 gets whatever the server does with 0.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUnreadCircles(userId, pageNo, isRead, pageSize, noReadNum);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadComments(String authorId, int pages, int size) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).findReadMessages(authorId, pages, size);
+    public Observable<BaseResponse<JSONObject>> findReadMessages(String registrationId, int offset, int limit) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).findReadMessages(registrationId, offset, limit);
     }
 }

@@ -40,35 +40,31 @@ public class IdentifyModel extends BaseModel implements CompanyContract.CompanyM
     }
 
     @Override
-    public Observable<BaseResponse<Object>> updateCompany(String realName, String userId, String userName, String sex, String positive, String negative) {
-        // Body keys do not follow the parameter names. userId is sent as idCard, userName as
-        // birthday, positive as idCardObverse and negative as idCardReverse. The uuid goes both in
-        // the body and as the first call argument.
+    public Observable<BaseResponse<Object>> authMember(String realName, String idCard, String birthday, String gender, String idCardObverse, String idCardReverse) {
+        // The uuid goes both in the body and as the first call argument.
         JSONObject para = new JSONObject();
         para.put("uuid", UserManager.getInstance().getUserUuid());
         para.put("realUsername", realName);
-        para.put("idCard", userId);
-        para.put("birthday", userName);
-        para.put("gender", sex);
+        para.put("idCard", idCard);
+        para.put("birthday", birthday);
+        para.put("gender", gender);
 
-        para.put("idCardObverse", positive);
-        para.put("idCardReverse", negative);
+        para.put("idCardObverse", idCardObverse);
+        para.put("idCardReverse", idCardReverse);
         return mRepositoryManager.obtainRetrofitService(ApiService.class).authMember(UserManager.getInstance().getUserUuid(), para);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> saveCompany(String name, String level, String supplyType, String creditCode, String personName, String supplyTypeName) {
-        // Same pattern here. level becomes artificialPerson, supplyType serverPerson, creditCode
-        // serverTel, personName regional and supplyTypeName szhysmj. userId in the body is the
-        // current user's uuid, not a parameter.
+    public Observable<BaseResponse<Object>> authCohort(String name, String artificialPerson, String serverPerson, String serverTel, String regional, String szhysmj) {
+        // userId in the body is the current user's uuid, not a parameter.
         JSONObject para = new JSONObject();
         para.put("userId", UserManager.getInstance().getUserUuid());
         para.put("name", name);
-        para.put("artificialPerson", level);
-        para.put("serverPerson", supplyType);
-        para.put("serverTel", creditCode);
-        para.put("regional", personName);
-        para.put("szhysmj", supplyTypeName);
+        para.put("artificialPerson", artificialPerson);
+        para.put("serverPerson", serverPerson);
+        para.put("serverTel", serverTel);
+        para.put("regional", regional);
+        para.put("szhysmj", szhysmj);
         return mRepositoryManager.obtainRetrofitService(ApiService.class).authCohort(UserManager.getInstance().getUserUuid(), para);
     }
 
@@ -78,13 +74,13 @@ public class IdentifyModel extends BaseModel implements CompanyContract.CompanyM
     }
 
     @Override
-    public Observable<BaseResponse<Object>> loadCompanyTypes() {
+    public Observable<BaseResponse<Object>> submitComplaint() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).submitComplaint();
     }
 
     @Override
-    public Observable<BaseResponse<List<KeyValueBean>>> loadOptions(String type) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryVariables(type);
+    public Observable<BaseResponse<List<KeyValueBean>>> loadOptions(String groupKey) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryVariables(groupKey);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -55,7 +55,7 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public Observable<BaseResponse<FriendCirclePageBean>> loadCollectCircles() {
+    public Observable<BaseResponse<FriendCirclePageBean>> queryCircles() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircles(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), null, 1, 1, PrefUtils.getInstance().getString("access_token",""));
     }
 
@@ -65,7 +65,7 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public Observable<BaseResponse<FriendCircleUserBean>> loadCollectUsers() {
+    public Observable<BaseResponse<FriendCircleUserBean>> queryCircleUsers() {
         // The current user's uuid fills both id arguments, with both trailing values fixed at 1.
         return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCircleUsers(UserManager.getInstance().getUserUuid(), UserManager.getInstance().getUserUuid(), 1, 1);
     }
@@ -76,7 +76,7 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadCollectSummary() {
+    public Observable<BaseResponse<JSONObject>> getMemberInfo() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getMemberInfo(UserManager.getInstance().getUserUuid());
     }
 
@@ -106,7 +106,7 @@ public class MeModel extends BaseModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public Observable<BaseResponse<CompanyInfo>> loadCollectCompanyInfo() {
+    public Observable<BaseResponse<CompanyInfo>> getCohort() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getCohort(UserManager.getInstance().getUserUuid());
     }
 }

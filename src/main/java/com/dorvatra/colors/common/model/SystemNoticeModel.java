@@ -29,16 +29,16 @@ public class SystemNoticeModel extends BaseModel implements NoticeContract.Notic
 
 
     @Override
-    public Observable<BaseResponse<SystemNoticePageBean>> loadNotices(int page, String sort) {
-        // Ten notices per page. page and sort are forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySystemMessages(UserManager.getInstance().getUserUuid(), page, 10, sort);
+    public Observable<BaseResponse<SystemNoticePageBean>> loadNotices(int page, String appId) {
+        // Ten notices per page. page and appId are forwarded unchanged.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySystemMessages(UserManager.getInstance().getUserUuid(), page, 10, appId);
     }
 
     @Override
-    public Observable<BaseResponse<String>> loadNoticeContent(String uuid) {
+    public Observable<BaseResponse<String>> updateMessageStatus(String type) {
         // Sends the status "YES" for this notice and the current user. The String response is
         // passed on as the notice content.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateMessageStatus(UserManager.getInstance().getUserUuid(), "YES", uuid);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateMessageStatus(UserManager.getInstance().getUserUuid(), "YES", type);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * without subscribing; the presenter decides threads and lifetime.
  */
 @ActivityScope
-public class TokenModel extends BaseModel implements SystemNoticeContract.SystemNoticeModel2 {
+public class TokenModel extends BaseModel implements SystemNoticeContract.SystemNoticeModel {
     @Inject
     public TokenModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
@@ -36,14 +36,14 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
 
 
     @Override
-    public Observable<BaseResponse<List<BannerBean>>> loadBanners(String sourceFrom) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBanners(sourceFrom);
+    public Observable<BaseResponse<List<BannerBean>>> loadBanners(String adsType) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBanners(adsType);
     }
 
 
     @Override
-    public Observable<BaseResponse<String>> loadRawText(String client_id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveRegistration(client_id);
+    public Observable<BaseResponse<String>> saveRegistration(String registrationId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveRegistration(registrationId);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
 
 
     @Override
-    public Observable<BaseResponse<UserInfo>> getUserInfo(String client_id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMember(client_id);
+    public Observable<BaseResponse<UserInfo>> getUserInfo(String memberId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMember(memberId);
     }
 
 
@@ -74,7 +74,7 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> loadCurrentUser() {
+    public Observable<BaseResponse<UserInfo>> getRongCloudToken() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getRongCloudToken(UserManager.getInstance().getUserUuid());
     }
 
@@ -87,14 +87,14 @@ public class TokenModel extends BaseModel implements SystemNoticeContract.System
     }
 
     @Override
-    public Observable<BaseResponse<Object>> markRead(String tempToken) {
+    public Observable<BaseResponse<Object>> submitScan(String token) {
         // TextUtils.isEmpty treats null as empty, so with neither phone nor e-mail set, the e-mail
         // value (null or "") is submitted.
-        String tel2 = UserManager.getInstance().getTel();
+        String tel = UserManager.getInstance().getTel();
         String email = UserManager.getInstance().getEmail();
         // Prefer the phone number, fall back to the e-mail address
-        String editText = TextUtils.isEmpty(tel2) ? email : tel2;
-        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "user:" + editText + ",tel:" + tel2 + ",email:" + email});
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitScan(tempToken, editText);
+        String account = TextUtils.isEmpty(tel) ? email : tel;
+        com.dorvatra.colors.utils.Logger.d("scan-->", "user:" + account + ",tel:" + tel + ",email:" + email);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitScan(token, account);
     }
 }

@@ -97,7 +97,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
         JSONObject para = new JSONObject();
         para.put("circleId", circleId);
         para.put("memberId", UserManager.getInstance().getUserUuid());
-        mModel.submitComment(para)
+        mModel.addCircleLike(para)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -125,8 +125,8 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
     /**
      * 取消点赞
      */
-    public void deleteComment(int position, String praiseId) {
-        mModel.deleteCircle(praiseId)
+    public void cancelLike(int position, String likeId) {
+        mModel.removeCircleLike(likeId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
         para.put("toMemberId", toMemberId);
         para.put("toHeadUrl", toHeadUrl);
         para.put("toMemberName", toMemberName);
-        mModel.reportContent(para)
+        mModel.addCircleComment(para)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -190,8 +190,8 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
     /**
      * 删除评论
      */
-    public void setFollowState(int position, String commentId) {
-        mModel.praiseCircle(commentId)
+    public void deleteComment(int position, String commentId) {
+        mModel.removeCircleComment(commentId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -220,7 +220,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 朋友圈详情
      */
     public void getCircleDetail(String circleId) {
-        mModel.loadPraiseList(circleId)
+        mModel.getCircle(circleId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 删除朋友圈
      */
     public void removeCircle(String circleId) {
-        mModel.unfollowUser(circleId)
+        mModel.removeCircle(circleId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 朋友圈背景图
      */
     public void loadBackgroundUrl(String userId) {
-        mModel.loadCircleDetail(userId)
+        mModel.findUser(userId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -306,8 +306,8 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
     /**
      * 更新朋友圈背景图
      */
-    public void refreshNotice(String backUrl) {
-        mModel.shareCircle(backUrl)
+    public void updateBackground(String backUrl) {
+        mModel.updateBackground(backUrl)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -334,8 +334,8 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
     /**
      * 未读的互动消息
      */
-    public void getCircleInfo(String userId) {
-        mModel.loadUserCard(userId)
+    public void loadUnreadCount(String userId) {
+        mModel.countUnreadCircles(userId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -364,7 +364,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 互动消息列表
      */
     public void loadCircleList(String userId, int page, int isRead, int pageSize, int noReadNum) {
-        mModel.loadCircleList(userId, page, isRead, pageSize, noReadNum)
+        mModel.queryUnreadCircles(userId, page, isRead, pageSize, noReadNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -393,7 +393,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 推送消息列表
      */
     public void loadCircleComments(String registrationId, int page, int pageSize) {
-        mModel.loadComments(registrationId, page, pageSize)
+        mModel.findReadMessages(registrationId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -422,7 +422,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 推送消息标为已读
      */
     public void markNotifyRead(String registrationId, String messageId) {
-        mModel.queryText(registrationId, messageId)
+        mModel.saveReadInfo(registrationId, messageId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -482,7 +482,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 是否已关注话题
      */
     public void checkFollowTopic(String topicId) {
-        mModel.followUser(topicId, UserManager.getInstance().getUserUuid())
+        mModel.findTopicLike(topicId, UserManager.getInstance().getUserUuid())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -514,7 +514,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
         JSONObject para = new JSONObject();
         para.put("topicId", topicId);
         para.put("userId", UserManager.getInstance().getUserUuid());
-        mModel.updateCircle(para)
+        mModel.addTopicLike(para)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -543,7 +543,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 取消关注话题
      */
     public void cancelFollowTopic(String followId) {
-        mModel.submitAction(followId)
+        mModel.removeTopicLike(followId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -575,7 +575,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
         JSONObject para = new JSONObject();
         para.put("userId", UserManager.getInstance().getUserUuid());
         para.put("toUserId", toUserId);
-        mModel.saveDraft(para)
+        mModel.addFollow(para)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -604,7 +604,7 @@ public class FriendCirclePresenter extends BasePresenter<CircleContract.CircleMo
      * 取消关注用户
      */
     public void cancelFollow(String followId) {
-        mModel.removeComment(followId)
+        mModel.removeFollow(followId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -49,11 +49,11 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
         this.errorHandler = null;
     }
 
-    public void submitIdentify(String type, String name, String regional, String businessLicencePath, String businessLegal
-            , String workRange) {
+    public void submitIdentify(String name, String artificialPerson, String serverPerson, String serverTel, String regional
+            , String szhysmj) {
         // The first subscribeOn runs the request on io. The second moves doOnSubscribe, and with
         // it showLoading, to the main thread. observeOn delivers results on the main thread.
-        mModel.saveCompany(type, name, regional, businessLicencePath, businessLegal, workRange).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.authCohort(name, artificialPerson, serverPerson, serverTel, regional, szhysmj).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<Object>(errorHandler) {
             @Override
@@ -80,11 +80,11 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
     }
 
 
-    public void submitAppeal(String type, String name, String regional, String businessLicencePath, String businessLegal
-            , String workRange) {
-        // Takes the same six fields in the same order as submitIdentify, but goes through the
+    public void submitAppeal(String realName, String idCard, String birthday, String gender, String idCardObverse
+            , String idCardReverse) {
+        // Takes six Strings like submitIdentify (the identity fields), but goes through the
         // model's appeal call and notifies onAppealSuccess.
-        mModel.updateCompany(type, name, regional, businessLicencePath, businessLegal, workRange).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.authMember(realName, idCard, birthday, gender, idCardObverse, idCardReverse).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<Object>(errorHandler) {
             @Override
@@ -158,7 +158,7 @@ public class IdentifyPresenter extends BasePresenter<CompanyContract.CompanyMode
 
 
     public void reportFake() {
-        mModel.loadCompanyTypes().subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
+        mModel.submitComplaint().subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading()).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseSubscriber<Object>(errorHandler) {
             @Override

@@ -132,7 +132,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
                         // An unsuccessful response is only logged; showUpdateInfo is reached on
                         // success alone.
                         mRootView.hideLoading();
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"update-->", "success:" + success + ",responseMsg:" + responseMsg});
+                        com.dorvatra.colors.utils.Logger.d("update-->", "success:" + success + ",responseMsg:" + responseMsg);
                         if (success) {
                             mRootView.showUpdate(data);
                         }
@@ -170,7 +170,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
     }
 
     public void loadCompanyInfo() {
-        mModel.loadCollectCompanyInfo()
+        mModel.getCohort()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * loading.
      */
     public void loadFriendCircleUser() {
-        mModel.loadCollectUsers()
+        mModel.queryCircleUsers()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -271,7 +271,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * 获得用户ID
      */
     public void loadUserId() {
-        mModel.loadCollectSummary()
+        mModel.getMemberInfo()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -300,7 +300,7 @@ public class MePresenter extends BasePresenter<CollectContract.CollectModel, Col
      * 加载朋友圈
      */
     public void loadFriendCirclePage() {
-        mModel.loadCollectCircles()
+        mModel.queryCircles()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -37,8 +37,8 @@ public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeMo
         this.errorHandler = null;
     }
 
-    public void loadSystemNotices(int page, String merchantUuid) {
-        mModel.loadNotices(page, merchantUuid)
+    public void loadSystemNotices(int page, String appId) {
+        mModel.loadNotices(page, appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -63,7 +63,7 @@ public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeMo
     }
 
     public void submitNotice(String id) {
-        mModel.loadNoticeContent(id)
+        mModel.updateMessageStatus(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -76,9 +76,9 @@ public class SystemNoticePresenter extends BasePresenter<NoticeContract.NoticeMo
 
                     @Override
                     public void onResponse(boolean success, String data, String responseMsg) {
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"success", "success==>" + success});
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"response", "response==>" + data});
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"responseMsg", "responseMsg==>" + responseMsg});
+                        com.dorvatra.colors.utils.Logger.d("success", "success==>" + success);
+                        com.dorvatra.colors.utils.Logger.d("response", "response==>" + data);
+                        com.dorvatra.colors.utils.Logger.d("responseMsg", "responseMsg==>" + responseMsg);
                         // Success is silent apart from the log lines. Only failure shows the
                         // server message.
                         if (!success) {

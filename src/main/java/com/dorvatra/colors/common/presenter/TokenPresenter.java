@@ -39,12 +39,12 @@ import org.jetbrains.annotations.NotNull;
  * counts, notices, banners and user info for SystemNoticeView.
  */
 @ActivityScope
-public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNoticeModel2, SystemNoticeContract.SystemNoticeView> {
+public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNoticeModel, SystemNoticeContract.SystemNoticeView> {
     @Inject
     RxErrorHandler errorHandler;
 
     @Inject
-    public TokenPresenter(SystemNoticeContract.SystemNoticeModel2 model, SystemNoticeContract.SystemNoticeView rootView) {
+    public TokenPresenter(SystemNoticeContract.SystemNoticeModel model, SystemNoticeContract.SystemNoticeView rootView) {
         super(model, rootView);
     }
 
@@ -70,8 +70,8 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
      * 扫码登录
      */
     public void scanLogin(String token) {
-        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "token received"});
-        mModel.markRead(token)
+        com.dorvatra.colors.utils.Logger.d("scan-->", "token received");
+        mModel.submitScan(token)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                     @Override
                     public void onResponse(boolean success, Object data, String responseMsg) {
                         mRootView.hideLoading();
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "onResponse:" + data + ",success:" + success + ",responseMsg:" + responseMsg});
+                        com.dorvatra.colors.utils.Logger.d("scan-->", "onResponse:" + data + ",success:" + success + ",responseMsg:" + responseMsg);
                         // Success notifies the view and failure shows the server message. Errors
                         // go only to the shared handler and the log.
                         if (success) {
@@ -96,7 +96,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"scan-->", "onError:" + t.toString()});
+                        com.dorvatra.colors.utils.Logger.d("scan-->", "onError:" + t.toString());
                     }
                 });
     }
@@ -228,7 +228,7 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
      * 加载用户信息
      */
     public void loadUserInfo() {
-        mModel.loadCurrentUser()
+        mModel.getRongCloudToken()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -267,8 +267,8 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
         if (DataHelper.getIntergerSF(AppManager.getAppManager().getCurrentActivity(), "PushIdState") == 1) {
             return;
         }
-        com.dorvatra.colors.utils.Logger.d(new Object[]{"uploadRegistrationId", "registrationId:" + pushId});
-        mModel.loadRawText(pushId)
+        com.dorvatra.colors.utils.Logger.d("uploadRegistrationId", "registrationId:" + pushId);
+        mModel.saveRegistration(pushId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -279,13 +279,13 @@ public class TokenPresenter extends BasePresenter<SystemNoticeContract.SystemNot
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"uploadRegistrationId", "error:" + t.toString()});
+                        com.dorvatra.colors.utils.Logger.d("uploadRegistrationId", "error:" + t.toString());
                     }
 
                     @Override
                     public void onResponse(boolean success, String data, String responseMsg) {
                         mRootView.hideLoading();
-                        com.dorvatra.colors.utils.Logger.d(new Object[]{"uploadRegistrationId", "onResponse response:" + data + ",success:" + success});
+                        com.dorvatra.colors.utils.Logger.d("uploadRegistrationId", "onResponse response:" + data + ",success:" + success);
                         Activity activity = AppManager.getAppManager().getCurrentActivity();
                         if (success) {
                             // Written only on success, which makes later calls skip the upload.

@@ -9,30 +9,30 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a TokenPresenter, which takes SystemNoticeContract's SystemNoticeModel2 and
+ * Builds a TokenPresenter, which takes SystemNoticeContract's SystemNoticeModel and
  * SystemNoticeView, then sets its error handler after construction.
  */
 public final class TokenPresenterFactory implements Factory<TokenPresenter> {
-    private final Provider<SystemNoticeContract.SystemNoticeModel2> modelProvider;
+    private final Provider<SystemNoticeContract.SystemNoticeModel> modelProvider;
 
     private final Provider<SystemNoticeContract.SystemNoticeView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public TokenPresenterFactory(Provider<SystemNoticeContract.SystemNoticeModel2> modelProvider, Provider<SystemNoticeContract.SystemNoticeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public TokenPresenterFactory(Provider<SystemNoticeContract.SystemNoticeModel> modelProvider, Provider<SystemNoticeContract.SystemNoticeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static TokenPresenterFactory create(Provider<SystemNoticeContract.SystemNoticeModel2> modelProvider, Provider<SystemNoticeContract.SystemNoticeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public static TokenPresenterFactory create(Provider<SystemNoticeContract.SystemNoticeModel> modelProvider, Provider<SystemNoticeContract.SystemNoticeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new TokenPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
     /**
      * Error handler not set. Only get() or the members injector assigns it.
      */
-    public static TokenPresenter newInstance(SystemNoticeContract.SystemNoticeModel2 model, SystemNoticeContract.SystemNoticeView view) {
+    public static TokenPresenter newInstance(SystemNoticeContract.SystemNoticeModel model, SystemNoticeContract.SystemNoticeView view) {
         return new TokenPresenter(model, view);
     }
 

@@ -53,7 +53,7 @@ public class CircleDetailActivityTest {
             JSONObject comment = new JSONObject();
             comment.put("circleId", post);
             comment.put("text", text);
-            assertTrue(model.reportContent(comment).blockingFirst().isSuccess());
+            assertTrue(model.addCircleComment(comment).blockingFirst().isSuccess());
         }
         CircleListActivity mine = Robolectric.buildActivity(CircleListActivity.class, new Intent()
                 .putExtra("userId", "u-lin").putExtra("userName", "Lin Wei").putExtra("headUrl", "")).setup().get();
@@ -79,6 +79,6 @@ public class CircleDetailActivityTest {
         assertTrue("deleted", StartHelper.idleUntil(detail::isFinishing, Duration.ofSeconds(10)));
         assertEquals("删除成功", StartHelper.toastText());
 
-        assertEquals("Post not found", model.loadPraiseList(post).blockingFirst().getMessage());
+        assertEquals("Post not found", model.getCircle(post).blockingFirst().getMessage());
     }
 }

@@ -49,7 +49,7 @@ public class CircleFansListActivityTest {
         JSONObject follow = new JSONObject();
         follow.put("userId", "u-lin");
         follow.put("toUserId", "u-zhou");
-        new FriendCircleModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()).saveDraft(follow).blockingFirst();
+        new FriendCircleModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()).addFollow(follow).blockingFirst();
 
         CircleFansListActivity fans = open("u-zhou", true);
         View fan = firstRow(fans);

@@ -48,11 +48,11 @@ public class CircleFeedbackListActivityTest {
         StartHelper.login("13800000002", "colors123");
         JSONObject like = new JSONObject();
         like.put("circleId", post);
-        model().submitComment(like).blockingFirst();
+        model().addCircleLike(like).blockingFirst();
         JSONObject comment = new JSONObject();
         comment.put("circleId", post);
         comment.put("text", "Nice light");
-        model().reportContent(comment).blockingFirst();
+        model().addCircleComment(comment).blockingFirst();
         StartHelper.login("13800000001", "colors123");
 
         CircleFeedbackListActivity notices = Robolectric.buildActivity(CircleFeedbackListActivity.class, new Intent().putExtra("noReadNum", 2)).setup().get();
@@ -63,7 +63,7 @@ public class CircleFeedbackListActivityTest {
         assertEquals("Zhou Min", text(row, R.id.tv_feedback_nickname));
         assertEquals("My studio", text(row, R.id.tv_feedback_org_text));
         assertEquals("Nice light", text(row, R.id.tv_feedback_text));
-        assertEquals(0, model().loadUserCard("u-lin").blockingFirst().getData().getIntValue("totalCount"));
+        assertEquals(0, model().countUnreadCircles("u-lin").blockingFirst().getData().getIntValue("totalCount"));
 
         row.performClick();
         Intent open = StartHelper.nextStarted(notices, Duration.ofSeconds(2));

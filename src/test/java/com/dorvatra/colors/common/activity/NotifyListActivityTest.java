@@ -50,7 +50,7 @@ public class NotifyListActivityTest {
         StartHelper.login("13800000001", "colors123");
         String phone = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         // the phone's push id, registered as the app's start does
-        new TokenModel(repositories()).loadRawText(phone).blockingFirst();
+        new TokenModel(repositories()).saveRegistration(phone).blockingFirst();
 
         NotifyListActivity screen = Robolectric.buildActivity(NotifyListActivity.class).setup().get();
         assertTrue(StartHelper.idleUntil(() -> screen.notifyList.size() == 1, Duration.ofSeconds(10)));
@@ -62,7 +62,7 @@ public class NotifyListActivityTest {
         row.performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_notify_detailContent).getVisibility());
         assertTrue("read", StartHelper.idleUntil(() -> screen.notifyList.get(0).getIsRead() == 1, Duration.ofSeconds(10)));
-        com.alibaba.fastjson.JSONArray stored = new FriendCircleModel(repositories()).loadComments(phone, 1, 10).blockingFirst().getData()
+        com.alibaba.fastjson.JSONArray stored = new FriendCircleModel(repositories()).findReadMessages(phone, 1, 10).blockingFirst().getData()
                 .getJSONArray("result").getJSONObject(0).getJSONArray("pushMessageDtoList");
         for (int i = 0; i < stored.size(); i++) {
             if (stored.getJSONObject(i).getString("id").equals(screen.notifyList.get(0).getId())) {

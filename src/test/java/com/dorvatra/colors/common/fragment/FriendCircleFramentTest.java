@@ -105,7 +105,7 @@ public class FriendCircleFramentTest {
         StartHelper.login("13800000002", "colors123");
         com.alibaba.fastjson.JSONObject like = new com.alibaba.fastjson.JSONObject();
         like.put("circleId", post);
-        model().submitComment(like).blockingFirst();
+        model().addCircleLike(like).blockingFirst();
         StartHelper.login("13800000001", "colors123");
 
         FriendCircleFrament feed = new FriendCircleFrament();
@@ -130,7 +130,7 @@ public class FriendCircleFramentTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         StartHelper.tap(popup.getContentView().findViewById(R.id.tv_change));
         StartHelper.pickImages(host, StartHelper.imageFile("studio.png"));
-        assertTrue("background kept", StartHelper.idleUntil(() -> String.valueOf(model().loadCircleDetail("u-lin").blockingFirst()
+        assertTrue("background kept", StartHelper.idleUntil(() -> String.valueOf(model().findUser("u-lin").blockingFirst()
                 .getData().getString("backUrl")).endsWith("/studio.png"), Duration.ofSeconds(10)));
     }
 
