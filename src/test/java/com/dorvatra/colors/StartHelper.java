@@ -62,7 +62,7 @@ public final class StartHelper {
      * each with its own server: drop the services built for an earlier class's server.
      */
     private static void forgetApiServices() {
-        for (String name : new String[]{"appApi", "scalarApi", "defaultApi"}) {
+        for (String name : new String[]{"appApi", "scalarApi", "eduApi"}) {
             try {
                 java.lang.reflect.Field field = com.dorvatra.colors.api.client.ApiProvider.class.getDeclaredField(name);
                 field.setAccessible(true);
@@ -191,7 +191,7 @@ public final class StartHelper {
      */
     public static UserInfo login(String mobile, String password) {
         LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager());
-        BaseResponse<UserInfo> response = model.loadUserBadges(mobile, password).blockingFirst();
+        BaseResponse<UserInfo> response = model.authorizeApp(mobile, password).blockingFirst();
         if (!response.isSuccess()) {
             throw new AssertionError("login of " + mobile + " refused: " + response.getMessage());
         }

@@ -18,9 +18,9 @@ public class UserContract {
         void showNotice(String notice);
 
         /**
-         * Four Strings in the order uid, userPhone, mobile, name. A swap compiles unnoticed.
+         * Four Strings in the order unionId, openId, nickname, iconUrl. A swap compiles unnoticed.
          */
-        void showLoginResult(String uid, String userPhone, String mobile, String name);
+        void showLoginResult(String unionId, String openId, String nickname, String iconUrl);
 
         void onLogout();
 
@@ -32,25 +32,25 @@ public class UserContract {
     }
 
     public interface UserModel extends IModel {
-        Observable<BaseResponse<JSONObject>> loadProfile(String userId);
+        Observable<BaseResponse<JSONObject>> requestSmsCode(String mobile);
         Observable<BaseResponse<UploadFileBean>> uploadAvatar(RequestBody body);
         /**
-         * Six Strings in the order userId, nickName, gender, birthday, address, signature. Keep
+         * Six Strings in the order unionId, openId, headerUrl, nick, mobile, code. Keep
          * this order, since a swap still compiles.
          */
-        Observable<BaseResponse<UserInfo>> updateUserInfo(String userId, String nickName, String gender, String birthday, String address, String signature);
+        Observable<BaseResponse<UserInfo>> bindAccount(String unionId, String openId, String headerUrl, String nick, String mobile, String code);
 
-        Observable<BaseResponse<UserInfo>> loadUser(String uid);
-        Observable<BaseResponse<JSONObject>> checkStatus(String uid);
-        Observable<BaseResponse<Object>> bindAccount(String phone, String password);
-        Observable<BaseResponse<Object>> logout(String uid);
-        Observable<BaseResponse<Object>> changePassword(String password, String verificationCode);
-        Observable<BaseResponse<Object>> sendVerifyCode(String phoneNumber);
+        Observable<BaseResponse<UserInfo>> verifyLoginToken(String token);
+        Observable<BaseResponse<JSONObject>> requestBindCode(String account);
+        Observable<BaseResponse<Object>> updateMemberInfo(String headUrl, String userName);
+        Observable<BaseResponse<Object>> requestValidateCode(String username);
+        Observable<BaseResponse<Object>> resetPassword(String mobile, String smsCode);
+        Observable<BaseResponse<Object>> updatePassword(String password);
 
-        Observable<BaseResponse<UserInfo>> loadUserDetail(String uid, String type);
+        Observable<BaseResponse<UserInfo>> loginWithWechat(String unionId, String openId);
 
-        Observable<BaseResponse<UserInfo>> loadUserStats(String uid, String type);
+        Observable<BaseResponse<UserInfo>> login(String mobile, String smsCode);
 
-        Observable<BaseResponse<UserInfo>> loadUserBadges(String uid, String type);
+        Observable<BaseResponse<UserInfo>> authorizeApp(String username, String password);
     }
 }

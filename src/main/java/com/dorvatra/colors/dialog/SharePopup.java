@@ -126,7 +126,7 @@ public class SharePopup extends BasePopup<SharePopup> implements UserContract.Us
     }
 
     @Override
-    public void showLoginResult(String role, String nickname, String avatar, String groupUuid) {
+    public void showLoginResult(String unionId, String openId, String nickname, String iconUrl) {
 
     }
 

@@ -13,5 +13,5 @@ public abstract class LoginMapper {
      * exist.
      */
     @Binds
-    abstract UserContract.UserModel toLoginBean(LoginModel model);
+    abstract UserContract.UserModel bindLoginModel(LoginModel model);
 }

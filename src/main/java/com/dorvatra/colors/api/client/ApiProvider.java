@@ -10,7 +10,7 @@ public class ApiProvider {
 
     private static ApiService appApi;
     public static ApiService scalarApi;
-    public static ApiService defaultApi;
+    public static ApiService eduApi;
 
     public static ApiService getAppApi() {
         if (appApi == null) {
@@ -43,9 +43,9 @@ public class ApiProvider {
 
 
     public static ApiService getEduApi() {
-        if (defaultApi == null) {
-            defaultApi = ServiceFactory.createService(ApiService.class, UrlConfiger.local("https://service.example"));
+        if (eduApi == null) {
+            eduApi = ServiceFactory.createService(ApiService.class, UrlConfiger.local("https://service.example"));
         }
-        return defaultApi;
+        return eduApi;
     }
 }

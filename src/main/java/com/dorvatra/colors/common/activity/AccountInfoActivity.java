@@ -91,7 +91,7 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
     String avatarUrl;
 
     @Override
-    public void showLoginResult(String nickname, String headPic, String encryptedId, String registerTime) {
+    public void showLoginResult(String unionId, String openId, String nickname, String iconUrl) {
 
     }
 

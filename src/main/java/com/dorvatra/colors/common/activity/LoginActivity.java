@@ -419,15 +419,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
     }
 
     @Override
-    public void showLoginResult(String accessToken, String openId, String nickname, String iconUrl) {
+    public void showLoginResult(String unionId, String openId, String nickname, String iconUrl) {
         //微信登录
-        ActivityNavigator.openWechatBind(this, accessToken, openId, nickname, iconUrl);
+        ActivityNavigator.openWechatBind(this, unionId, openId, nickname, iconUrl);
     }
 
 
     /**
      * Starts Weixin authorization through UMeng. Every outcome except onStart calls hideLoading() to hide
-     * the loading dialog. On success, the value under "unionid" is passed as accessToken, together
+     * the loading dialog. On success, the value under "unionid" is passed as unionId, together
      * with openid, name and iconurl. A key missing from the map arrives as null.
      */
     public void startWechatLogin() {
@@ -437,31 +437,31 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserC
 
             @Override
             public void onStart(SHARE_MEDIA share_media) {
-                Logger.d(new Object[]{"UmShare-->", "授权开始"});
+                Logger.d("UmShare-->", "授权开始");
             }
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 hideLoading();
-                Logger.d(new Object[]{"UmShare-->", "授权完成"});
-                String accessToken = map.get("unionid");
+                Logger.d("UmShare-->", "授权完成");
+                String unionId = map.get("unionid");
                 String openId = map.get("openid");
                 String nickname = map.get("name");
                 String iconUrl = map.get("iconurl");
-                Logger.d(new Object[]{"UmShare-->", "unionid=" + accessToken + " name=" + nickname + " iconurl=" + iconUrl + " openid=" + openId});
-                mPresenter.wechatLogin(accessToken, openId, nickname, iconUrl);
+                Logger.d("UmShare-->", "unionid=" + unionId + " name=" + nickname + " iconurl=" + iconUrl + " openid=" + openId);
+                mPresenter.wechatLogin(unionId, openId, nickname, iconUrl);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 hideLoading();
-                Logger.d(new Object[]{"UmShare-->", "授权失败"});
+                Logger.d("UmShare-->", "授权失败");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
                 hideLoading();
-                Logger.d(new Object[]{"UmShare-->", "授权取消"});
+                Logger.d("UmShare-->", "授权取消");
             }
         });
     }

@@ -206,7 +206,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
         // The auth page closes itself once a result arrives.
         settings.setAutoFinish(true);
         // 15 * 1000 = 15000 ms, so the whole one-key attempt times out after 15 seconds.
-        settings.setTimeout((int) 15 * 1000);
+        settings.setTimeout(15 * 1000);
         settings.setAuthPageEventListener(new AuthPageEventListener() {
             @Override
             public void onEvent(int cmd, String msg) {
@@ -407,7 +407,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
                 String userName = data.get("name");
                 String iconurl = data.get("iconurl");
                 Logger.d("UmShare-->","unionid=" + unionid + " name=" + userName +" iconurl=" + iconurl +" openid="+ openid);
-                ((LoginPresenter) LoginPwdActivity.this.mPresenter).wechatLogin(unionid, openid, userName, iconurl);
+                LoginPwdActivity.this.mPresenter.wechatLogin(unionid, openid, userName, iconurl);
             }
 
             @Override
@@ -526,8 +526,8 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter> implements Us
     }
 
     @Override
-    public void showLoginResult(String token, String acountId, String refreshToken, String bonususer) {
-        ActivityNavigator.openWechatBind(this, token, acountId, refreshToken, bonususer);
+    public void showLoginResult(String unionId, String openId, String nickname, String iconUrl) {
+        ActivityNavigator.openWechatBind(this, unionId, openId, nickname, iconUrl);
     }
 
 }

@@ -82,13 +82,13 @@ public class ResetPwdActivity extends BaseActivity<LoginPresenter> implements Us
                 // In the password step the account fields are hidden but keep their text, so the
                 // two checks above still pass.
                 if (passwordStep) {
-                    String p1 = etPwd.getText().toString().trim();
-                    String p2 = etPwd2.getText().toString().trim();
+                    String password = etPwd.getText().toString().trim();
+                    String confirmPassword = etPwd2.getText().toString().trim();
                     // A mismatch is reported before the format check. Only a matching pair that
                     // also passes isPasswordValid reaches the presenter.
-                    if (p1.equals(p2)) {
-                        if (isPasswordValid(p1)) {
-                            mPresenter.resetPassword(p1);
+                    if (password.equals(confirmPassword)) {
+                        if (isPasswordValid(password)) {
+                            mPresenter.resetPassword(password);
                         } else {
                             ToastIos.getInstance().show("请输入8-16位数字字母组合密码");
                         }
@@ -255,7 +255,7 @@ public class ResetPwdActivity extends BaseActivity<LoginPresenter> implements Us
     }
 
     @Override
-    public void showLoginResult(String member, String nickName, String member1, String face) {
+    public void showLoginResult(String unionId, String openId, String nickname, String iconUrl) {
 
     }
 

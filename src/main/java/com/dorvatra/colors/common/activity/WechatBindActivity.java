@@ -141,7 +141,7 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void showLoginResult(String UName, String nickName, String portrait, String des) {
+    public void showLoginResult(String unionId, String openId, String nickname, String iconUrl) {
 
     }
 

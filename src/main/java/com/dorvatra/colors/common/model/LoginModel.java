@@ -38,7 +38,7 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> updateUserInfo(String unionId, String openId, String headerUrl, String nick, String mobile,String code) {
+    public Observable<BaseResponse<UserInfo>> bindAccount(String unionId, String openId, String headerUrl, String nick, String mobile,String code) {
         // All six values go into the body unchanged under these keys. The body is built per call,
         // so concurrent calls do not share state.
         JSONObject para = new JSONObject();
@@ -52,22 +52,20 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadProfile(String openId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestSmsCode(openId);
+    public Observable<BaseResponse<JSONObject>> requestSmsCode(String mobile) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestSmsCode(mobile);
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> loadUserDetail(String scope, String state) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).loginWithWechat(scope, state);
+    public Observable<BaseResponse<UserInfo>> loginWithWechat(String unionId, String openId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).loginWithWechat(unionId, openId);
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> loadUserStats(String username, String password) {
-        // username is sent under mobile and password under smsCode, so the parameter names do not
-        // match the body keys.
+    public Observable<BaseResponse<UserInfo>> login(String mobile, String smsCode) {
         JSONObject para = new JSONObject();
-        para.put("mobile", username);
-        para.put("smsCode", password);
+        para.put("mobile", mobile);
+        para.put("smsCode", smsCode);
         // The token is read from PrefUtils under access_token at call time, falling back to an
         // empty string when absent.
         para.put("token", PrefUtils.getInstance().getString("access_token",""));
@@ -75,11 +73,11 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> loadUserBadges(String username, String password) {
+    public Observable<BaseResponse<UserInfo>> authorizeApp(String username, String password) {
         JSONObject para = new JSONObject();
         para.put("username", username);
         para.put("password", password);
-        // Same stored access_token read as in loadUserStats. A token saved after this call is not
+        // Same stored access_token read as in login. A token saved after this call is not
         // picked up by the returned Observable.
         para.put("token", PrefUtils.getInstance().getString("access_token", ""));
         com.dorvatra.colors.utils.Logger.d(new Object[]{"login--->", username});
@@ -87,13 +85,13 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> checkStatus(String orderPlaceCode) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestBindCode(orderPlaceCode);
+    public Observable<BaseResponse<JSONObject>> requestBindCode(String account) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestBindCode(account);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> logout(String orderPlaceCode) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestValidateCode(orderPlaceCode);
+    public Observable<BaseResponse<Object>> requestValidateCode(String username) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).requestValidateCode(username);
     }
 
     /**
@@ -106,26 +104,26 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> sendVerifyCode(String phone) {
+    public Observable<BaseResponse<Object>> updatePassword(String password) {
         JSONObject para = new JSONObject();
-        para.put("password", phone);
+        para.put("password", password);
         return mRepositoryManager.obtainRetrofitService(ApiService.class).updatePassword(para);
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> loadUser(String phone) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).verifyLoginToken(phone);
+    public Observable<BaseResponse<UserInfo>> verifyLoginToken(String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).verifyLoginToken(token);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> bindAccount(String avatar, String sex) {
-        // The current user's uuid is read from UserManager when this is called. avatar and sex are
-        // passed through unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateMemberInfo(UserManager.getInstance().getUserUuid(), avatar, sex);
+    public Observable<BaseResponse<Object>> updateMemberInfo(String headUrl, String userName) {
+        // The current user's uuid is read from UserManager when this is called. headUrl and userName
+        // are passed through unchanged.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateMemberInfo(UserManager.getInstance().getUserUuid(), headUrl, userName);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changePassword(String type, String identity) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).resetPassword(type, identity);
+    public Observable<BaseResponse<Object>> resetPassword(String mobile, String smsCode) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).resetPassword(mobile, smsCode);
     }
 }

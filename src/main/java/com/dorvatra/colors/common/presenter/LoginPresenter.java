@@ -52,7 +52,7 @@ public class LoginPresenter extends BasePresenter<UserContract.UserModel, UserCo
      * 发送短信验证码
      */
     public void sendCode(String phone) {
-        mModel.loadProfile(phone)
+        mModel.requestSmsCode(phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -81,35 +81,35 @@ public class LoginPresenter extends BasePresenter<UserContract.UserModel, UserCo
      * 验证码登录
      */
     public void codeLogin(String phone, String code) {
-        login(mModel.loadUserStats(phone, code));
+        login(mModel.login(phone, code));
     }
 
     /**
      * 密码登录
      */
     public void loginByPassword(String username, String password) {
-        login(mModel.loadUserBadges(username, password));
+        login(mModel.authorizeApp(username, password));
     }
 
     /**
      * 一键登录
      */
     public void oneKeyLogin(String token) {
-        login(mModel.loadUser(token));
+        login(mModel.verifyLoginToken(token));
     }
 
     /**
      * 微信绑定手机号并登录
      */
     public void loginByVerifyCode(String unionId, String openId, String headUrl, String nick, String phone, String code) {
-        login(mModel.updateUserInfo(unionId, openId, headUrl, nick, phone, code));
+        login(mModel.bindAccount(unionId, openId, headUrl, nick, phone, code));
     }
 
     /**
      * 微信登录，未绑定手机号时交给页面去绑定
      */
     public void wechatLogin(String unionId, String openId, String nickname, String iconUrl) {
-        mModel.loadUserDetail(unionId, openId)
+        mModel.loginWithWechat(unionId, openId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class LoginPresenter extends BasePresenter<UserContract.UserModel, UserCo
      * 找回密码：校验验证码
      */
     public void checkCode(String phone, String code) {
-        mModel.changePassword(phone, code)
+        mModel.resetPassword(phone, code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class LoginPresenter extends BasePresenter<UserContract.UserModel, UserCo
      * 找回密码：设置新密码
      */
     public void resetPassword(String password) {
-        mModel.sendVerifyCode(password)
+        mModel.updatePassword(password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ public class LoginPresenter extends BasePresenter<UserContract.UserModel, UserCo
      * 修改头像和昵称
      */
     public void bindPhone(String headUrl, String name) {
-        mModel.bindAccount(headUrl, name)
+        mModel.updateMemberInfo(headUrl, name)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
