@@ -87,57 +87,57 @@ public class HomeContract {
     }
 
     public interface HomeModel extends IModel {
-        Observable<BaseResponse<List<BannerBean>>> loadBanners(String type);
+        Observable<BaseResponse<List<BannerBean>>> loadBanners(String adsType);
 
-        Observable<BaseResponse<List<ShakeProviderBean>>> loadShakeProviders(String type, String keyword);
+        Observable<BaseResponse<List<ShakeProviderBean>>> loadShakeProviders(String lat, String lng);
 
-        Observable<BaseResponse<List<ShakeDesignerBean>>> loadShakeDesigners(String type, String keyword);
+        Observable<BaseResponse<List<ShakeDesignerBean>>> loadShakeDesigners(String lat, String lng);
 
-        Observable<BaseResponse<NewsPageBean>> loadNewsPage(String type, String keyword, int pageIndex, int pageSize);
+        Observable<BaseResponse<NewsPageBean>> loadNewsPage(String portletCode, String searchTxt, int page, int pageSize);
 
         /**
-         * showCount is a String, not a number, so callers convert counts to text before calling.
+         * pageSize is a String, not a number, so callers convert counts to text before calling.
          */
-        Observable<BaseResponse<List<IndexNewsInfoBean>>> loadNewsInfos(String type, String showCount);
+        Observable<BaseResponse<List<IndexNewsInfoBean>>> loadNewsInfos(String current, String pageSize);
 
-        Observable<BaseResponse<IndexNewsBean>> loadIndexNews(String type, String id);
+        Observable<BaseResponse<IndexNewsBean>> queryDemandNews(String current, String pageSize);
 
         Observable<BaseResponse<UpdateInfo>> checkUpdate();
 
         Observable<BaseResponse<LuckActivityBean>> loadLuckInfo();
 
         /**
-         * loadConfig and loadSettings return a bare JSONObject with no BaseResponse wrapper, so
+         * queryAvgPrices and searchJobs return a bare JSONObject with no BaseResponse wrapper, so
          * any status check falls to the caller.
          */
-        Observable<JSONObject> loadConfig();
+        Observable<JSONObject> queryAvgPrices();
 
-        Observable<JSONObject> loadSettings();
+        Observable<JSONObject> searchJobs();
 
-        Observable<BaseResponse<JSONObject>> loadJsonPair(String type, String id);
+        Observable<BaseResponse<JSONObject>> queryDemandPage(String current, String pageSize);
 
-        Observable<BaseResponse<JSONObject>> queryJson(String id, String keyword, String type);
+        Observable<BaseResponse<JSONObject>> queryHotServices(String accessToken, String limit, String offset);
 
-        Observable<BaseResponse<SolutionBean>> loadSolution(String type, String id);
+        Observable<BaseResponse<SolutionBean>> loadSolution(String programUuid, String limit);
 
-        Observable<BaseResponse<JSONObject>> loadDetail(String type);
+        Observable<BaseResponse<JSONObject>> findReadMessages(String registrationId);
 
-        Observable<BaseResponse<FangAnPageBean>> loadFangAnPage();
+        Observable<BaseResponse<FangAnPageBean>> queryIdeaExamples();
 
         /**
-         * Returns the same type as loadFangAnPage, so either result can feed showFangAnPage.
+         * Returns the same type as queryIdeaExamples, so either result can feed showFangAnPage.
          */
-        Observable<BaseResponse<FangAnPageBean>> reloadFangAn();
+        Observable<BaseResponse<FangAnPageBean>> querySolutions();
 
-        Observable<BaseResponse<IndexNewsBean>> loadNews(String type);
+        Observable<BaseResponse<IndexNewsBean>> queryDemands(String stop);
 
         Observable<BaseResponse<IndexAppSceneBean>> loadAppScene();
 
-        Observable<BaseResponse<AppSelectQueryBean>> loadAppSelect(String type, String id);
+        Observable<BaseResponse<AppSelectQueryBean>> loadAppSelect(String selectType, String keywords);
 
-        Observable<BaseResponse<List<IndexBannerBean>>> loadIndexBanners(String type);
+        Observable<BaseResponse<List<IndexBannerBean>>> loadIndexBanners(String groupCode);
 
-        Observable<BaseResponse<UserInfo>> getUserInfo(String uid);
+        Observable<BaseResponse<UserInfo>> getUserInfo(String memberId);
 
         Observable<BaseResponse<IndexFindModelBean>> loadFindModels();
 
@@ -145,12 +145,12 @@ public class HomeContract {
          * Latitude comes before longitude. Both are doubles, so a swapped pair compiles and
          * queries the wrong place.
          */
-        Observable<BaseResponse<LuckActivityBean>> loadLuckActivity(String uid, double latitude, double longitude);
+        Observable<BaseResponse<LuckActivityBean>> loadLuckActivity(String activityUuid, double latitude, double longitude);
 
         /**
-         * Four Strings in fixed order: source, phone number, content, service type. Swapping any
+         * Four Strings in fixed order: access token, page size, offset, user uuid. Swapping any
          * of them still compiles.
          */
-        Observable<BaseResponse<JSONObject>> submitForm(String source, String phoneNumber, String content, String serviceType);
+        Observable<BaseResponse<JSONObject>> queryRecommendStores(String accessToken, String pageSize, String offset, String userUuid);
     }
 }

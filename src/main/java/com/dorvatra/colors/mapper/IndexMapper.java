@@ -13,5 +13,5 @@ public abstract class IndexMapper {
      * scope.
      */
     @Binds
-    abstract HomeContract.HomeModel toIndexBean(IndexModel model);
+    abstract HomeContract.HomeModel bindIndexModel(IndexModel model);
 }

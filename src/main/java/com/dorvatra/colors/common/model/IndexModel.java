@@ -46,28 +46,28 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<BaseResponse<AppSelectQueryBean>> loadAppSelect(String limit, String page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryAppSelect(limit, page);
+    public Observable<BaseResponse<AppSelectQueryBean>> loadAppSelect(String selectType, String keywords) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryAppSelect(selectType, keywords);
     }
 
     @Override
-    public Observable<BaseResponse<SolutionBean>> loadSolution(String page, String limit) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySolutionItems(page, "RELEASE");
+    public Observable<BaseResponse<SolutionBean>> loadSolution(String programUuid, String limit) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySolutionItems(programUuid, "RELEASE");
     }
 
     @Override
-    public Observable<BaseResponse<IndexNewsBean>> loadNews(String orderby) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemands(orderby);
+    public Observable<BaseResponse<IndexNewsBean>> queryDemands(String stop) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemands(stop);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadJsonPair(String start, String total) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemandPage(start, total);
+    public Observable<BaseResponse<JSONObject>> queryDemandPage(String current, String pageSize) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemandPage(current, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<IndexNewsBean>> loadIndexNews(String publication, String status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemandNews(publication, status);
+    public Observable<BaseResponse<IndexNewsBean>> queryDemandNews(String current, String pageSize) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDemandNews(current, pageSize);
     }
 
     @Override
@@ -76,18 +76,18 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> getUserInfo(String openId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMember(openId);
+    public Observable<BaseResponse<UserInfo>> getUserInfo(String memberId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMember(memberId);
     }
 
     @Override
-    public Observable<BaseResponse<List<ShakeDesignerBean>>> loadShakeDesigners(String page, String limit) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryShakeDesigners(page, limit);
+    public Observable<BaseResponse<List<ShakeDesignerBean>>> loadShakeDesigners(String lat, String lng) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryShakeDesigners(lat, lng);
     }
 
     @Override
-    public Observable<BaseResponse<List<IndexBannerBean>>> loadIndexBanners(String page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDictionaryItems(page);
+    public Observable<BaseResponse<List<IndexBannerBean>>> loadIndexBanners(String groupCode) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDictionaryItems(groupCode);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<JSONObject> loadSettings() {
+    public Observable<JSONObject> searchJobs() {
         // The search body is constant: type 3, jobSexEnum 1, pageNum 1, pageSize 3. At most the
         // first three matches are requested, and a new JSONObject is built per call, so callers
         // never share it.
@@ -118,20 +118,20 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> loadDetail(String id) {
-        // Same endpoint as FriendCircleModel.loadComments, but pinned to page 1 with 10 entries.
+    public Observable<BaseResponse<JSONObject>> findReadMessages(String registrationId) {
+        // Same endpoint as FriendCircleModel.findReadMessages, but pinned to page 1 with 10 entries.
         // The eleventh message onward cannot be reached through this method.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).findReadMessages(id, 1, 10);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).findReadMessages(registrationId, 1, 10);
     }
 
     @Override
-    public Observable<BaseResponse<FangAnPageBean>> reloadFangAn() {
+    public Observable<BaseResponse<FangAnPageBean>> querySolutions() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).querySolutions("", 1, 2);
     }
 
     @Override
-    public Observable<BaseResponse<List<BannerBean>>> loadBanners(String type) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBanners(type);
+    public Observable<BaseResponse<List<BannerBean>>> loadBanners(String adsType) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBanners(adsType);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<BaseResponse<List<ShakeProviderBean>>> loadShakeProviders(String page, String limit) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryShakeProviders(page, limit);
+    public Observable<BaseResponse<List<ShakeProviderBean>>> loadShakeProviders(String lat, String lng) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryShakeProviders(lat, lng);
     }
 
     @Override
@@ -153,41 +153,41 @@ public class IndexModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<JSONObject> loadConfig() {
+    public Observable<JSONObject> queryAvgPrices() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).queryAvgPrices();
     }
 
     @Override
-    public Observable<BaseResponse<List<IndexNewsInfoBean>>> loadNewsInfos(String page, String limit) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIndexNewsTexts(page, limit);
+    public Observable<BaseResponse<List<IndexNewsInfoBean>>> loadNewsInfos(String current, String pageSize) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIndexNewsTexts(current, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<FangAnPageBean>> loadFangAnPage() {
+    public Observable<BaseResponse<FangAnPageBean>> queryIdeaExamples() {
         // Both arguments are fixed at 1, so the caller cannot choose which example page is loaded.
         return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIdeaExamples(1, 1);
     }
 
     @Override
-    public Observable<BaseResponse<JSONObject>> queryJson(String demandId, String cityLocation, String wareLocation) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryHotServices(demandId, cityLocation, wareLocation);
+    public Observable<BaseResponse<JSONObject>> queryHotServices(String accessToken, String limit, String offset) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryHotServices(accessToken, limit, offset);
     }
 
-    // Only area and city are sent to the server.
+    // Only pageSize and offset are sent to the server.
     @Override
-    public Observable<BaseResponse<JSONObject>> submitForm(String uuid, String area, String city, String mobile) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryRecommendStores(area, city);
-    }
-
-    @Override
-    public Observable<BaseResponse<LuckActivityBean>> loadLuckActivity(String uuid, double x, double y) {
-        // Sends two user ids, the caller's uuid and the current user's uuid read from UserManager.
-        // x and y are forwarded as doubles without rounding.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).grantLucky(uuid, UserManager.getInstance().getUserUuid(), x, y);
+    public Observable<BaseResponse<JSONObject>> queryRecommendStores(String accessToken, String pageSize, String offset, String userUuid) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryRecommendStores(pageSize, offset);
     }
 
     @Override
-    public Observable<BaseResponse<NewsPageBean>> loadNewsPage(String languageType, String types, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryNews(languageType, types, page, pageSize);
+    public Observable<BaseResponse<LuckActivityBean>> loadLuckActivity(String activityUuid, double latitude, double longitude) {
+        // Sends the activity uuid and the current user's uuid read from UserManager.
+        // latitude and longitude are forwarded as doubles without rounding.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).grantLucky(activityUuid, UserManager.getInstance().getUserUuid(), latitude, longitude);
+    }
+
+    @Override
+    public Observable<BaseResponse<NewsPageBean>> loadNewsPage(String portletCode, String searchTxt, int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryNews(portletCode, searchTxt, page, pageSize);
     }
 }

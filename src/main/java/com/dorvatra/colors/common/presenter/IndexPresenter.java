@@ -86,8 +86,8 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
         }
     }
 
-    public void loadAppSelect(String eParam, String sysParam) {
-        mModel.loadAppSelect(eParam, sysParam)
+    public void loadAppSelect(String selectType, String keywords) {
+        mModel.loadAppSelect(selectType, keywords)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -113,8 +113,8 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 });
     }
 
-    public void loadShakeDesigners(String eParam, String sysParam) {
-        mModel.loadShakeDesigners(eParam, sysParam)
+    public void loadShakeDesigners(String latitude, String longitude) {
+        mModel.loadShakeDesigners(latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -140,8 +140,8 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 });
     }
 
-    public void loadShakeProviders(String eParam, String sysParam) {
-        mModel.loadShakeProviders(eParam, sysParam)
+    public void loadShakeProviders(String latitude, String longitude) {
+        mModel.loadShakeProviders(latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -195,7 +195,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadCastingScroll() {
-        mModel.loadConfig()
+        mModel.queryAvgPrices()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -235,10 +235,10 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     public void loadDocking() {
         String token = PrefUtils.getInstance().getString("access_token", "");
         String id = "1";
-        Logger.d(new Object[]{"getDockingList-->",
-                "url:http://203.0.113.10/home/api/v1/resource/seller/hotServiceList"});
+        Logger.d("getDockingList-->",
+                "url:http://203.0.113.10/home/api/v1/resource/seller/hotServiceList");
         String typeId = "3";
-        mModel.queryJson(token, typeId, id)
+        mModel.queryHotServices(token, typeId, id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -254,7 +254,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     @Override
                     public void onResponse(boolean isSuccess, JSONObject data, String msg) {
                         mRootView.hideLoading();
-                        Logger.d(new Object[]{"getDockingList-->", data.toJSONString()});
+                        Logger.d("getDockingList-->", data.toJSONString());
                         if (isSuccess) {
                             Gson gson = new Gson();
                             IndexDockingBean indexBean = gson.fromJson(data.toJSONString(), IndexDockingBean.class);
@@ -265,7 +265,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadFangAnFirst() {
-        mModel.loadFangAnPage()
+        mModel.queryIdeaExamples()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -323,7 +323,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
 
     public void loadNews() {
         String page = "1";
-        mModel.loadIndexNews(page, "10")
+        mModel.queryDemandNews(page, "10")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -349,14 +349,14 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 });
     }
 
-    public void loadBannerList(String location) {
+    public void loadBannerList(String groupCode) {
         int type;
-        if (TextUtils.equals("HOME_BANNER", location)) {
+        if (TextUtils.equals("HOME_BANNER", groupCode)) {
             type = 2;
         } else {
             type = 1;
         }
-        mModel.loadIndexBanners(location)
+        mModel.loadIndexBanners(groupCode)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -388,7 +388,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
 
     public void loadCastingData() {
         String page = "1";
-        mModel.loadJsonPair(page, "5")
+        mModel.queryDemandPage(page, "5")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -399,13 +399,13 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading();
-                        Logger.d(new Object[]{"getCastingData-->", "onError:" + t.toString()});
+                        Logger.d("getCastingData-->", "onError:" + t.toString());
                     }
 
                     @Override
                     public void onResponse(boolean isSuccess, JSONObject data, String msg) {
                         mRootView.hideLoading();
-                        Logger.d(new Object[]{"getCastingData-->", data.toJSONString()});
+                        Logger.d("getCastingData-->", data.toJSONString());
                         if (isSuccess) {
                             PrefUtils.getInstance().saveString("index_casting_data", data.toJSONString());
                             Gson gson = new Gson();
@@ -417,7 +417,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadResume() {
-        mModel.loadSettings()
+        mModel.searchJobs()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -453,9 +453,9 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
         String token = PrefUtils.getInstance().getString("access_token", "");
         String page = "1";
         String uuid = UserManager.getInstance().getUserUuid();
-        Logger.d(new Object[]{"getMallList-->",
-                "url:http://203.0.113.10/home/api/v1/yz/shop/store/recommendStore uuid:" + uuid});
-        mModel.submitForm(token, "3", page, uuid)
+        Logger.d("getMallList-->",
+                "url:http://203.0.113.10/home/api/v1/yz/shop/store/recommendStore uuid:" + uuid);
+        mModel.queryRecommendStores(token, "3", page, uuid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -471,7 +471,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     @Override
                     public void onResponse(boolean isSuccess, JSONObject data, String msg) {
                         mRootView.hideLoading();
-                        Logger.d(new Object[]{"getMallList-->", data.toJSONString()});
+                        Logger.d("getMallList-->", data.toJSONString());
                         if (isSuccess) {
                             Gson gson = new Gson();
                             IndexMallBean indexBean = gson.fromJson(data.toString(), IndexMallBean.class);
@@ -482,7 +482,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadFangAnList() {
-        mModel.reloadFangAn()
+        mModel.querySolutions()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -534,7 +534,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
         // Show the cached banners first, then refresh them from the server
         try {
             String json = PrefUtils.getInstance().getString(type, null);
-            Logger.d(new Object[]{"cach-->", "banner:" + json});
+            Logger.d("cach-->", "banner:" + json);
             if (json != null) {
                 List<BannerBean> list = JSON.parseArray(json, BannerBean.class);
                 mRootView.showBanners(type, list);
@@ -583,7 +583,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     @Override
                     public void onResponse(boolean isSuccess, UpdateInfo data, String msg) {
                         mRootView.hideLoading();
-                        Logger.d(new Object[]{"update-->", "success:" + isSuccess + ",responseMsg:" + msg});
+                        Logger.d("update-->", "success:" + isSuccess + ",responseMsg:" + msg);
                         if (isSuccess) {
                             mRootView.showUpdate(data);
                         }
@@ -646,7 +646,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
     }
 
     public void loadPageJson(String id) {
-        mModel.loadDetail(id)
+        mModel.findReadMessages(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -698,8 +698,8 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 });
     }
 
-    public void checkLuckActivity(String id, double longitude, double latitude) {
-        mModel.loadLuckActivity(id, longitude, latitude)
+    public void checkLuckActivity(String id, double latitude, double longitude) {
+        mModel.loadLuckActivity(id, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -722,7 +722,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                 });
     }
 
-    public void checkLuckEnabled(double longitude, double latitude) {
+    public void checkLuckEnabled(double latitude, double longitude) {
         if (TextUtils.isEmpty(UserManager.getInstance().getUserUuid())) return;
         mModel.loadLuckInfo()
                 .subscribeOn(Schedulers.io())
@@ -741,7 +741,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                     public void onResponse(boolean isSuccess, LuckActivityBean data, String msg) {
                         mRootView.hideLoading();
                         if (isSuccess && "ENABLE".equals(data.getSurvival())) {
-                            checkLuckActivity(data.getUuid(), longitude, latitude);
+                            checkLuckActivity(data.getUuid(), latitude, longitude);
                         }
                     }
                 });
@@ -835,7 +835,7 @@ public class IndexPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
                         protected void completed(BaseDownloadTask task) {
                             try {
                                 if (mRootView != null) {
-                                    Logger.d(new Object[]{"down--->", task.getUrl() + "下载成功"});
+                                    Logger.d("down--->", task.getUrl() + "下载成功");
                                     ZipUtils.unzip(path, folder);
                                     mRootView.showCountdown(tag, task.getLargeFileTotalBytes(), task.getLargeFileTotalBytes());
                                     PrefUtils.getInstance().saveInt(tag + "_vCode", versionCode);
