@@ -156,12 +156,12 @@ public interface ApiService {
      * methods: POST
      * param： mobile及其验证码
      *
-     * @param param
+     * @param mobile
      * @param smsCode
      * @return BaseResponse
      */
     @POST("/service-center/api/v2/security/account/password")
-    Observable<BaseResponse<Object>> resetPassword(@Query("mobile") String param, @Query("smsCode") String smsCode);
+    Observable<BaseResponse<Object>> resetPassword(@Query("mobile") String mobile, @Query("smsCode") String smsCode);
 
     /**
      * 获取验证码 接口
@@ -275,11 +275,11 @@ public interface ApiService {
      * address： /api/v1/system/message/updateInfoStatus
      * methods: get
      *
-     * @param receiveUserI
+     * @param receiveUserId
      * @return
      */
     @GET("/api/v1/system/message/updateInfoStatus")
-    Observable<BaseResponse<String>> updateMessageStatus(@Query("receiveUserId") String receiveUserI, @Query("status") String status, @Query("type") String type);
+    Observable<BaseResponse<String>> updateMessageStatus(@Query("receiveUserId") String receiveUserId, @Query("status") String status, @Query("type") String type);
 
     /**
      * 获取系统信息列表
@@ -430,12 +430,12 @@ public interface ApiService {
     Observable<BaseResponse<FangAnPageBean>> queryIdeaExamples(@Query("offset") int offset, @Query("pageSize") int pageSize);
 
     /**
-     * The Java parameter is named offset but is sent under the query key pageNo. The server reads
+     * The Java parameter pageNo is sent under the query key pageNo. The server reads
      * the key, so the value must be whatever pageNo means there, not an item offset worked out
      * from pageSize. A null memberId is left out of the query by Retrofit instead of being sent.
      */
     @GET("/api/v1/mice/example/getCollectData")
-    Observable<BaseResponse<CollectExamplePageBean>> queryCollectData(@Query("memberId") String memberId, @Query("pageNo") int offset, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<CollectExamplePageBean>> queryCollectData(@Query("memberId") String memberId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 方案询价信息
@@ -522,9 +522,9 @@ public interface ApiService {
      *@params userId
      */
     @GET("/api/v1/circle/queryNoRead")
-    Observable<BaseResponse<JSONObject>> queryUnreadCircles(@Query("userId") String userId, @Query("pageNo") int offset,
+    Observable<BaseResponse<JSONObject>> queryUnreadCircles(@Query("userId") String userId, @Query("pageNo") int pageNo,
                                                                                 @Query("isRead") int isRead, @Query("pageSize") int pageSize,
-                                                            @Query("noReadNum") int offList);
+                                                            @Query("noReadNum") int noReadNum);
     /**
      * 根据用户uuid 查询用户个性签名
      * /api/v1/circle/findUser/{userUuid}
@@ -568,7 +568,7 @@ public interface ApiService {
      * methods GET
      */
     @GET("/api/v1/circle/queryMyTopic")
-    Observable<BaseResponse<TopicPageBean>> queryMyTopics(@Query("userId") String userId, @Query("pageNo") int offset,
+    Observable<BaseResponse<TopicPageBean>> queryMyTopics(@Query("userId") String userId, @Query("pageNo") int pageNo,
                                                          @Query("pageSize") int pageSize);
 
     /**
@@ -589,24 +589,24 @@ public interface ApiService {
     Observable<BaseResponse<Object>> updateBackground(@Query("userUuid") String userUuid, @Query("url") String backUrl);
     // 查看粉丝接口
     @GET("/api/v1/circle/queryFollow")
-    Observable<BaseResponse<FansPageBean>> queryFollowers(@Query("userId") String userId, @Query("toUserId") String toUserId, @Query("pageNo") int offset,
+    Observable<BaseResponse<FansPageBean>> queryFollowers(@Query("userId") String userId, @Query("toUserId") String toUserId, @Query("pageNo") int pageNo,
                                                                   @Query("pageSize") int pageSize);
     //关注列表
     @GET("/api/v1/circle/queryUser")
-    Observable<BaseResponse<FriendCircleUserBean>> queryCircleUsers(@Query("followUserId") String followUserId, @Query("userId") String userId, @Query("pageNo") int offset,
+    Observable<BaseResponse<FriendCircleUserBean>> queryCircleUsers(@Query("followUserId") String followUserId, @Query("userId") String userId, @Query("pageNo") int pageNo,
                                                           @Query("pageSize") int pageSize);
 
     /**
      * The response is a raw fastjson JSONObject, not a bean, so field names are not checked at
      * compile time. Callers read keys by string, and a key the server renames comes back as null
-     * instead of failing the parse. targetId fills the path segment, with the same null and slash
+     * instead of failing the parse. circleId fills the path segment, with the same null and slash
      * rules as the remove calls.
      */
     @GET("/api/v1/circle/getCircle/{id}")
-    Observable<BaseResponse<JSONObject>> getCircle(@Path("id") String targetId);
+    Observable<BaseResponse<JSONObject>> getCircle(@Path("id") String circleId);
 
     @GET("/api/v1/circle/findTopicLike")
-    Observable<BaseResponse<JSONObject>> findTopicLike(@Query("topicId") String targetId, @Query("userId") String userUuid);
+    Observable<BaseResponse<JSONObject>> findTopicLike(@Query("topicId") String topicId, @Query("userId") String userUuid);
 
     /**
      * The body is a free-form JSONObject, so its keys are not checked at compile time and a
@@ -628,7 +628,7 @@ public interface ApiService {
      * 查询朋友圈的动态 分页查询接口
      */
     @GET("/api/v1/circle/query")
-    Observable<BaseResponse<FriendCirclePageBean>> queryCircles(@Query("userId") String userId, @Query("currentUserId") String currentUserId, @Query("topic") String uuid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("token") String token);
+    Observable<BaseResponse<FriendCirclePageBean>> queryCircles(@Query("userId") String userId, @Query("currentUserId") String currentUserId, @Query("topic") String topic, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("token") String token);
     //-----------------------------------作品集合------------------------------
 
     /**
@@ -751,7 +751,7 @@ public interface ApiService {
      * PUT /api/v1/member/info/{uuid}
      */
     @PUT("/api/v1/member/info/{uuid}")
-    Observable<BaseResponse<Object>> updateMemberInfo(@Path("uuid") String userId, @Query("head") String headUrl, @Query("userName") String concactName);
+    Observable<BaseResponse<Object>> updateMemberInfo(@Path("uuid") String userId, @Query("head") String headUrl, @Query("userName") String userName);
 
 
     /**

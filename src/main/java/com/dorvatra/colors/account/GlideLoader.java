@@ -120,14 +120,14 @@ public class GlideLoader {
     /**
      * Glide requires this call on the main thread.
      */
-    public static void clearMemory2(Context context) {
+    public static void clearMemory(Context context) {
         Glide.get(context).clearMemory();
     }
 
     /**
      * Glide requires this call on a background thread, since it deletes files.
      */
-    public static void clearDiskCache2(Context context) {
+    public static void clearDiskCache(Context context) {
         Glide.get(context).clearDiskCache();
     }
 

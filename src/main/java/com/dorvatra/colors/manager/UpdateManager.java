@@ -324,7 +324,7 @@ public class UpdateManager {
                     progressDialog = null;
                 }
                 switch (msg.what) {
-                    case 1:
+                    case MSG_UPDATE:
                         updateInfo = (UpdateInfo) msg.obj;
                         //检测版本信息成功
                         if (updateInfo != null) {
@@ -372,7 +372,7 @@ public class UpdateManager {
                             showCheckResult(0);
                         }
                         break;
-                    case 0:
+                    case MSG_ERROR:
                     default:
                         if (this.manualCheck) {
                             showCheckResult(0);
@@ -438,9 +438,9 @@ public class UpdateManager {
     }
 
 
-    private void showCheckResult(int cls) {
+    private void showCheckResult(int resultType) {
         String message = "";
-        switch (cls){
+        switch (resultType){
             case 0:
                 message = "您当前已经是最新版本";
                 break;

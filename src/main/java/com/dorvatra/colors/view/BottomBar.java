@@ -106,9 +106,9 @@ public class BottomBar extends LinearLayout {
         // With a null root, the inflated item is attached as this view's only child by addView
         // below.
         View view = View.inflate(mContext, R.layout.item_bottom_bar, null);
-        mImageView = (ImageView) view.findViewById(R.id.iv_icon);
-        mTextView = (TextView) view.findViewById(R.id.tv_text);
-        mNews = (TextView) view.findViewById(R.id.tv_point);
+        mImageView = view.findViewById(R.id.iv_icon);
+        mTextView = view.findViewById(R.id.tv_text);
+        mNews = view.findViewById(R.id.tv_point);
         //根据传过来的id得到对应的资源图片
         //设置默认图片
         mImageView.setImageResource(mIconNormalResourceId);
@@ -129,7 +129,7 @@ public class BottomBar extends LinearLayout {
         addView(view);
     }
 
-    private void palyScaleAnimation(View target) {
+    private void playScaleAnimation(View target) {
         AnimatorSet set = new AnimatorSet();
         // Keyframes 1.0, 1.3, 1.0, 1.2, 1.0 over 600 ms give four linear segments of about 150 ms
         // each, scaling both axes together.
@@ -175,8 +175,8 @@ public class BottomBar extends LinearLayout {
      * true shows the selected icon and colour, false the normal ones.
      */
     public void setStatus(boolean status) {
-        int normalDrawble = status ? mIconSelectedResourceId : mIconNormalResourceId;
-        mImageView.setImageDrawable(getResources().getDrawable(normalDrawble));
+        int iconResId = status ? mIconSelectedResourceId : mIconNormalResourceId;
+        mImageView.setImageDrawable(getResources().getDrawable(iconResId));
         mTextView.setTextColor(status ? mTextColorSelected : mTextColorNormal);
     }
 

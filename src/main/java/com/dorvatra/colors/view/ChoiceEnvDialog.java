@@ -25,17 +25,17 @@ import java.io.File;
 public class ChoiceEnvDialog {
 
     private static AlertDialog customDialog;
-    private static ChoiceEnvDialog joinTeamDialog;
+    private static ChoiceEnvDialog instance;
     private Context context;
     private boolean isCanceled = true;
     private View view;
     private String env;
 
     public static ChoiceEnvDialog getInstance() {
-        if (joinTeamDialog == null) {
-            joinTeamDialog = new ChoiceEnvDialog();
+        if (instance == null) {
+            instance = new ChoiceEnvDialog();
         }
-        return joinTeamDialog;
+        return instance;
     }
 
 
@@ -44,8 +44,8 @@ public class ChoiceEnvDialog {
      * it.
      */
     public static ChoiceEnvDialog getNewInstance() {
-        joinTeamDialog = new ChoiceEnvDialog();
-        return joinTeamDialog;
+        instance = new ChoiceEnvDialog();
+        return instance;
     }
 
     private void setEnvStatus(){
@@ -73,7 +73,7 @@ public class ChoiceEnvDialog {
     public void destroy() {
         dismiss();
         customDialog = null;
-        joinTeamDialog = null;
+        instance = null;
     }
 
 

@@ -81,7 +81,7 @@ public class ProgressWebView extends WebView {
         });
     }
 
-    public void setNFWebViewClientListner(WebViewClientListener listener) {
+    public void setWebViewClientListener(WebViewClientListener listener) {
         this.listener = listener;
     }
 

@@ -108,7 +108,7 @@ public class UploadImageGridView extends GridView {
         }
     }
 
-    public void onDestory() {
+    public void onDestroy() {
         FileUtils.deleteDirectory(new File(FileUtils.getImageTempDir()));
     }
 

@@ -105,9 +105,9 @@ public class CircleFansListActivity extends BaseActivity<FriendCirclePresenter> 
     private void loadData() {
         // Only one of the two arguments carries userId. For example, when isFans is true the call
         // is getFansList(userId, null, page).
-        String userId1 = isFans ? userId : null;
-        String userId2 = !isFans ? userId : null;
-        mPresenter.getFansList(userId1, userId2, page);
+        String queryUserId = isFans ? userId : null;
+        String queryToUserId = !isFans ? userId : null;
+        mPresenter.getFansList(queryUserId, queryToUserId, page);
     }
 
     @Override

@@ -44,21 +44,21 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        dotLayout = (LinearLayout) findViewById(R.id.dot_layout);
+        viewPager = findViewById(R.id.viewpager);
+        dotLayout = findViewById(R.id.dot_layout);
         pagerAdapter = new GuidePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Marks only the dot at the selected page index. This relies on dots having
                 // exactly as many entries as the pager has pages.
                 for (int j = 0; j < dots.length; j++) {
-                    if (i == j) {
+                    if (position == j) {
                         dots[j].setSelected(true);
                     } else {
                         dots[j].setSelected(false);
@@ -67,7 +67,7 @@ public class GuideActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -87,8 +87,8 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
 
         // The text is trimmed, so "  hi " is sent as "hi". Empty or whitespace-only text stops
         // here, before any request is built.
-        String descrip = et_content.getText().toString().trim();
-        if (TextUtils.isEmpty(descrip)) {
+        String description = et_content.getText().toString().trim();
+        if (TextUtils.isEmpty(description)) {
             ToastIos.getInstance().show("请填写描述信息~");
             return;
         }
@@ -96,7 +96,7 @@ public class ShareCircleActivity extends BaseActivity<FriendCirclePresenter> imp
         requestPack.userUuid = UserManager.getInstance().getUserUuid();
         requestPack.name = UserManager.getInstance().getDisplayName();
         requestPack.headUrl = UserManager.getInstance().getHeadUrl();
-        requestPack.content = descrip;
+        requestPack.content = description;
         requestPack.fileType = "NONE";
         requestPack.linkType = "SHARE";
 

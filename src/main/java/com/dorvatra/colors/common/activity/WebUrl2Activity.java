@@ -207,7 +207,7 @@ public class WebUrl2Activity extends BaseActivity {
     final void exitFullscreen() {
         if (customView == null)
             return;
-        setFullscreenFlag(true);
+        setStatusBarVisible(true);
 
 
         ((FrameLayout) getWindow().getDecorView()).removeView(fullscreenContainer);
@@ -286,7 +286,7 @@ public class WebUrl2Activity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         Log.e("devlog_action", " ++++++++++++++  onActivityResult start = ");
-        if (requestCode == 1001) {
+        if (requestCode == FilePicker.REQUEST_CODE_SELECT_FILE) {
 
             if (data != null && data.getData() != null) {
                 try {
@@ -1129,14 +1129,14 @@ public class WebUrl2Activity extends BaseActivity {
         decor.addView(fullscreenContainer, FULLSCREEN_PARAMS);
 
         customView = view;
-        setFullscreenFlag(false);
+        setStatusBarVisible(false);
         customViewCallback = callback;
 
     }
 
-    private void setFullscreenFlag(boolean isFullscreen) {
+    private void setStatusBarVisible(boolean visible) {
 
-        int flag = isFullscreen ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        int flag = visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
 
         getWindow().setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

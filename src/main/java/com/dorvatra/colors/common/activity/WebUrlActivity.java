@@ -103,7 +103,7 @@ public class WebUrlActivity extends BaseActivity {
         this.url = getIntent().getStringExtra("url");
         webView = new ProgressWebView(this);
         webView.addJavascriptInterface(new JsBridge(), "native");
-        webView.setNFWebViewClientListner(new ProgressWebView.WebViewClientListener() {
+        webView.setWebViewClientListener(new ProgressWebView.WebViewClientListener() {
             @Override
             public void onStart(String uri) {
                 if (uri.startsWith("http") || uri.startsWith("www.")) {
@@ -179,7 +179,7 @@ public class WebUrlActivity extends BaseActivity {
             callback.onCustomViewHidden();
             return;
         }
-        setFullScreen(false);
+        setStatusBarVisible(false);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         web_container.setVisibility(View.INVISIBLE);//将主容器隐藏
         View decorView = getWindow().getDecorView();
@@ -196,7 +196,7 @@ public class WebUrlActivity extends BaseActivity {
         if (customView == null) {
             return;
         }
-        setFullScreen(true);
+        setStatusBarVisible(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         decorView.removeView(fullscreenContainer);
         fullscreenContainer = null;
@@ -219,18 +219,18 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     // true clears the fullscreen flag, false sets it
-    private void setFullScreen(boolean paramBoolean) {
-        int i = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        Window localWindow;
-        int j;
-        if (paramBoolean) {
-            localWindow = getWindow();
-            j = 0;
-            localWindow.setFlags(j, i);
+    private void setStatusBarVisible(boolean visible) {
+        int fullscreenFlag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        Window window;
+        int flags;
+        if (visible) {
+            window = getWindow();
+            flags = 0;
+            window.setFlags(flags, fullscreenFlag);
         } else {
-            localWindow = getWindow();
-            j = i;
-            localWindow.setFlags(j, i);
+            window = getWindow();
+            flags = fullscreenFlag;
+            window.setFlags(flags, fullscreenFlag);
         }
     }
 

@@ -117,15 +117,15 @@ public class IndexSearchAdapter extends RecyclerView.Adapter<IndexSearchBaseView
     @NonNull
     public IndexSearchBaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_PROVIDER) {
-            return IndexSearchProviderViewHolder.create5(parent);
+            return IndexSearchProviderViewHolder.create(parent);
         } else if (viewType == TYPE_DESIGNER) {
-            return IndexSearchDesignerViewHolder.createDesignerViewHolder(parent);
+            return IndexSearchDesignerViewHolder.create(parent);
         } else if (viewType == TYPE_DEMAND) {
-            return IndexSearchNeedViewHolder.create4(parent);
+            return IndexSearchNeedViewHolder.create(parent);
         } else if (viewType == TYPE_GOODS) {
-            return IndexSearchGoodsViewHolder.create2(parent);
+            return IndexSearchGoodsViewHolder.create(parent);
         }else if (viewType == TYPE_MODEL) {
-            return IndexSearchModelViewHolder.create3(parent);
+            return IndexSearchModelViewHolder.create(parent);
         }
         return IndexSearchBaseViewHolder.create(parent);
     }

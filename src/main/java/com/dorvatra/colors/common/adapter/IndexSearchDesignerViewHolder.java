@@ -204,7 +204,7 @@ public class IndexSearchDesignerViewHolder extends IndexSearchBaseViewHolder {
         });
     }
 
-    public static IndexSearchDesignerViewHolder createDesignerViewHolder(ViewGroup parent) {
+    public static IndexSearchDesignerViewHolder create(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_search_designer, parent, false);
         return new IndexSearchDesignerViewHolder(view);
     }

@@ -134,7 +134,7 @@ public class IndexSearchGoodsViewHolder extends IndexSearchBaseViewHolder {
     /**
      * Inflates without attaching to the parent, because RecyclerView attaches item views itself.
      */
-    public static IndexSearchGoodsViewHolder create2(ViewGroup viewGroup) {
+    public static IndexSearchGoodsViewHolder create(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_index_search_goods, viewGroup, false);
         return new IndexSearchGoodsViewHolder(view);
     }

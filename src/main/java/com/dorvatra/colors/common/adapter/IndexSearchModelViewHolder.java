@@ -144,7 +144,7 @@ public class IndexSearchModelViewHolder extends IndexSearchBaseViewHolder {
     /**
      * Inflates without attaching to the parent, because RecyclerView attaches item views itself.
      */
-    public static IndexSearchModelViewHolder create3(ViewGroup viewGroup) {
+    public static IndexSearchModelViewHolder create(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_index_search_model, viewGroup, false);
         return new IndexSearchModelViewHolder(view);
     }

@@ -107,7 +107,7 @@ public class IndexSearchNeedViewHolder extends IndexSearchBaseViewHolder {
     }
 
 
-    public static IndexSearchNeedViewHolder create4(ViewGroup viewGroup) {
+    public static IndexSearchNeedViewHolder create(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_index_search_need, viewGroup, false);
         return new IndexSearchNeedViewHolder(view);
     }

@@ -52,7 +52,7 @@ public class IndexSearchProviderViewHolder extends IndexSearchBaseViewHolder {
         super(v);
     }
 
-    public static IndexSearchProviderViewHolder create5(ViewGroup parent) {
+    public static IndexSearchProviderViewHolder create(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_search_provider, parent,
                 false);
         return new IndexSearchProviderViewHolder(view);

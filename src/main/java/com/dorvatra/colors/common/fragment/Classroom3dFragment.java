@@ -100,7 +100,7 @@ public class Classroom3dFragment extends BaseFragment {
         if (customView == null)
             return;
 
-        setFullscreen(true);
+        setStatusBarVisible(true);
         FrameLayout decorView = (FrameLayout) getActivity().getWindow().getDecorView();
         decorView.removeView(customViewContainer);
         customViewContainer = null;
@@ -268,7 +268,7 @@ public class Classroom3dFragment extends BaseFragment {
 
 
         customView = view;
-        setFullscreen(false);
+        setStatusBarVisible(false);
         customViewCallback = callback;
     }
 
@@ -289,10 +289,10 @@ public class Classroom3dFragment extends BaseFragment {
         webview.setWebChromeClient(new FullscreenChromeClient(this));
     }
 
-    private void setFullscreen(boolean enabled) {
+    private void setStatusBarVisible(boolean visible) {
         Window win = getActivity().getWindow();
-        int flip = enabled ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        win.setFlags(flip, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        int flag = visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        win.setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     }
 
@@ -310,8 +310,7 @@ public class Classroom3dFragment extends BaseFragment {
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.act_web_3d_class_room, container, false);
-        return view;
+        return inflater.inflate(R.layout.act_web_3d_class_room, container, false);
     }
 
     @Override
@@ -354,7 +353,7 @@ public class Classroom3dFragment extends BaseFragment {
         settings.setAppCacheEnabled(false);
 
         settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setAppCachePath(getActivity().getDir("cache", 0).getPath());
@@ -377,7 +376,7 @@ public class Classroom3dFragment extends BaseFragment {
             @Override
             public void onLoadResource(WebView webView, String s) {
                 super.onLoadResource(webView, s);
-                Logger.d(new Object[]{"startWeb-->", "onLoadResource:" + s});
+                Logger.d("startWeb-->", "onLoadResource:" + s);
             }
 
             @Override
@@ -394,7 +393,7 @@ public class Classroom3dFragment extends BaseFragment {
                     toolBar.setText(title);
                     toolBar.setVisibility(View.VISIBLE);
                 }
-                Logger.d(new Object[]{"startWeb-->", "onPageFinished"});
+                Logger.d("startWeb-->", "onPageFinished");
             }
 
             @Override
@@ -407,20 +406,20 @@ public class Classroom3dFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                Logger.d(new Object[]{"startWeb-->", "onReceivedError:" + webResourceError.toString()});
+                Logger.d("startWeb-->", "onReceivedError:" + webResourceError.toString());
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger.d(new Object[]{"startWeb-->", "onReceivedError:" + failingUrl});
+                Logger.d("startWeb-->", "onReceivedError:" + failingUrl);
             }
 
         });
 
         webview.setDefaultHandler((data, function) -> {});
         webview.registerHandler("dial", (data, function) -> {
-            Logger.d(new Object[]{"Pay-->", "registerHandler"});
+            Logger.d("Pay-->", "registerHandler");
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 String number = jsonObject.optString("number");
@@ -492,7 +491,7 @@ public class Classroom3dFragment extends BaseFragment {
 
 
         webview.registerHandler("getAppPaying", (data, function) -> {
-            Logger.d(new Object[]{"Pay-->", "registerHandler"});
+            Logger.d("Pay-->", "registerHandler");
             PayManager.getInstance().pay(data);
         });
 
@@ -579,7 +578,7 @@ public class Classroom3dFragment extends BaseFragment {
     private static class NativeBridge {
         @JavascriptInterface
         public void getAppPaying(String data) {
-            Logger.d(new Object[]{"Pay-->", "getAppPaying"});
+            Logger.d("Pay-->", "getAppPaying");
             PayManager.getInstance().pay(data);
         }
     }
