@@ -27,8 +27,8 @@ public class LoadingDialog extends Dialog {
         this.context = context;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_loading, null);
-        this.messageText = (TextView) view.findViewById(R.id.loading_text);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.loading_bar);
+        this.messageText = view.findViewById(R.id.loading_text);
+        this.progressBar = view.findViewById(R.id.loading_bar);
         setContentView(view);
         setCanceledOnTouchOutside(false);
         this.windowParams = this.getWindow().getAttributes();

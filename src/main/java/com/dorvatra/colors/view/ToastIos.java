@@ -26,8 +26,8 @@ public class ToastIos {
      */
     private ToastIos() {
         layout = ((LayoutInflater) AppManager.getAppManager().getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_toast, null);
-        tv_content = (TextView) layout.findViewById(R.id.tv_content);
-        iv_icon = (ImageView) layout.findViewById(R.id.iv_icon);
+        tv_content = layout.findViewById(R.id.tv_content);
+        iv_icon = layout.findViewById(R.id.iv_icon);
     }
 
     public static ToastIos getInstance() {

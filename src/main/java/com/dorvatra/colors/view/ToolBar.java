@@ -91,15 +91,15 @@ public class ToolBar extends LinearLayout {
         // With this as the root, inflate attaches the layout and returns this, so mToolBar is the
         // ToolBar itself. setToolBarColor therefore colors the whole view.
         mToolBar = LayoutInflater.from(context).inflate(R.layout.toolbar_title, this);
-        toolbarBack = (RelativeLayout) mToolBar.findViewById(R.id.toolbar_back);
-        toolbarRight = (LinearLayout) mToolBar.findViewById(R.id.toolbar_right);
+        toolbarBack = mToolBar.findViewById(R.id.toolbar_back);
+        toolbarRight = mToolBar.findViewById(R.id.toolbar_right);
 
-        mLeftIv = (ImageView) mToolBar.findViewById(R.id.iv_left);
-        mLeftTv = (TextView) mToolBar.findViewById(R.id.tv_left);
-        mRightIv = (ImageView) mToolBar.findViewById(R.id.iv_right);
-        mMidTxt = (TextView) mToolBar.findViewById(R.id.toolbar_title);
-        mRightTxt = (TextView) mToolBar.findViewById(R.id.tv_right);
-        mDividerLine = (View) mToolBar.findViewById(R.id.v_line);
+        mLeftIv = mToolBar.findViewById(R.id.iv_left);
+        mLeftTv = mToolBar.findViewById(R.id.tv_left);
+        mRightIv = mToolBar.findViewById(R.id.iv_right);
+        mMidTxt = mToolBar.findViewById(R.id.toolbar_title);
+        mRightTxt = mToolBar.findViewById(R.id.tv_right);
+        mDividerLine = mToolBar.findViewById(R.id.v_line);
 
         toolbarBack.setVisibility(isVisibleLeft ? VISIBLE : GONE);
         toolbarRight.setVisibility(isVisibleRight ? VISIBLE : GONE);

@@ -189,11 +189,11 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView day;
         public CircleBaseViewHolder(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.txt_user_name);
-            content = (TextView) itemView.findViewById(R.id.txt_content);
-            state = (TextView) itemView.findViewById(R.id.txt_state);
-            day= (TextView) itemView.findViewById(R.id.tv_day);
-            month= (TextView) itemView.findViewById(R.id.tv_month);
+            userName = itemView.findViewById(R.id.txt_user_name);
+            content = itemView.findViewById(R.id.txt_content);
+            state = itemView.findViewById(R.id.txt_state);
+            day= itemView.findViewById(R.id.tv_day);
+            month= itemView.findViewById(R.id.tv_month);
         }
     }
 
@@ -201,7 +201,7 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         NineGridView gridView;
         public CircleImagesViewHolder(View itemView) {
             super(itemView);
-            this.gridView = (NineGridView) itemView.findViewById(R.id.nine_grid_view);
+            this.gridView = itemView.findViewById(R.id.nine_grid_view);
         }
 
     }
@@ -223,7 +223,7 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public LinearLayout addLayout;
         public CircleAddViewHolder(@NonNull View itemView) {
             super(itemView);
-            addLayout= (LinearLayout) itemView.findViewById(R.id.ll_add);
+            addLayout= itemView.findViewById(R.id.ll_add);
         }
     }
 
@@ -240,10 +240,10 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CircleShareViewHolder(View itemView) {
             super(itemView);
-            shareFromText = (TextView) itemView.findViewById(R.id.tv_share_from);
-            shareBodyText = (TextView) itemView.findViewById(R.id.tv_share_body_content);
-            shareIcon = (ImageView) itemView.findViewById(R.id.iv_share_body_icon);
-            shareLinkLayout = (LinearLayout) itemView.findViewById(R.id.ll_share_link);
+            shareFromText = itemView.findViewById(R.id.tv_share_from);
+            shareBodyText = itemView.findViewById(R.id.tv_share_body_content);
+            shareIcon = itemView.findViewById(R.id.iv_share_body_icon);
+            shareLinkLayout = itemView.findViewById(R.id.ll_share_link);
         }
     }
 

@@ -213,17 +213,17 @@ public class CircleThemeAdapter extends RecyclerView.Adapter<CircleThemeAdapter.
 
         public ThemeBaseViewHolder(View itemView) {
             super(itemView);
-            commentWidget = (VerticalCommentWidget) itemView.findViewById(R.id.vertical_comment_widget);
-            userName = (TextView) itemView.findViewById(R.id.txt_user_name);
-            praiseContent = (TextView) itemView.findViewById(R.id.praise_content);
+            commentWidget = itemView.findViewById(R.id.vertical_comment_widget);
+            userName = itemView.findViewById(R.id.txt_user_name);
+            praiseContent = itemView.findViewById(R.id.praise_content);
             divider = itemView.findViewById(R.id.view_line);
-            avatar = (ImageView) itemView.findViewById(R.id.img_avatar);
-            publishTime = (TextView) itemView.findViewById(R.id.txt_publish_time);
-            praiseIcon = (ImageView) itemView.findViewById(R.id.img_click_praise_or_comment);
-            location = (TextView) itemView.findViewById(R.id.txt_location);
-            content = (TextView) itemView.findViewById(R.id.txt_content);
-            state = (TextView) itemView.findViewById(R.id.txt_state);
-            praiseLayout = (LinearLayout) itemView.findViewById(R.id.layout_praise_and_comment);
+            avatar = itemView.findViewById(R.id.img_avatar);
+            publishTime = itemView.findViewById(R.id.txt_publish_time);
+            praiseIcon = itemView.findViewById(R.id.img_click_praise_or_comment);
+            location = itemView.findViewById(R.id.txt_location);
+            content = itemView.findViewById(R.id.txt_content);
+            state = itemView.findViewById(R.id.txt_state);
+            praiseLayout = itemView.findViewById(R.id.layout_praise_and_comment);
             praiseContent.setMovementMethod(new TextMovementMethod());
         }
     }
@@ -233,7 +233,7 @@ public class CircleThemeAdapter extends RecyclerView.Adapter<CircleThemeAdapter.
 
         public ThemeImagesViewHolder(View itemView) {
             super(itemView);
-            this.gridView = (NineGridView) itemView.findViewById(R.id.nine_grid_view);
+            this.gridView = itemView.findViewById(R.id.nine_grid_view);
         }
     }
     static class ThemeVideoViewHolder extends ThemeBaseViewHolder {
@@ -259,10 +259,10 @@ public class CircleThemeAdapter extends RecyclerView.Adapter<CircleThemeAdapter.
         public String shareFromKey;
         public ThemeShareViewHolder(View itemView) {
             super(itemView);
-            shareFromText = (TextView) itemView.findViewById(R.id.tv_share_from);
-            shareBodyText = (TextView) itemView.findViewById(R.id.tv_share_body_content);
-            shareIcon = (ImageView) itemView.findViewById(R.id.iv_share_body_icon);
-            shareLinkLayout = (LinearLayout) itemView.findViewById(R.id.ll_share_link);
+            shareFromText = itemView.findViewById(R.id.tv_share_from);
+            shareBodyText = itemView.findViewById(R.id.tv_share_body_content);
+            shareIcon = itemView.findViewById(R.id.iv_share_body_icon);
+            shareLinkLayout = itemView.findViewById(R.id.ll_share_link);
         }
     }
 

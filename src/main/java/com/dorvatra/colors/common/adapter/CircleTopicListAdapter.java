@@ -59,8 +59,8 @@ public class CircleTopicListAdapter extends BaseRecyclerViewAdapter<TopicPageBea
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.countView= (TextView) itemView.findViewById(R.id.tv_num);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.countView= itemView.findViewById(R.id.tv_num);
         }
     }
 }

@@ -59,9 +59,9 @@ public class CollectCompanyAdapter extends BaseRecyclerViewAdapter<CollectCompan
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.logoView = (ImageView) itemView.findViewById(R.id.iv_image);
-            this.descView = (TextView) itemView.findViewById(R.id.tv_desc);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.logoView = itemView.findViewById(R.id.iv_image);
+            this.descView = itemView.findViewById(R.id.tv_desc);
         }
     }
 }

@@ -61,11 +61,11 @@ public class CollectExampleAdapter extends BaseRecyclerViewAdapter<CollectExampl
         TextView countView;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.logoView = (ImageView) itemView.findViewById(R.id.iv_image);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.logoView = itemView.findViewById(R.id.iv_image);
             // The browse count is shown in the tv_desc view, the same id the company list uses for
             // its description.
-            this.countView= (TextView) itemView.findViewById(R.id.tv_desc);
+            this.countView= itemView.findViewById(R.id.tv_desc);
         }
     }
 }

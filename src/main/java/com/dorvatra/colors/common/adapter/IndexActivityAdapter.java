@@ -92,10 +92,10 @@ public class IndexActivityAdapter extends RecyclerView.Adapter<IndexActivityAdap
 
         ViewHolder(View v){
             super(v);
-            root = (RelativeLayout) v.findViewById(R.id.ll_index_activity_holder);
-            title = (TextView) v.findViewById(R.id.tv_title);
-            time = (TextView) v.findViewById(R.id.tv_time);
-            cover = (ImageView) v.findViewById(R.id.iv_show);
+            root = v.findViewById(R.id.ll_index_activity_holder);
+            title = v.findViewById(R.id.tv_title);
+            time = v.findViewById(R.id.tv_time);
+            cover = v.findViewById(R.id.iv_show);
         }
 
     }

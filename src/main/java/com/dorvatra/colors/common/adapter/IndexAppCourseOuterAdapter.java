@@ -112,13 +112,13 @@ public class IndexAppCourseOuterAdapter extends RecyclerView.Adapter<IndexAppCou
 
         ViewHolder(View v){
             super(v);
-            root = (LinearLayout) v.findViewById(R.id.ll_find_model_holder);
+            root = v.findViewById(R.id.ll_find_model_holder);
 
-            cover = (ImageView) v.findViewById(R.id.iv_content);
-            title = (TextView) v.findViewById(R.id.tv_title);
-            desc = (TextView) v.findViewById(R.id.tv_desc);
-            price = (TextView) v.findViewById(R.id.tv_price);
-            freeTag = (TextView) v.findViewById(R.id.tv_free);
+            cover = v.findViewById(R.id.iv_content);
+            title = v.findViewById(R.id.tv_title);
+            desc = v.findViewById(R.id.tv_desc);
+            price = v.findViewById(R.id.tv_price);
+            freeTag = v.findViewById(R.id.tv_free);
         }
 
     }

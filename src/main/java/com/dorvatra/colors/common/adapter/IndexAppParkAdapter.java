@@ -128,10 +128,10 @@ public class IndexAppParkAdapter extends RecyclerView.Adapter<IndexAppParkAdapte
 
         ViewHolder(View view) {
             super(view);
-            this.baseView = (LinearLayout) view.findViewById(R.id.ll_base_view);
+            this.baseView = view.findViewById(R.id.ll_base_view);
             this.thumbnail = view.findViewById(R.id.iv_content);
-            this.titleView = (TextView) view.findViewById(R.id.tv_title);
-            this.eyeView = (TextView) view.findViewById(R.id.tv_eye);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.eyeView = view.findViewById(R.id.tv_eye);
             this.vrIcon = view.findViewById(R.id.iv_park_vr);
         }
     }

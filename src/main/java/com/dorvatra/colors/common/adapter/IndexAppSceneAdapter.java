@@ -173,13 +173,13 @@ public class IndexAppSceneAdapter extends RecyclerView.Adapter<IndexAppSceneAdap
         ViewHolder(View view) {
             super(view);
 
-            baseView = (LinearLayout) view.findViewById(R.id.ll_base_view);
-            coverView = (ImageView) view.findViewById(R.id.iv_content);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            descView = (TextView) view.findViewById(R.id.tv_desc);
+            baseView = view.findViewById(R.id.ll_base_view);
+            coverView = view.findViewById(R.id.iv_content);
+            titleView = view.findViewById(R.id.tv_title);
+            descView = view.findViewById(R.id.tv_desc);
 
-            button1 = (TextView) view.findViewById(R.id.tv_button_1);
-            button2 = (TextView) view.findViewById(R.id.tv_button_2);
+            button1 = view.findViewById(R.id.tv_button_1);
+            button2 = view.findViewById(R.id.tv_button_2);
         }
     }
 }

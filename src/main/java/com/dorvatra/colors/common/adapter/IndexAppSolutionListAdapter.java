@@ -86,10 +86,10 @@ public class IndexAppSolutionListAdapter extends RecyclerView.Adapter<IndexAppSo
 
         ViewHolder(View view) {
             super(view);
-            this.baseView = (LinearLayout) view.findViewById(R.id.ll_find_model_holder);
+            this.baseView = view.findViewById(R.id.ll_find_model_holder);
             this.thumbnail = view.findViewById(R.id.iv_content);
-            this.titleView = (TextView) view.findViewById(R.id.tv_title);
-            this.descView = (TextView) view.findViewById(R.id.tv_desc);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.descView = view.findViewById(R.id.tv_desc);
         }
     }
 

@@ -121,12 +121,12 @@ public class IndexAppSolutionTypeListAdapter extends RecyclerView.Adapter<IndexA
 
         ViewHolder(View view) {
             super(view);
-            this.baseView = (LinearLayout) view.findViewById(R.id.ll_find_model_holder);
-            this.typeView = (TextView) view.findViewById(R.id.tv_type);
+            this.baseView = view.findViewById(R.id.ll_find_model_holder);
+            this.typeView = view.findViewById(R.id.tv_type);
             this.thumbnail = view.findViewById(R.id.iv_content);
-            moreIcon = (ImageView) view.findViewById(R.id.iv_more);
-            this.titleView = (TextView) view.findViewById(R.id.tv_title);
-            this.descView = (TextView) view.findViewById(R.id.tv_desc);
+            moreIcon = view.findViewById(R.id.iv_more);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.descView = view.findViewById(R.id.tv_desc);
         }
     }
 }
