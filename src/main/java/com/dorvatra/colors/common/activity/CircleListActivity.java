@@ -219,7 +219,7 @@ IndexListener{
                 for(CommentBean commentBean:friendCircleBean.getCommentList()){
                     commentBean.build(this);
                 }
-                com.dorvatra.colors.utils.Logger.d(new Object[]{"CircleList-->","id:"+friendCircleBean.getId()+" ,fileType:"+friendCircleBean.getFileType()});
+                com.dorvatra.colors.utils.Logger.d("CircleList-->","id:"+friendCircleBean.getId()+" ,fileType:"+friendCircleBean.getFileType());
             }
             // No-more is flagged once the current page reaches the reported page count.
             swipeRefresh.setNoMoreData(pageNumber >=bean.getPageCount());
@@ -322,13 +322,13 @@ IndexListener{
         // 1: a circle was deleted, 0: reload from the first page, 2: a circle was updated
         if(event.getType() == CircleEvent.DELETE){
             int size = adapter.getItems().size();
-            com.dorvatra.colors.utils.Logger.d(new Object[]{"delete-->","CircleEvent.DELETE"});
+            com.dorvatra.colors.utils.Logger.d("delete-->","CircleEvent.DELETE");
             // size is read once before the loop. Breaking right after the removal keeps the loop
             // from using the stale size and shifted indices. Posts with a null id are skipped.
             for(int i=0;i<size;i++){
                 if(adapter.getItems().get(i).getId()!=null && adapter.getItems().get(i).getId().equals(event.getId())){
                     adapter.getItems().remove(i);
-                    com.dorvatra.colors.utils.Logger.d(new Object[]{"delete-->","id:"+event.getId()});
+                    com.dorvatra.colors.utils.Logger.d("delete-->","id:"+event.getId());
                     adapter.notifyItemRemoved(i);
                     break;
                 }

@@ -74,7 +74,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         videoUrl = getIntent().getStringExtra("url");
-        Logger.d(new Object[]{"VideoPlay-->", "url:" + videoUrl});
+        Logger.d("VideoPlay-->", "url:" + videoUrl);
         jzvd.setOnVideoClickListener(new MyJzvdStd.OnVideoClickListener() {
             @Override
             public void onBackClick() {
@@ -107,9 +107,9 @@ public class VideoPlayActivity extends BaseActivity {
         }
         String[] split = videoUrl.split("/");
         String fileName = split[split.length - 1];
-        Logger.d(new Object[]{"startDownload-->", "fileName:" + fileName});
+        Logger.d("startDownload-->", "fileName:" + fileName);
         File file = new File(FileUtils.getRootDir() + fileName);
-        Logger.d(new Object[]{"startDownload-->", "filePath:" + file.getPath()});
+        Logger.d("startDownload-->", "filePath:" + file.getPath());
         // An existing file is reported as saved and rescanned without downloading it again.
         if (file.exists()) {
             ToastIos.getInstance().show("保存成功");

@@ -210,8 +210,8 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView videoImage;
         public CircleVideoViewHolder(View itemView) {
             super(itemView);
-            videoLayout = (FrameLayout)itemView.findViewById(R.id.layout_video);
-            videoImage = (ImageView)itemView.findViewById(R.id.iv_video);
+            videoLayout = itemView.findViewById(R.id.layout_video);
+            videoImage = itemView.findViewById(R.id.iv_video);
         }
     }
     static class CircleTextViewHolder extends CircleBaseViewHolder {

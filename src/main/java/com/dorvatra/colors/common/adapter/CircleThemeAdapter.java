@@ -242,8 +242,8 @@ public class CircleThemeAdapter extends RecyclerView.Adapter<CircleThemeAdapter.
 
         public ThemeVideoViewHolder(View itemView) {
             super(itemView);
-            videoLayout = (FrameLayout)itemView.findViewById(R.id.layout_video);
-            videoImage = (ImageView)itemView.findViewById(R.id.iv_video);
+            videoLayout = itemView.findViewById(R.id.layout_video);
+            videoImage = itemView.findViewById(R.id.iv_video);
         }
     }
     static class ThemePlainViewHolder extends ThemeBaseViewHolder {

@@ -382,7 +382,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
             // Posted so the text view has laid out before its lines are read and its max lines
             // changed.
             holder.txtContent.post(() -> {
-                Logger.d(new Object[]{"LineCOunt-->", "OnClick lineCount:" + holder.txtContent.getLineCount()});
+                Logger.d("LineCOunt-->", "OnClick lineCount:" + holder.txtContent.getLineCount());
                 // The button label holds the state. "全文" means collapsed, so the tap expands to
                 // 100 lines, and "收起" collapses back to 5.
                 if (!holder.txtShowAll.getText().equals("全文")) {

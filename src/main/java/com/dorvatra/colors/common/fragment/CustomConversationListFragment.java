@@ -46,7 +46,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
             super.onItemClick(parent, view, position, id);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.d(new Object[]{"RongItem-->", e.toString()});
+            Logger.d("RongItem-->", e.toString());
         }
     }
 

@@ -304,7 +304,7 @@ public class FriendCircleFrament extends BaseFragment<FriendCirclePresenter> imp
                 for (CommentBean commentBean : bean.getCommentList()) {
                     commentBean.build(getActivity());
                 }
-                com.dorvatra.colors.utils.Logger.d(new Object[]{"typeTest--->", bean.getShareLinkUrl()});
+                com.dorvatra.colors.utils.Logger.d("typeTest--->", bean.getShareLinkUrl());
             }
             // page is compared with pageCount. With pageCount 3, pages 3 and later pass true and
             // earlier pages pass false.

@@ -80,7 +80,7 @@ public class LoginModel extends BaseModel implements UserContract.UserModel {
         // Same stored access_token read as in login. A token saved after this call is not
         // picked up by the returned Observable.
         para.put("token", PrefUtils.getInstance().getString("access_token", ""));
-        com.dorvatra.colors.utils.Logger.d(new Object[]{"login--->", username});
+        com.dorvatra.colors.utils.Logger.d("login--->", username);
         return mRepositoryManager.obtainRetrofitService(ApiService.class).authorizeApp(para);
     }
 
