@@ -23,6 +23,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -155,8 +156,8 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Only request code 188 is handled. Other codes and cancelled results are ignored.
-                case 188:
+                // Only the picture selector's request code is handled. Other codes and cancelled results are ignored.
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used. A null or empty list does nothing.
                     if (result != null && result.size() > 0) {

@@ -58,6 +58,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.BufferedOutputStream;
@@ -506,9 +507,9 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             handleImageResult(data);
-        } else if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivityNavigator.VIDEO_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // 视频选择结果回调
             handleVideoResult(data);
         } else if (requestCode == requestCircle && resultCode == RESULT_OK) {

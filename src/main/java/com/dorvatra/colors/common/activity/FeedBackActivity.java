@@ -42,6 +42,7 @@ import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nex3z.flowlayout.FlowLayout;
 
@@ -178,7 +179,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			// request code of the image picker
-			if (requestCode == 188) {
+			if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 				List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 				if (selectList != null && selectList.size() > 0) {
 					llAddImage.setVisibility(View.GONE);

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Composes a post from text, a topic, up to 9 images or a video, and an optional location. Files
@@ -373,9 +374,9 @@ public class PutCircleActivity extends BaseActivity<FriendCirclePresenter> imple
         // when uploads start below.
         gvUpload.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // For request 188, earlier server results are cleared and every file in the grid is
+            // For the picture selector's request, earlier server results are cleared and every file in the grid is
             // uploaded again with its 1-based position, so uploadedFiles follows the new list.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<UploadImageModel> dataList = gvUpload.getUploadImageList();
                 if (dataList != null && dataList.size() > 0) {
                     uploadedFiles.clear();
