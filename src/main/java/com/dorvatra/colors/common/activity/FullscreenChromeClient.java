@@ -21,7 +21,7 @@ class FullscreenChromeClient extends WebUrl2Activity.FileChooserChromeClient {
     public void onHideCustomView() {
         activity.exitFullscreen();
 
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override

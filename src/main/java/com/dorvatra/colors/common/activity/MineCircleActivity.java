@@ -72,7 +72,7 @@ public class MineCircleActivity extends BaseActivity<IndexPresenter> {
         titleBar.setRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.openCreateCircle((Context) MineCircleActivity.this);
+                ActivityNavigator.openCreateCircle(MineCircleActivity.this);
             }
         });
 

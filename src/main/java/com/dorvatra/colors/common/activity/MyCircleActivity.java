@@ -59,7 +59,7 @@ public class MyCircleActivity extends BaseActivity<IndexPresenter> {
         titleBar.setRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.openCreateCircle((Context) MyCircleActivity.this);
+                ActivityNavigator.openCreateCircle(MyCircleActivity.this);
             }
         });
 

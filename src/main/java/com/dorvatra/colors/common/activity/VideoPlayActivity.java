@@ -84,7 +84,7 @@ public class VideoPlayActivity extends BaseActivity {
         });
         // Nothing plays when the extra is missing or empty.
         if (!TextUtils.isEmpty(videoUrl)) {
-            jzvd.setUp(videoUrl, null, 0, JZMediaExo.class);
+            jzvd.setUp(videoUrl, null, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
             jzvd.jzDataSource.looping = true;
             jzvd.startPreloading();
             jzvd.startVideoAfterPreloading();

@@ -137,7 +137,7 @@ public class WechatBindActivity extends BaseActivity<LoginPresenter> implements 
 
     @Override
     public void onLoginSuccess() {
-        ActivityNavigator.openMainAtPosition((Context) this, 0);
+        ActivityNavigator.openMainAtPosition(this, 0);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MakerCircleFragment extends BaseFragment {
                 ActivityNavigator.openSearchCircleDynamic(getActivity());
                 break;
             case R.id.iv_publish_dynamic: // 发布动态
-                ActivityNavigator.openCreateDynamic((Context) getActivity());
+                ActivityNavigator.openCreateDynamic(getActivity());
                 break;
         }
     }
