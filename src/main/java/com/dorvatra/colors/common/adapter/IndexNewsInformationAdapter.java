@@ -95,8 +95,8 @@ public class IndexNewsInformationAdapter  extends RecyclerView.Adapter<IndexNews
         }else{
             GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams)holder.layoutHolder.getLayoutParams();
             lp.setMargins(0,ScreenUtils.dpToPx(5.0F),0,0);
-            // -1 is MATCH_PARENT, so later rows span the full width.
-            lp.width = -1;
+            // Later rows span the full width.
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.layoutHolder.setLayoutParams(lp);
         }
 

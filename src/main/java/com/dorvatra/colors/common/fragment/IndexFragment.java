@@ -707,7 +707,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
 
         // The top row gets the same getStatusBarHeight() offset as a top margin, so it lines up with the padded
         // title content.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1,
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ScreenUtils.dpToPx(44.0F));
         lp.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         rlTop.setLayoutParams(lp);

@@ -243,7 +243,7 @@ public class MakerCircleFragment extends BaseFragment {
                                 }
                             }
                             // With total 25 and pageSize 10, the data size after page 2 is 20, so
-                            // a(false) is passed. After page 3 it is 25, so a(true). If no page
+                            // setNoMoreData(false) is called. After page 3 it is 25, so setNoMoreData(true). If no page
                             // has had items yet, the adapter is null and this step is skipped.
                             if (makeCircleAdapter != null) {
                                 int dataSize = makeCircleAdapter.getDataSize();
