@@ -156,8 +156,7 @@ public class PushSettingUtils {
     private static ComponentName getLauncherComponent(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
-            ComponentName componentName = intent.getComponent();
-            return componentName;
+            return intent.getComponent();
         }
         return null;
     }

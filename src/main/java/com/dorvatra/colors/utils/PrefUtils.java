@@ -137,7 +137,6 @@ public class PrefUtils {
     public String getNamedString(String key, String prefName){
         SharedPreferences preferences = AppManager.getAppManager().getApplication()
                 .getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        String result = preferences.getString(key, "");
-        return result;
+        return preferences.getString(key, "");
     }
 }

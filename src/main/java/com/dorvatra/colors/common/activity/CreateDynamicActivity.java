@@ -1019,8 +1019,7 @@ public class CreateDynamicActivity extends BaseActivity<IndexPresenter> {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);
-            Bitmap frame = retriever.getFrameAtTime();
-            return frame;
+            return retriever.getFrameAtTime();
         } finally {
             try {
                 retriever.release();

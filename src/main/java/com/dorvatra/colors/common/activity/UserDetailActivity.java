@@ -292,8 +292,7 @@ public class UserDetailActivity extends BaseActivity<IndexPresenter> {
                 if (HttpURLConnection.HTTP_OK == responseCode) {
                     // decodeStream returns null for data it cannot decode, which also leaves the
                     // background unchanged.
-                    Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
-                    return bitmap;
+                    return BitmapFactory.decodeStream(conn.getInputStream());
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -43,8 +43,7 @@ public class CircleTopicListAdapter extends BaseRecyclerViewAdapter<TopicPageBea
     @Override
     public RecyclerView.ViewHolder onCreateBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_list, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CircleTopicListAdapter.ViewHolder(contentView);
-        return viewHolder;
+        return new CircleTopicListAdapter.ViewHolder(contentView);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class CollectCompanyAdapter extends BaseRecyclerViewAdapter<CollectCompan
         // attachToRoot is false, so layout params come from the RecyclerView and the RecyclerView
         // attaches the view itself.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_company, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CollectCompanyAdapter.ViewHolder(contentView);
-        return viewHolder;
+        return new CollectCompanyAdapter.ViewHolder(contentView);
     }
 
     @Override

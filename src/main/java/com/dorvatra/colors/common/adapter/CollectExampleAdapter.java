@@ -46,8 +46,7 @@ public class CollectExampleAdapter extends BaseRecyclerViewAdapter<CollectExampl
         // attachToRoot is false, so layout params come from the RecyclerView and the RecyclerView
         // attaches the view itself.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_example, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CollectExampleAdapter.ViewHolder(contentView);
-        return viewHolder;
+        return new CollectExampleAdapter.ViewHolder(contentView);
     }
 
     @Override

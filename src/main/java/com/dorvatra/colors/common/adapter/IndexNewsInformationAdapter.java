@@ -66,8 +66,7 @@ public class IndexNewsInformationAdapter  extends RecyclerView.Adapter<IndexNews
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_news_info_2, parent, false);
         }
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

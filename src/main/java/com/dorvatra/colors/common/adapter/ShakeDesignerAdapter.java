@@ -87,8 +87,7 @@ public class ShakeDesignerAdapter extends RecyclerView.Adapter<ShakeDesignerAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shake, viewGroup, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
