@@ -75,7 +75,7 @@ public class AccountInfoActivity extends BaseActivity<LoginPresenter> implements
                 if (avatarUrl == null) {
                     avatarUrl = UserManager.getInstance().getHeadUrl();
                 }
-                mPresenter.bindPhone(avatarUrl, etName.getText().toString().trim());
+                mPresenter.updateMemberInfo(avatarUrl, etName.getText().toString().trim());
             }
         });
     }

@@ -232,7 +232,7 @@ public class LoginPresenter extends BasePresenter<UserContract.UserModel, UserCo
     /**
      * 修改头像和昵称
      */
-    public void bindPhone(String headUrl, String name) {
+    public void updateMemberInfo(String headUrl, String name) {
         mModel.updateMemberInfo(headUrl, name)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
