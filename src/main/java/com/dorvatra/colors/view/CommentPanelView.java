@@ -76,7 +76,7 @@ public class CommentPanelView extends LinearLayout implements SoftKeyBoardListen
         // X stays put. Show slides from one parent height below up to 0, and hide does the
         // reverse.
         TranslateAnimation animation = new TranslateAnimation(
-                Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, (float) 0,
+                Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, show ? 1f : 0f, Animation.RELATIVE_TO_PARENT, show ? 0f : 1f);
         animation.setDuration(200);
         mLayoutPanel.startAnimation(animation);

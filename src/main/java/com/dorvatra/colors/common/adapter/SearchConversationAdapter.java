@@ -63,8 +63,8 @@ public class SearchConversationAdapter extends RecyclerView.Adapter<SearchConver
         SearchConversationResult result = results.get(position);
         Conversation conversation = result.getConversation();
         // Only the first searchable word of the latest message is shown.
-        List searchableWords = conversation.getLatestMessage().getSearchableWord();
-        String searchableWord = searchableWords == null || searchableWords.isEmpty() ? "" : (String) searchableWords.get(0);
+        List<String> searchableWords = conversation.getLatestMessage().getSearchableWord();
+        String searchableWord = searchableWords == null || searchableWords.isEmpty() ? "" : searchableWords.get(0);
         // Every literal occurrence of the keyword is wrapped, and the text around it is escaped.
         // For example, "hello" with keyword "l" becomes
         // "he<font color='red'>l</font><font color='red'>l</font>o", which Html.fromHtml renders in red.
