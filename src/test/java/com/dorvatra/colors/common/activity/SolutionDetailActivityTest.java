@@ -46,10 +46,7 @@ public class SolutionDetailActivityTest {
         SolutionDetailActivity detail = Robolectric.buildActivity(SolutionDetailActivity.class, new Intent().putExtra("uuid", "so-1")).setup().get();
         TextView title = detail.findViewById(R.id.tv_top_title);
         assertTrue(StartHelper.idleUntil(() -> "Collection to souvenir".equals(title.getText().toString()), Duration.ofSeconds(10)));
-        ((EditText) detail.findViewById(R.id.et_need)).setText("Souvenirs for our spring show");
-        ((EditText) detail.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) detail.findViewById(R.id.et_person)).setText("Lin Wei");
-        ((EditText) detail.findViewById(R.id.et_content)).setText("About 300 pieces");
+        fillForm(detail);
         StartHelper.tap(detail.findViewById(R.id.tv_submit));
         assertTrue(StartHelper.idleUntil(() -> "提交成功".equals(StartHelper.toastText()), Duration.ofSeconds(10)));
         assertTrue(JSON.toJSONString(ApiProvider.getScalarApi().getMessageLog("1", "10").blockingFirst().getData()).contains("Collection to souvenir"));
@@ -63,10 +60,7 @@ public class SolutionDetailActivityTest {
         StartHelper.login("13800000001", "colors123");
         SolutionDetailActivity detail = Robolectric.buildActivity(SolutionDetailActivity.class, new Intent().putExtra("uuid", "so-missing")).setup().get();
         StartHelper.idleUntil(() -> false, Duration.ofSeconds(1));
-        ((EditText) detail.findViewById(R.id.et_need)).setText("Souvenirs for our spring show");
-        ((EditText) detail.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) detail.findViewById(R.id.et_person)).setText("Lin Wei");
-        ((EditText) detail.findViewById(R.id.et_content)).setText("About 300 pieces");
+        fillForm(detail);
         StartHelper.tap(detail.findViewById(R.id.tv_submit));
         assertFalse(StartHelper.idleUntil(() -> "提交成功".equals(StartHelper.toastText()), Duration.ofSeconds(1)));
     }
@@ -81,5 +75,13 @@ public class SolutionDetailActivityTest {
         StartHelper.tap(detail.findViewById(R.id.tv_submit));
         Intent login = StartHelper.nextStarted(detail, Duration.ofSeconds(2));
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** Lin's booking: need, phone, name and content. */
+    private static void fillForm(SolutionDetailActivity detail) {
+        ((EditText) detail.findViewById(R.id.et_need)).setText("Souvenirs for our spring show");
+        ((EditText) detail.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) detail.findViewById(R.id.et_person)).setText("Lin Wei");
+        ((EditText) detail.findViewById(R.id.et_content)).setText("About 300 pieces");
     }
 }
