@@ -3,7 +3,9 @@ package com.dorvatra.colors.common.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.utils.PrefUtils;
 import com.dorvatra.colors.view.ProgressWebView;
+import com.dorvatra.colors.view.UrlConfiger;
 import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
@@ -102,7 +105,9 @@ public class WebUrlActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         this.url = getIntent().getStringExtra("url");
         webView = new ProgressWebView(this);
-        webView.addJavascriptInterface(new JsBridge(), "native");
+        if (isAppPage()) {
+            webView.addJavascriptInterface(new JsBridge(), "native");
+        }
         webView.setWebViewClientListener(new ProgressWebView.WebViewClientListener() {
             @Override
             public void onStart(String uri) {
@@ -141,6 +146,23 @@ public class WebUrlActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    // Only the app's own H5 and API hosts get the bridge (and the token); every link opens in
+    // another screen, so this page stays on its own host.
+    private boolean isAppPage() {
+        try {
+            Uri page = Uri.parse(URLDecoder.decode(url, "UTF-8"));
+            for (String root : new String[]{UrlConfiger.getH5Domain(), UrlConfiger.getAppDomain()}) {
+                Uri r = Uri.parse(root);
+                if (TextUtils.equals(r.getScheme(), page.getScheme()) && TextUtils.equals(r.getHost(), page.getHost())) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 
     private void setupWebChromeClient() {

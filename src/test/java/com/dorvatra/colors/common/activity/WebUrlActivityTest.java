@@ -1,6 +1,7 @@
 package com.dorvatra.colors.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,16 @@ public class WebUrlActivityTest {
         Intent next = StartHelper.nextStarted(screen, Duration.ofSeconds(2));
         assertEquals(WebUrl2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("url"));
+    }
+
+    /** A page of another host opens without the native interface, so it can't read the token. */
+    @Test
+    public void otherHostsGetNoToken() {
+        StartHelper.login("13800000001", "colors123");
+        String page = "http://ads.example/promo.html";
+        WebUrlActivity screen = Robolectric.buildActivity(WebUrlActivity.class, new Intent().putExtra("url", page)).setup().get();
+        WebView web = (WebView) ((FrameLayout) screen.findViewById(R.id.web_container)).getChildAt(0);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface("native"));
     }
 }
