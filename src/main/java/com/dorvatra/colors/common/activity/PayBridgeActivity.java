@@ -174,7 +174,7 @@ public class PayBridgeActivity extends BaseActivity<IndexPresenter> {
         }
 
         resetPaySelection();
-        iv_p_wechat.setSelected(true);
+        iv_p_wechat.setSelected(v_wechat.getVisibility() == View.VISIBLE);
 
     }
 

@@ -73,6 +73,16 @@ public class PayBridgeActivityTest {
     }
 
     @Test
+    public void hiddenWeChatIsNotPreselected() {
+        StartHelper.login(ZHOU, WebUrl2ActivityTest.PASSWORD);
+        PayBridgeActivity pay = openPay("ORD20240003", "o-3", "Alipay").get();
+        int toasts = ShadowToast.shownToastCount();
+        StartHelper.tap(pay.findViewById(R.id.tv_pay_do));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
     public void alipayPreOrderAtTheServerOpensAlipay() throws Exception {
         StartHelper.login(ZHOU, WebUrl2ActivityTest.PASSWORD);
         PayBridgeActivity pay = openPay("ORD20240003", "o-3", "WeChat,Alipay").get();
