@@ -46,6 +46,7 @@ import com.dorvatra.colors.bean.WebDownloadBean;
 import com.dorvatra.colors.bean.WebUserInfo;
 import com.dorvatra.colors.bean.event.LoginEvent;
 import com.dorvatra.colors.common.activity.FilePicker;
+import com.dorvatra.colors.common.activity.UriUtils;
 import com.dorvatra.colors.dialog.SharePopup;
 import com.dorvatra.colors.manager.ActivityNavigator;
 import com.dorvatra.colors.manager.UserManager;
@@ -197,6 +198,18 @@ public class Classroom3dFragment extends BaseFragment {
         } else if (filePathCallback != null) {
             filePathCallback.onReceiveValue(result);
             filePathCallback = null;
+        }
+    }
+
+    // Picked files reach the page: the page's own file input (picked through openImagePicker) and,
+    // as the host hands on its results, the file for the uploadFile bridge handler.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FilePicker.REQUEST_CODE_SELECT_FILE && data != null && data.getData() != null) {
+            FilePicker.uploadFaceImage(getActivity(), UriUtils.getPath(getActivity(), data.getData()), pendingUploadCallback);
+        } else {
+            onPickResult(requestCode, resultCode, data);
         }
     }
 

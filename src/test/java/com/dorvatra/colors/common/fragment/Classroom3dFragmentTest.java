@@ -1,10 +1,15 @@
 package com.dorvatra.colors.common.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,6 +18,7 @@ import com.dorvatra.colors.R;
 import com.dorvatra.colors.StartHelper;
 import com.dorvatra.colors.account.WebUrls;
 import com.dorvatra.colors.bean.UserInfo;
+import com.dorvatra.colors.common.activity.FilePicker;
 import com.dorvatra.colors.common.activity.LoginActivity;
 import com.dorvatra.colors.manager.UserManager;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -60,6 +66,31 @@ public class Classroom3dFragmentTest {
         Intent dial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188880000", dial.getDataString());
+    }
+
+    /**
+     * Files picked for the page reach it: the file for the uploadFile handler (the host hands on its result) is
+     * uploaded and its address given to the page, and a picture for the page's own file input goes to that input.
+     */
+    @Test
+    public void pickedFilesReachThePage() {
+        StartHelper.login("13800000001", "colors123");
+        Classroom3dFragment course = new Classroom3dFragment();
+        AppCompatActivity host = StartHelper.host(course);
+        BridgeWebView page = course.getView().findViewById(R.id.webview);
+        String[] answer = new String[1];
+        page.dispatchMessage("uploadFile", "", data -> answer[0] = data);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).getNextStartedActivity().getAction());
+        Uri file = Uri.fromFile(StartHelper.imageFile("drawing.png"));
+        course.onActivityResult(FilePicker.REQUEST_CODE_SELECT_FILE, Activity.RESULT_OK, new Intent().setData(file));
+        assertTrue(StartHelper.idleUntil(() -> answer[0] != null, Duration.ofSeconds(10)));
+        assertNotNull(JSON.parseObject(answer[0]).getString("url"));
+
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, chosen[0]);
     }
 
     /**
