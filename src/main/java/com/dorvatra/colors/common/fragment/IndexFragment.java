@@ -903,9 +903,10 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements HomeC
     public void getEvent(LoginEvent loginEvent) {
         mPresenter.loadUserInfo();
         String temp = PrefUtils.getInstance().getString("loc", null);
-        // With no stored "loc" value, the luck check still runs with 0, 0 as coordinates.
+        // A stored "loc" value gives the coordinates; without one the luck check runs with 0, 0.
         if (temp != null) {
-            com.alibaba.fastjson.JSON.parseObject(temp);
+            JSONObject loc = com.alibaba.fastjson.JSON.parseObject(temp);
+            mPresenter.checkLuckEnabled(loc.getDoubleValue("latitude"), loc.getDoubleValue("longitude"));
         } else {
             mPresenter.checkLuckEnabled(0, 0);
         }

@@ -124,6 +124,19 @@ public class IndexFragmentTest {
         assertEquals("1", badge.getText().toString());
     }
 
+    /** A stored location goes with the luck check after login: near the activity, the red packet is granted. */
+    @Test
+    public void luckyRedPacketAtTheStoredLocation() {
+        PrefUtils.getInstance().saveString("loc", "{\"latitude\":30.27,\"longitude\":120.16}");
+        ActivityController<MainActivity> home = startHome();
+        TextView badge = home.get().findViewById(R.id.tv_notify_unreadNum);
+        StartHelper.login("13800000002", "colors123");
+        StartHelper.idleUntil(() -> false, Duration.ofSeconds(2));
+        home.pause().resume();
+        assertTrue(StartHelper.idleUntil(() -> badge.getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
+        assertEquals("1", badge.getText().toString());
+    }
+
     @Test
     public void notifyAndCaptureNeedLogin() {
         MainActivity main = startHome().get();
