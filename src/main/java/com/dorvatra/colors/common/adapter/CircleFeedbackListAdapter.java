@@ -68,9 +68,9 @@ public class CircleFeedbackListAdapter extends BaseQuickAdapter<FriendCircleBean
         ///判断圈子信息的文件类型
         int fileType = item.getFileType();
         String fileUrl = item.getFileUrl();
-        helper.setGone(R.id.tv_feedback_org_text, true);
+        helper.setGone(R.id.tv_feedback_org_text, true).setGone(R.id.iv_feedback_org_image, true).setGone(R.id.fl_feedback_org_video, true);
         // Type 0 is text, 1 is an image, 2 is a short video and 3 is a share. Other types, or a
-        // null fileUrl for types 1–3, leave the media views unchanged.
+        // null fileUrl for types 1–3, show no media.
         if (fileType == 0) {
             /// 文字
             helper.setVisible(R.id.tv_feedback_org_text, true);

@@ -7,15 +7,24 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvatra.colors.R;
 import com.dorvatra.colors.StartHelper;
+import com.dorvatra.colors.bean.FriendCircleBean;
+import com.dorvatra.colors.common.adapter.CircleFeedbackListAdapter;
 import com.dorvatra.colors.common.model.FriendCircleModel;
+import com.google.gson.Gson;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,6 +81,27 @@ public class CircleFeedbackListActivityTest {
         TextView content = detail.findViewById(R.id.txt_content);
         assertTrue(StartHelper.idleUntil(() -> "My studio".equals(content.getText().toString()), Duration.ofSeconds(10)));
         assertEquals(View.GONE, detail.findViewById(R.id.txt_del).getVisibility());
+    }
+
+    /** A row bound again for a post with other media shows that post's media alone. */
+    @Test
+    public void reusedRowShowsOnlyItsOwnMedia() {
+        Gson gson = new Gson();
+        List<FriendCircleBean> posts = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"fileType\":2,\"fileUrl\":\"clip.mp4\"}", FriendCircleBean.class),
+                gson.fromJson("{\"fileType\":1,\"fileUrl\":\"photo.png\"}", FriendCircleBean.class)));
+        AppCompatActivity screen = Robolectric.setupActivity(AppCompatActivity.class);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        CircleFeedbackListAdapter adapter = new CircleFeedbackListAdapter(posts);
+        list.setAdapter(adapter);
+        BaseViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.getView(R.id.fl_feedback_org_video).getVisibility());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.getView(R.id.iv_feedback_org_image).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.fl_feedback_org_video).getVisibility());
     }
 
     private static FriendCircleModel model() {
