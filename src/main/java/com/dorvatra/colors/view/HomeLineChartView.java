@@ -546,9 +546,12 @@ public class HomeLineChartView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float startX = event.getX();
         float startY = event.getY();
-        // Handles every action type and always consumes the event. Within 500 ms of a hit no point
-        // is reported; after a hit the remaining indices in the same event are skipped, otherwise
-        // each index is reported with true or false.
+        if (!clickable) {
+            return super.onTouchEvent(event);
+        }
+        // When clickable, handles every action type and always consumes the event. Within 500 ms
+        // of a hit no point is reported; after a hit the remaining indices in the same event are
+        // skipped, otherwise each index is reported with true or false.
         for(int i=0;i< mList.size();i++) {
             float  xx = mList.get(i).getxAxis() ;
             float  yy = mList.get(i).getyAxis() ;
