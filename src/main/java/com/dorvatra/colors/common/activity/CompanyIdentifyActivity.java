@@ -158,7 +158,7 @@ public class CompanyIdentifyActivity extends BaseActivity<IdentifyPresenter>
 
     @Override
     public void showNoNetwork() {
-        // Without a network the screen closes instead of showing the form.
+        // Called when the submission succeeded: the screen closes.
         finish();
     }
 
