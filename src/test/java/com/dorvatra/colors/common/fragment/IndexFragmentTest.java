@@ -113,28 +113,27 @@ public class IndexFragmentTest {
 
     @Test
     public void luckyRedPacketAfterLogin() {
-        ActivityController<MainActivity> home = startHome();
-        TextView badge = home.get().findViewById(R.id.tv_notify_unreadNum);
-        assertEquals(View.GONE, badge.getVisibility());
-        StartHelper.login("13800000003", "colors123");
-        StartHelper.idleUntil(() -> false, Duration.ofSeconds(2));
-        // back on the home page, the red packet's message is waiting
-        home.pause().resume();
-        assertTrue(StartHelper.idleUntil(() -> badge.getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
-        assertEquals("1", badge.getText().toString());
+        assertEquals("1", badgeAfterLogin("13800000003").getText().toString());
     }
 
     /** A stored location goes with the luck check after login: near the activity, the red packet is granted. */
     @Test
     public void luckyRedPacketAtTheStoredLocation() {
         PrefUtils.getInstance().saveString("loc", "{\"latitude\":30.27,\"longitude\":120.16}");
+        assertEquals("1", badgeAfterLogin("13800000002").getText().toString());
+    }
+
+    /** The home page's message badge, hidden for a guest, once the user has logged in and is back on the page. */
+    private static TextView badgeAfterLogin(String mobile) {
         ActivityController<MainActivity> home = startHome();
         TextView badge = home.get().findViewById(R.id.tv_notify_unreadNum);
-        StartHelper.login("13800000002", "colors123");
+        assertEquals(View.GONE, badge.getVisibility());
+        StartHelper.login(mobile, "colors123");
         StartHelper.idleUntil(() -> false, Duration.ofSeconds(2));
+        // back on the home page, the red packet's message is waiting
         home.pause().resume();
         assertTrue(StartHelper.idleUntil(() -> badge.getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
-        assertEquals("1", badge.getText().toString());
+        return badge;
     }
 
     @Test
